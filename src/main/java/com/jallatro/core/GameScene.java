@@ -1,0 +1,294 @@
+package com.jallatro.core;
+
+import android.util.Log;
+
+import com.threed.jpct.Camera;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.SimpleVector;
+import com.threed.jpct.World;
+import com.jallatro.aim.AimManager;
+import com.jallatro.aim.MissionState;
+import com.jallatro.app.GameHub;
+import com.jallatro.app.GameRenderer;
+import com.jallatro.daba.Bullet;
+import com.jallatro.daba.TargetList;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.newyear.EventConfig;
+
+import java.util.Iterator;
+
+import lib.ui.popup.PopupStack;
+import app.ai.AiOpponent;
+
+/**
+ * Per-level scene that owns the HUD, aiming, guide, timers and target list, and drives the load,
+ * per-frame tick and game update.
+ */
+public final class GameScene {
+	public static boolean helpMode = false;
+	public static int helpIndex = 0;
+	private int stage = 0;
+	public GameTimer2 worldState = null;
+	boolean ready = false;
+	public GuideController gameState = null;
+	public AimController renderer = null;
+	public GameHud uiScreen = null;
+	public FlagList effectManager = null;
+	public FireTimer particles = null;
+	public AimManager boxManager = null;
+	public GameTimer physics = null;
+	private boolean paused = false;
+	public AssetLoader battleTimer = null;
+	public TargetList eventQueue = null;
+	public int phase = 0;
+	World world;
+	Camera camera;
+
+	public GameScene(World world, Camera camera) {
+		this.world = world;
+		this.camera = camera;
+		this.uiScreen = new GameHud(this);
+		this.renderer = new AimController(camera, this);
+		this.gameState = new GuideController();
+		this.effectManager = new FlagList();
+		this.particles = new FireTimer();
+		this.boxManager = new AimManager();
+		this.physics = new GameTimer();
+		this.battleTimer = new AssetLoader();
+		this.eventQueue = new TargetList();
+	}
+
+	/**
+	 * Turns the object about Y to atan2(dx, dz) of its offset from the target and returns that
+	 * angle in radians. With the object at the origin and the target at z=10, dx=0 and dz=-10,
+	 * which gives an angle of π.
+	 */
+	public static float faceTarget(Object3D object, SimpleVector target) {
+		object.clearRotation();
+		object.rotateY(0.0F);
+		float dx = object.getTransformedCenter().x - target.x;
+		float dz = object.getTransformedCenter().z - target.z;
+		float angle = (float) Math.atan2(dx, dz);
+		object.rotateY(angle);
+		return angle;
+	}
+
+	/**
+	 * Counts plays under key 106 only for ordinary levels; PK, practice and match games are not
+	 * counted.
+	 */
+	public static void incrementPlayCount() {
+		if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isPracticeMode && !GameHub.getInstance().progress.isMatchMode) {
+			int playCount = GameHub.getInstance().menu.getInt(106, 0) + 1;
+			GameHub.getInstance().menu.setInt(106, playCount);
+		}
+	}
+
+	/**
+	 * Removes the object only when the world holds one of that name; null is ignored.
+	 */
+	public static void removeFromWorld(Object3D object) {
+		if (object != null && GameRenderer.world.getObjectByName(object.getName()) != null) {
+			GameRenderer.world.removeObject(object);
+		}
+
+	}
+
+	public static void enableHelp() {
+		helpMode = true;
+		helpIndex = 0;
+	}
+
+	/**
+	 * Progress is reset before GameTimer2 reads matchLength from it.
+	 */
+	private void initBattle() {
+		GameHub.getInstance().progress.resetProgress();
+		this.worldState = new GameTimer2(this, GameHub.getInstance().progress.matchLength);
+		this.uiScreen.resetLevel();
+		this.renderer.reset();
+		this.gameState.loadState();
+		GameHub.getInstance().effects.setPaused(false);
+		this.physics.reset();
+		this.ready = true;
+		this.eventQueue.targets.clear();
+	}
+
+	private void updateFrame() {
+		this.worldState.tick();
+		AimController.bulletManager.update(this.camera, this.world);
+		this.renderer.applyLook(GameConfig.cameraX, GameConfig.cameraY);
+		// Look deltas are consumed once per frame and zeroed, so the same input is not applied
+		// twice.
+		GameConfig.cameraY = 0.0F;
+		GameConfig.cameraX = 0.0F;
+		this.renderer.tickReload();
+		this.effectManager.updateFlags();
+		this.particles.tick();
+		this.physics.tick();
+		Iterator iterator = this.eventQueue.targets.iterator();
+
+		while (iterator.hasNext()) {
+			Bullet bullet = (Bullet) iterator.next();
+			// Targets whose object is gone are dropped through the iterator, so the traversal can
+			// continue.
+			if (bullet.getObject() == null) {
+				iterator.remove();
+			} else {
+				bullet.update();
+			}
+		}
+
+	}
+
+	public final void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	public final void loadLevel() {
+		AimController.bulletManager.attach(GameRenderer.world);
+		int stageId = GameHub.getInstance().progress.stageId;
+		// Stage 0 is loaded as stage 1.
+		if (stageId == 0) {
+			stageId = 1;
+		}
+
+		if (GameHub.getInstance().progress.isSpecialMode) {
+			this.battleTimer.loadDaBaModels();
+			AssetLoader.loadDaBaTextures();
+			GameHub.getInstance().config.loadDaBaScene();
+			GameHub.getInstance().frameStats.boxManager.chooseAim(100);
+			GameHub.getInstance().progress.resetProgress();
+			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.matchLength);
+			this.uiScreen.resetLevel();
+			this.renderer.reset();
+			GameHub.getInstance().effects.setPaused(false);
+			this.physics.reset();
+			this.ready = true;
+			this.eventQueue.targets.clear();
+		} else {
+			GameHub.getInstance().config.loadScene(GameRenderer.world, stageId);
+			GameHub.getInstance().frameStats.boxManager.currentAim = null;
+			if (GameHub.getInstance().progress.isPkMode) {
+				// Sprites are reset and loaded before a new AiOpponent is created, and only then
+				// started.
+				GameHub.getInstance().sprites.reset();
+				GameHub.getInstance().sprites.load();
+				GameHub.getInstance().aiOpponent = new AiOpponent();
+				GameHub.getInstance().sprites.start();
+			} else {
+				this.battleTimer.loadAiModels();
+				AssetLoader.loadAiTextures();
+				this.initBattle();
+				GameHub.getInstance().frameStats.boxManager.chooseAim(stageId);
+				if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isPracticeMode && !GameHub.getInstance().progress.isMatchMode) {
+					// Stored counts 2, 5, 8 and so on set phase 1, so the intro phase shows on
+					// every third ordinary play.
+					int playCount = GameHub.getInstance().menu.getInt(106, 0);
+					if (playCount % 3 == 2) {
+						this.phase = 1;
+					} else {
+						this.phase = 0;
+					}
+				}
+			}
+
+			this.initBattle();
+		}
+
+	}
+
+	public final boolean isReady() {
+		return this.ready;
+	}
+
+	public final void tick() {
+		Iterator iterator = null;
+		// Phase 1 runs once: it pauses effects, starts the round, hides the HUD widgets, then
+		// moves to phase 2.
+		if (this.phase == 1) {
+			GameHub.getInstance().effects.setPaused(true);
+			GameHub.getInstance().progress.beginRound();
+			// Storing -1 makes the next incrementPlayCount give 0, so phase 1 returns after three
+			// more plays.
+			GameHub.getInstance().menu.setInt(106, -1);
+			iterator = this.uiScreen.widgets.iterator();
+
+			while (iterator.hasNext()) {
+				UiElement widget = (UiElement) iterator.next();
+				widget.setVisible(false);
+			}
+
+			this.phase = 2;
+		}
+
+		// Returning early skips HUD rendering and the overlay for this frame. Once the popups are
+		// gone, the widgets reappear and the phase drops to 0.
+		if (this.phase == 2) {
+			// wait until no popup is left open before showing the HUD again
+			if (PopupStack.getInstance().size() != 0) {
+				return;
+			}
+
+			iterator = this.uiScreen.widgets.iterator();
+
+			while (iterator.hasNext()) {
+				UiElement widget = (UiElement) iterator.next();
+				widget.setVisible(true);
+			}
+
+			this.phase = 0;
+		}
+
+		GameHub.getInstance().config.update();
+		this.uiScreen.render(GameRenderer.frameBuffer);
+		GameHub.getInstance().config.overlay.setupCamera();
+		this.gameState.update();
+		GameScene scene = GameHub.getInstance().frameStats;
+		// The overlay is drawn only after loading has finished and outside phase 2.
+		if (scene.ready && scene.phase != 2) {
+			scene.uiScreen.drawOverlay();
+		}
+
+	}
+
+	public final void updateGame() {
+		if (GameHub.getInstance().progress.isPkMode) {
+			GameHub.getInstance().aiOpponent.updateRound();
+			GameHub.getInstance().sprites.update();
+		} else {
+			AimManager aimManager = GameHub.getInstance().frameStats.boxManager;
+			// Aim logic waits while effects are busy.
+			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isBusy()) {
+				if (EventConfig.getInstance().isEnabled() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+
+					aimManager.budget.update();
+					long[] times = aimManager.currentAim.getTimes();
+					if (times != null) {
+						Log.v("BOX", times[0] + "---" + times[1]);
+						// Drops the aim's first item when its first time is 20000, the second is
+						// already below the elapsed time, and the budget allows. Protected-prop
+						// and tower-defense aims are exempt.
+						if (times[0] == 20000L && times[1] < GameHub.getInstance().frameStats.physics.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
+							if (aimManager.budget.hasBudget()) {
+								aimManager.currentAim.items.remove(0);
+							}
+						}
+					}
+				}
+
+				aimManager.currentAim.onStart();
+				MissionState state = aimManager.currentAim.state;
+				// counter is recomputed every frame as shots plus kills, so 4 shots and 3 kills
+				// give 7.
+				state.counter = state.shots + state.kills;
+			}
+		}
+
+		// Frame updates run only after initBattle has set ready.
+		if (this.ready) {
+			this.updateFrame();
+		}
+
+	}
+}

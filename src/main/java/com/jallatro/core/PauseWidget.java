@@ -1,0 +1,53 @@
+package com.jallatro.core;
+
+import com.threed.jpct.FrameBuffer;
+import com.jallatro.app.GameHub;
+import com.jallatro.ui.dialog.PauseDialog;
+
+public final class PauseWidget extends UiElement {
+	final GameHud hud;
+
+	public PauseWidget(GameHud hud) {
+		super();
+		this.hud = hud;
+	}
+
+	@Override
+	protected final void initLayout() {
+		this.frameNames = new String[]{"Pause"};
+		this.frameIndex = 0;
+		this.x = 3;
+		this.y = 3;
+		this.texX = 0;
+		this.texY = 0;
+		this.width = 60;
+		this.height = 60;
+		this.opacity = 100;
+		this.visible = true;
+	}
+
+	@Override
+	public final void draw(FrameBuffer buffer) {
+		super.draw(buffer);
+		this.opacity = 255;
+	}
+
+	@Override
+	protected final void onClick() {
+		if (!GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+			if (GameHub.getInstance().frameStats.renderer.aiming) {
+				GameHub.getInstance().frameStats.renderer.endAim();
+			}
+
+			GameHub.getInstance().frameStats.worldState.stopped = true;
+			GameHub.getInstance().effects.setPaused(true);
+			PauseDialog.getInstance().start();
+		}
+
+	}
+
+	@Override
+	public final String toString() {
+		return "uiPause";
+	}
+}

@@ -1,0 +1,32 @@
+package com.jallatro.core;
+
+/**
+ * PK-mode widget tagged "uiVS2", made visible with the other AI widgets at level reset.
+ */
+public final class Vs2Widget extends UiElement {
+	final GameHud hud;
+
+	public Vs2Widget(GameHud hud) {
+		super();
+		this.hud = hud;
+	}
+
+	@Override
+	protected final void initLayout() {
+		this.frameNames = new String[]{"VS_2"};
+		this.frameIndex = 0;
+		this.x = 613;
+		this.y = 2;
+		this.texX = 0;
+		this.texY = 0;
+		this.width = -1;
+		this.height = -1;
+		this.opacity = 100;
+		this.visible = true;
+	}
+
+	@Override
+	public final String toString() {
+		return "uiVS2";
+	}
+}

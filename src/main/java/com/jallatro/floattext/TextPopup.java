@@ -1,0 +1,29 @@
+package com.jallatro.floattext;
+
+public final class TextPopup {
+    String imageName = "";
+    String text = null;
+    Rect2 anchor = null;
+    int alpha = 8;
+    int offsetY = 0;
+    float scale = 1.0F;
+    float textScale = 1.0F;
+    int duration = 0;
+    float speed;
+    float life;
+
+    /**
+     * addAlignedEntry keeps scale 1, text scale 1 and duration 24 from these defaults.
+     */
+    public TextPopup() {
+        this.text = null;
+        this.imageName = "";
+        this.speed = 0.0F;
+        this.life = 0.0F;
+        this.alpha = 8;
+        this.offsetY = 0;
+        this.scale = 1.0F;
+        this.textScale = 1.0F;
+        this.duration = 24;
+    }
+}

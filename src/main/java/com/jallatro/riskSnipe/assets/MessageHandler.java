@@ -1,0 +1,139 @@
+package com.jallatro.riskSnipe.assets;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.exchange.RiskSnipeReporter;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.scene.SceneManager;
+import com.jallatro.ui.dialog.LotteryBox;
+import com.jallatro.newyear.EventConfig;
+
+/**
+ * Maps each message code to one UI or game action. A code with no case is ignored. The work runs
+ * on the looper of the thread that made this handler.
+ */
+final class MessageHandler extends Handler {
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 2:
+			GameHub.getInstance().modelCache.showMessage("登陆失败，请检查网络是否正常连接。");
+			break;
+		case 1:
+			GameHub.getInstance().modelCache.showMessage("活动已结束，敬请期待新的活动");
+			break;
+		case 3:
+			GameHub.getInstance().modelCache.showMessage("活动尚未开始，敬请期待");
+			break;
+		case 5:
+			// The text is read when the message is handled, not when it is posted. A later write
+			// to pendingMessage replaces it. Code 305 behaves the same way.
+			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
+			break;
+		case 4:
+			GameHub.getInstance().modelCache.showDialog(0);
+			break;
+		case 6:
+			GameHub.getInstance().modelCache.showDialog(1);
+			break;
+		case 8:
+			GameHub.getInstance().modelCache.showDialog(2);
+			break;
+		case 101:
+			GameHub.getInstance().progress.selectItem(1);
+			break;
+		case 100:
+			GameHub.getInstance().progress.selectItem(0);
+			break;
+		case 102:
+			GameHub.getInstance().progress.selectItem(2);
+			break;
+		case 103:
+			GameHub.getInstance().progress.selectItem(3);
+			break;
+		case 104:
+			GameHub.getInstance().progress.selectItem(4);
+			break;
+		case 105:
+			GameHub.getInstance().progress.selectItem(5);
+			break;
+		case 106:
+			GameHub.getInstance().progress.selectItem(6);
+			break;
+		case 201:
+			new RiskSnipeReporter(MainActivity.getCurrent());
+			break;
+		case 202:
+			GameHub.getInstance().progress.onConfirm();
+			break;
+		case 203:
+			GameHub.getInstance().progress.onCancel();
+			break;
+		case 301:
+			GameHub.getInstance().modelCache.showReward(LotteryBox.getInstance().rewardText);
+			break;
+		case 7:
+			GameHub.getInstance().modelCache.showTip(4);
+			break;
+		case 302:
+			GameHub.getInstance().modelCache.showPopup();
+			break;
+		case 318:
+			GameHub.getInstance().modelCache.showBoard();
+			break;
+		case 303:
+			GameHub.getInstance().modelCache.showOverlay();
+			break;
+		case 304:
+			GameHub.getInstance().modelCache.showConfirm(GameConfig.pendingMessage);
+			break;
+		case 305:
+			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
+			break;
+		case 306:
+			GameHub.getInstance().modelCache.showMenu();
+			break;
+		case 307:
+			GameHub.getInstance().modelCache.showBanner();
+			break;
+		case 308:
+			// The current scene is left before the switch to scene 29, so teardown runs before the
+			// new scene starts.
+			GameHub.getInstance().progress.leaveScene();
+			SceneManager.setScene((byte)29);
+			break;
+		case 312:
+			GameHub.getInstance().modelCache.showDialog(3);
+			break;
+		case 309:
+			GameHub.getInstance().spawner.start();
+			break;
+		case 310:
+			GameHub.getInstance().spawner.stop();
+			break;
+		case 315:
+			GameHub.getInstance().modelCache.showTip(5);
+			break;
+		case 314:
+			GameHub.getInstance().modelCache.showPanel();
+			break;
+		case 316:
+			EventConfig.getInstance().refresh();
+			break;
+		case 317:
+			// Shows whatever item progress holds as selected when this message is handled.
+			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.selectedItem);
+			break;
+		case 319:
+			GameHub.getInstance().modelCache.showList();
+			break;
+		case 320:
+			// Reads itemDescriptions entries 2 to 4, so that array needs at least five elements.
+			GameHub.getInstance().modelCache.showUpdateReward("恭喜您更新成功，获得以下奖励:10000钞票、" + GameConfig.itemDescriptions[2] + "5个、" + GameConfig.itemDescriptions[3] + "5个、" + GameConfig.itemDescriptions[4] + "5个");
+			//参见GameConfig
+			break;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.jallatro.scene.award;
+
+import app.action.CallbackAction;
+
+final class RefreshTask extends CallbackAction {
+	final AwardScreen owner;
+	RefreshTask(AwardScreen owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * This action callback only hands off to the owner's refresh.
+	 */
+	public final void execute() {
+		owner.refresh();
+	}
+}

@@ -1,0 +1,62 @@
+package com.jallatro.track;
+
+import com.threed.jpct.CollisionEvent;
+import com.threed.jpct.CollisionListener;
+import com.threed.jpct.Object3D;
+import com.jallatro.app.GameHub;
+import com.jallatro.core.Bullet;
+import com.jallatro.daba.DaBaBullet;
+import app.ai.AiBullet;
+
+import java.util.ArrayList;
+
+/**
+ * Listener class triggered when objects collide with the scene object.
+ * Deactivates the colliding object and handles cleanup.
+ */
+public final class CollisionHandler implements CollisionListener {
+
+	/**
+	 * Called when a collision with the scene object is detected.
+	 *
+	 * @param collisionEvent The CollisionEvent containing collision details
+	 */
+	@Override
+	public final void collision(CollisionEvent collisionEvent) {
+		// Every exception is swallowed. If hitObj is only a Bullet, its deactivate runs, the
+		// AiBullet cast then throws, and the handler returns silently.
+		try {
+			Object3D item = collisionEvent.getObject();
+			Object3D hitObj = collisionEvent.getSource();
+			// Triggers effect 5 at the hit object's centre before any removal or deactivation.
+			GameHub.getInstance().config.effects.trigger(5, hitObj.getTransformedCenter());
+			// In the AimBaChang mode, remove list entries whose object was hit
+			if(	 GameHub.getInstance().frameStats.mode.label.toString()=="AimBaChang") {
+				ArrayList<DaBaBullet> list = GameHub.getInstance().frameStats.bullets.list;
+
+				for (DaBaBullet obj : list) {
+					// Names are matched ignoring case.
+					if (obj.getObject().getName().equalsIgnoreCase(hitObj.getName())){
+						obj.remove();
+					}
+				}
+
+			}
+			((Bullet) hitObj).deactivate();
+			((AiBullet) hitObj).deactivate();
+
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Returns whether the listener needs polygon IDs. Always returns false.
+	 *
+	 * @return Always false
+	 */
+	@Override
+	public final boolean requiresPolygonIDs() {
+		// Polygon IDs are not needed, since only the objects are read.
+		return false;
+	}
+}

@@ -1,0 +1,36 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.event.PlayerState;
+import game.ui.Button2;
+
+final class ClaimReward1Button extends Button2 {
+
+	ClaimReward1Button(EverydayQuestScreen screen, String imgId) {
+		super(imgId, 359, 37);
+		this.screen = screen;
+	}
+
+	final EverydayQuestScreen screen;
+
+	@Override
+	public final boolean canClick() {
+		PlayerState ps = GameHub.getInstance().progress;
+
+		// Pays out only while the quest is claimable. Setting it to 2 first makes repeat clicks do
+		// nothing.
+		if (ps.claimState1 == 1) {
+			ps.claimState1 = 2;
+			ps.addReward(3000, "");
+
+			// Saves the new state under slot 74.
+			GameHub.getInstance().menu.setStateValue(74, ps.claimState1);
+			GameHub.getInstance().modelCache.showToast("获得钞票3000");
+
+			EverydayQuestScreen.applyState(screen.claimButton1, 2);
+		}
+
+		// Returns true whether or not a reward was paid.
+		return true;
+	}
+}

@@ -1,0 +1,36 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.event.PlayerState;
+import game.ui.Button2;
+
+final class ClaimReward2Button extends Button2 {
+
+	ClaimReward2Button(EverydayQuestScreen screen, String imgId) {
+		super(imgId, 359, 91);
+		this.screen = screen;
+	}
+
+	final EverydayQuestScreen screen;
+
+	@Override
+	public final boolean canClick() {
+		PlayerState ps = GameHub.getInstance().progress;
+
+		// Pays out only while the quest is claimable. Setting it to 2 first makes repeat clicks do
+		// nothing.
+		if (ps.claimState2 == 1) {
+			ps.claimState2 = 2;
+			ps.addReward(3000, "");
+
+			// Saves the new state under slot 75.
+			GameHub.getInstance().menu.setStateValue(75, ps.claimState2);
+			GameHub.getInstance().modelCache.showToast("获得钞票3000");
+
+			EverydayQuestScreen.applyState(screen.claimButton2, 2);
+		}
+
+		// Returns true whether or not a reward was paid.
+		return true;
+	}
+}

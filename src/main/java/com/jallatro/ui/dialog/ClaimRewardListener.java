@@ -1,0 +1,25 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+import game.ui.Button2;
+import game.ui.ButtonHandler;
+
+final class ClaimRewardListener extends ButtonHandler {
+
+	final DayEventDialog owner2;
+
+	ClaimRewardListener(DayEventDialog dialog, Button2 button) {
+		super(button);
+		owner2 = dialog;
+	}
+
+	@Override
+	public final void onClick() {
+		owner2.stop();
+		GameHub.getInstance().progress.dayEventClaimed = true;
+		GameHub.getInstance().progress.dayEventActive = true;
+		GameHub.getInstance().progress.setMission(
+				MissionConfig.requiredStars[1]);
+		GameHub.getInstance().scene.setScene((byte) 4);
+	}
+}

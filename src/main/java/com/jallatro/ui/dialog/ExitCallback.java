@@ -1,0 +1,21 @@
+package com.jallatro.ui.dialog;
+
+import app.action.CallbackAction;
+import com.jallatro.app.GameHub;
+import com.jallatro.scene.SceneManager;
+import com.jallatro.tools.GameConfig;
+
+final class ExitCallback extends CallbackAction {
+   final ShopPanel owner;
+
+   ExitCallback(ShopPanel panel) {
+      owner = panel;
+   }
+
+   @Override
+   public final void execute() {
+      SceneManager scene = GameHub.getInstance().scene;
+      // Switches to the scene whose id is GameConfig.selectedDifficulty.
+      SceneManager.setScene(GameConfig.selectedDifficulty);
+   }
+}

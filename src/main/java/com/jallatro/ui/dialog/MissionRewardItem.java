@@ -1,0 +1,76 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.event.PlayerState;
+
+final class MissionRewardItem {
+	
+	public MissionRewardItem(String name, int type, float x, float y, 
+			int count, int slot) {
+		this.name = name;
+		this.type = type;
+		switch (this.type) {
+			// Type 1 leaves iconName null; unknown types get an empty name.
+			case 0 : iconName = "lotterybox_money"; break;
+			case 1 : break;
+			case 2 : iconName = "Item_Freezing"; break;
+			case 3 : iconName = "Item_Scan"; break;
+			case 4 : iconName = "Item_GoldenBullet"; break;
+			case 5 : iconName = "LottyBox_Bulletproof"; break;
+			case 6 : iconName = "LottyBox_Gun"; break;
+			case 7 : iconName = "target_luckybulet"; break;
+			default: iconName = ""; break;
+		}
+		// Stored as thousandths, e.g. x 0.25 becomes 250; smaller fractions are cut off.
+		posX = (int)(x * 1000.0F);
+		posY = (int)(y * 1000.0F);
+		visible = true;
+		this.count = count;
+		this.slot = slot;
+	}
+	
+	public MissionRewardItem() {}
+	
+	public String name = null;
+	public String iconName = null;
+	public int posX = 0;
+	public int posY = 0;
+	public boolean visible = true;
+	public int type = 0;
+	public int count = 0;
+	public int slot = 0;
+
+	public final void apply() {
+		PlayerState player = GameHub.getInstance().progress;
+		switch (type) {
+			case 2:
+			case 3:
+			case 4:
+				player.addItem(type, count);
+				break;
+			// The money amount is slot times count, e.g. slot 5 and count 3 give 15.
+			case 0 : 
+				player.addItem(type, slot * count);
+				break;
+			case 5 :
+				// A second copy of an owned armor or gun is converted instead of granted again.
+				// Type 1 and unknown types grant nothing.
+				if (-1 == player.findArmor(slot)) {
+					player.giveEquipment(4, slot);
+				} else {
+					player.convertDuplicate(player.getArmor(slot), "");
+				}
+				break;
+			case 6 :
+				if (-1 == player.findGun(slot)) {
+					player.giveEquipment(3, slot);
+				} else {
+					player.convertDuplicate(player.getGun(slot, false), "");
+				}
+				break;
+			case 7 :
+				player.addSpecialItem(5, 0, count);
+				break;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.jallatro.ui.dialog;
+
+import app.action.CallbackAction;
+
+final class PageSlideEndCallback extends CallbackAction {
+   final PageSlideAction owner;
+
+   PageSlideEndCallback(PageSlideAction action) {
+      owner = action;
+   }
+
+   @Override
+   public final void execute() {
+      // On tab 0, moneyTab is disabled once the slide-in is done.
+      if(owner.owner.currentTab == 0) {
+         owner.owner.moneyTab.setEnabled(false);
+      }
+
+      super.execute();
+   }
+}

@@ -1,0 +1,32 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+import game.ui.Button2;
+
+final class Reward5000MissionButton extends Button2
+{
+	Reward5000MissionButton(EverydayQuestScreen screen, String normal)
+	{
+		super(normal, 359f, 199f + 108f);
+		owner = screen;
+	}
+
+	@Override
+	public final boolean canClick()
+	{
+		GameHub hub = GameHub.getInstance();
+		// Claim guard: 1 means ready and 2 means claimed, so the 5000 coins are added once.
+		if (hub.progress.reward5000Mission == 1)
+		{
+			hub.progress.reward5000Mission = 2;
+			hub.progress.addCoins(5000, "");
+			hub = GameHub.getInstance();
+			hub.menu.reportStatus(71, hub.progress.reward5000Mission);
+			hub.modelCache.showToast("获得钞票5000");
+			EverydayQuestScreen.markClaimed(owner.claimButton6);
+		}
+		return true;
+	}
+
+	final EverydayQuestScreen owner;
+}

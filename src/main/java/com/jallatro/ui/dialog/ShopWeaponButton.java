@@ -1,0 +1,46 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.sound.MusicPlayer;
+import app.action.ActionManager;
+import game.ui.Button2;
+import game.ui.Vec2;
+
+/**
+ * 武器商店按钮
+ * 
+ */
+final class ShopWeaponButton extends Button2
+{
+	final ShopPanel owner;
+
+	ShopWeaponButton(ShopPanel owner, String fileName)
+	{
+		super(fileName, 505, 4);
+		
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean canClick()
+	{
+		MusicPlayer.playEffect(10);
+		
+		// Acts only when another tab is current. The old panel is deactivated and slid out toward
+		// scale 0.1, and index 2 (weaponTab) is handed to PageSlideAction. currentTab is not
+		// changed here.
+		if (2 != owner.currentTab)
+		{
+			WeaponPanelBase src = owner.tabPanel(owner.currentTab);
+			
+			owner.moneyTab.setLightsEnabled(true);
+					
+			{
+				src.setActive(false);
+				PageSlideAction slideAction = new PageSlideAction(owner, owner.fadeInTime, new Vec2(0.1f, 0.1f), 2);
+				ActionManager.getInstance().addAction(src, slideAction);
+			}
+		}
+		// Always returns false.
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.jallatro.ui.dialog;
+
+import com.jallatro.app.GameHub;
+
+final class StartGameThread extends Thread {
+    final WeaponSlot owner;
+    
+    StartGameThread(final WeaponSlot owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        GameHub.sendMessage(306);
+        GameHub.getInstance().spawner.resetScene();
+        GameHub.sendMessage(307);
+        GameHub.getInstance().sceneManager.setScene((byte)7);
+        TargetRuleDialog.getInstance().start();
+    }
+}

@@ -1,0 +1,28 @@
+package com.jallatro.ui.dialog;
+
+import app.action.CallbackAction;
+import com.jallatro.app.GameHub;
+import com.jallatro.tools.GameConfig;
+
+final class UpdateEnabledAction extends CallbackAction {
+    final HomeScreen panel;
+
+    UpdateEnabledAction(HomeScreen panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void execute() {
+        // Stays true in tutorial or guide, or on difficulty 15 or 6. Otherwise it is true only
+        // when no reward is unclaimed.
+        Boolean enabled = true;
+        if (!GameHub.getInstance().progress.tutorialActive && !GameHub.getInstance().progress.guideActive && GameConfig.selectedDifficulty != 15 && GameConfig.selectedDifficulty != 6) {
+            if (HomeScreen.hasUnclaimedReward()) {
+                enabled = false;
+            } else {
+                enabled = true;
+            }
+        }
+        this.panel.setEnabled(enabled.booleanValue());
+    }
+}
