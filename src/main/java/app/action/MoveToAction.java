@@ -65,11 +65,11 @@ public class MoveToAction extends Action {
 				}
 			
 				if(adjustBody) {
-					float xf = target.getPosition().x - target.getSize().x * tempX / 2;
-					float yf = target.getPosition().y - target.getSize().y * tempY / 2;
+					float xf = target.getPosition().x - target.getSize().width * tempX / 2;
+					float yf = target.getPosition().y - target.getSize().height * tempY / 2;
 					target.setPosition(
-							xfmode == 0 ? target.getPosition().x : (2 == xfmode ? target.getPosition().x - tempX * target.getSize().x : xf),
-							yfmode == 0 ? target.getPosition().y : (2 == yfmode ? target.getPosition().y - tempY * target.getSize().y : yf)
+							xfmode == 0 ? target.getPosition().x : (2 == xfmode ? target.getPosition().x - tempX * target.getSize().width : xf),
+							yfmode == 0 ? target.getPosition().y : (2 == yfmode ? target.getPosition().y - tempY * target.getSize().height : yf)
 							);
 				}
 				

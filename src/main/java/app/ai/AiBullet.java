@@ -69,7 +69,7 @@ public final class AiBullet extends Object3D {
 		setTexture("zidan");
 		spawnPos = new SimpleVector(306.218, -230.32, 807.545);
 		PathPoints paths = GameHub.getInstance().sprites;
-		targetPos = PathPoints.getAimPoints(target)[index];
+		targetPos = PathPoints.getEndpoints(target)[index];
 		this.target = target;
 		targetIndex = index;
 		clearTranslation();
@@ -81,7 +81,7 @@ public final class AiBullet extends Object3D {
 		GameRenderer.world.addObject(this);
 		setVisibility(true);
 		setCollisionMode(2);
-		GameHub.getInstance().config.shotEffects.show(0, spawnPos);
+		GameHub.getInstance().config.overlay.trigger(0, spawnPos);
 	}
 
 	/** Update bullet position each game loop tick. */
@@ -92,7 +92,7 @@ public final class AiBullet extends Object3D {
 		PathPoints paths = GameHub.getInstance().sprites;
 		// The aim point is read again each tick, so the bullet follows a moving target. The step
 		// below moves it 30 units toward that point.
-		targetPos = PathPoints.getAimPoints(target)[targetIndex];
+		targetPos = PathPoints.getEndpoints(target)[targetIndex];
 		aimAt(this, targetPos);
 		SimpleVector transformedCenter = getTransformedCenter();
 		SimpleVector step = transformedCenter.calcSub(targetPos).normalize();

@@ -38,10 +38,10 @@ public final class AiOpponent {
 		this.opponentStats.setNickname(PkManager.getInstance().getNickName());
 		// Keys 97 to 100 hold A, B, D and C in that order. The writes in updateRound must keep the
 		// same mapping.
-		this.weaponA = GameHub.getInstance().menu.readInt(97, this.weaponA);
-		this.weaponB = GameHub.getInstance().menu.readInt(98, this.weaponB);
-		this.weaponD = GameHub.getInstance().menu.readInt(99, this.weaponD);
-		this.weaponC = GameHub.getInstance().menu.readInt(100, this.weaponC);
+		this.weaponA = GameHub.getInstance().menu.getInt(97, this.weaponA);
+		this.weaponB = GameHub.getInstance().menu.getInt(98, this.weaponB);
+		this.weaponD = GameHub.getInstance().menu.getInt(99, this.weaponD);
+		this.weaponC = GameHub.getInstance().menu.getInt(100, this.weaponC);
 		this.hitRate = PkManager.getInstance().getTargetPlayInfo().getHitRate();
 		this.headShotRate = PkManager.getInstance().getTargetPlayInfo()
 				.getHeadShot();
@@ -58,11 +58,11 @@ public final class AiOpponent {
 			this.lastShotTime = currentTime;
 			if (new Random().nextInt(1000) > this.hitRate) {
 				SimpleVector missPos = new SimpleVector(306.218, -230.32, 807.545);
-				GameHub.getInstance().config.shotEffects.show(0, missPos);
+				GameHub.getInstance().config.overlay.trigger(0, missPos);
 			} else if (new Random().nextInt(1000) < this.headShotRate) {
-				this.shooter.launch(GameHub.getInstance().sprites.getTargetModel(), 0);
+				this.shooter.launch(GameHub.getInstance().sprites.randomModel(), 0);
 			} else {
-				this.shooter.launch(GameHub.getInstance().sprites.getTargetModel(), 1);
+				this.shooter.launch(GameHub.getInstance().sprites.randomModel(), 1);
 			}
 		}
 	}
@@ -77,16 +77,16 @@ public final class AiOpponent {
 		if (currentTime - this.lastTickTime > 1000L) {
 			this.roundTicks += 1;
 			this.lastTickTime = currentTime;
-			GameTimer2 timer = GameHub.getInstance().frameStats.timer;
+			GameTimer2 timer = GameHub.getInstance().frameStats.worldState;
 			GameTimer2.playCountdownCue(this.remainingTicks());
 		}
 		// roundTicks is not reset here, so this block runs again on every later call. Equal scores
 		// take the second branch, scene 26.
 		if (this.roundTicks >= this.maxRoundTicks) {
-			GameHub.getInstance().menu.writeInt(97, this.weaponA);
-			GameHub.getInstance().menu.writeInt(98, this.weaponB);
-			GameHub.getInstance().menu.writeInt(99, this.weaponD);
-			GameHub.getInstance().menu.writeInt(100, this.weaponC);
+			GameHub.getInstance().menu.putInt(97, this.weaponA);
+			GameHub.getInstance().menu.putInt(98, this.weaponB);
+			GameHub.getInstance().menu.putInt(99, this.weaponD);
+			GameHub.getInstance().menu.putInt(100, this.weaponC);
 			if (this.playerStats.score < this.opponentStats.score) {
 				SceneManager sceneManager = GameHub.getInstance().scene;
 				SceneManager.setScene((byte) 25);

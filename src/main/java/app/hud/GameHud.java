@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.threed.jpct.FrameBuffer;
-import com.jallatro.aim.AimController;
+import com.jallatro.aim.AimManager;
 import com.jallatro.app.GameHub;
 import com.jallatro.app.GameRenderer;
 import com.jallatro.core.GameScene;
@@ -26,7 +26,6 @@ import java.util.Iterator;
 public final class GameHud {
     final int mode = 0;
     ArrayList items = null;
-    HudTarget target = null;
     final int idNone = 0;
     final int idBoost = 1;
     final int idSlow = 2;
@@ -74,8 +73,8 @@ public final class GameHud {
         this.bloodAlpha = 0;
         this.pendingItem = 0;
         this.displayHp = (int) GameHub.getInstance().progress.health;
-        this.displayArmor = GameHub.getInstance().progress.armor;
-        GameHub.getInstance().frameStats.slowMotion.active = false;
+        this.displayArmor = GameHub.getInstance().progress.chargeLeft;
+        GameHub.getInstance().frameStats.particles.running = false;
     }
 
     /**
@@ -102,7 +101,7 @@ public final class GameHud {
                         item = (SpriteData) iterator.next();
                         float touchX = event.getX();
                         float touchY = event.getY();
-                        if (GameHub.getInstance().frameStats.itemSlots.isUsable(item.itemId) || GameHub.getInstance().progress.unlockAll) {
+                        if (GameHub.getInstance().frameStats.gameState.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockAll) {
                             if (event.getAction() == 0) {
                                 // Item bounds are in design coordinates, scaled to the screen
                                 if (touchX > item.x * GameConfig.volumeMusic && touchX < (item.x + (float) item.width) * GameConfig.volumeMusic && touchY > item.y * GameConfig.volumeEffect && touchY < (item.y + (float) item.height) * GameConfig.volumeEffect) {
@@ -131,7 +130,7 @@ public final class GameHud {
                     int itemId = item.itemId;
                     // When any of these blocks use, the touch returns false at once and no later
                     // item is checked.
-                    if (!GameHub.getInstance().progress.hudHidden && !GameHub.getInstance().popup.showing && !GameHub.getInstance().frameStats.boxManager.mode.isActive()) {
+                    if (!GameHub.getInstance().progress.hudHidden && game.ui.SceneManager.getInstance().size() == 0 && !GameHub.getInstance().cameraController.active) {
                         return this.useItem(itemId);
                     }
 
@@ -195,8 +194,8 @@ public final class GameHud {
      * All timers here count rendered frames, not milliseconds.
      */
     public final void render() {
-        AimController boxManager = GameHub.getInstance().frameStats.boxManager;
-        if ((boxManager.mode != null && boxManager.mode.toString().equalsIgnoreCase("AimBaChang"))) {
+        AimManager boxManager = GameHub.getInstance().frameStats.boxManager;
+        if ((boxManager.currentAim != null && boxManager.currentAim.toString().equalsIgnoreCase("AimBaChang"))) {
             return;
         }
 
@@ -217,8 +216,8 @@ public final class GameHud {
                         this.scanStep = 0;
                         this.scanTimer = 0;
                         Log.v("GUI", "点击了扫描");
-                        GameHub.getInstance().frameStats.itemEffect.play();
-                        GameHub.getInstance().frameStats.scanner.scan();
+                        GameHub.getInstance().config.overlay.trigger(12, null);
+                        GameHub.getInstance().frameStats.effectManager.rebuild();
                     }
                 }
             }
@@ -277,7 +276,7 @@ public final class GameHud {
             SpriteData item = (SpriteData) iterator.next();
             frameBuffer = GameRenderer.frameBuffer;
             // Item movement only advances while the item is drawn.
-            if (GameHub.getInstance().frameStats.itemSlots.isVisible(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockAll) {
+            if (GameHub.getInstance().frameStats.gameState.canOpenFeature(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockAll) {
                 if (item.moving) {
                     item.x += item.stepX;
                     item.y += item.stepY;
@@ -286,7 +285,7 @@ public final class GameHud {
                         item.x = item.homeX;
                         item.y = item.homeY;
                         item.moving = false;
-                        GameHub.getInstance().frameStats.itemSlots.onItemArrived();
+                        GameHub.getInstance().frameStats.gameState.enableHand();
                     }
                 }
 
@@ -331,7 +330,7 @@ public final class GameHud {
         }
 
         int hpFill = (int) (GameHub.getInstance().progress.health * 256.0F / 100.0F);
-        armorWidth = GameHub.getInstance().progress.armor * 256 / GameHub.getInstance().progress.getMaxArmor();
+        armorWidth = GameHub.getInstance().progress.chargeLeft * 256 / GameHub.getInstance().progress.getMaxArmor();
         SpriteDrawer.drawRegion(GameRenderer.frameBuffer, "Game_B", 0, 0, 100.0F, 4.0F, 256, 16, hpFill, 16.0F, 255);
         SpriteDrawer.drawRegion(GameRenderer.frameBuffer, "Game_Hujia", 0, 0, 116.0F, 22.0F, 256, 16, armorWidth, 16.0F, 255);
         // The lagging values are only raised here, at full health or full armor. Below full they
@@ -340,8 +339,8 @@ public final class GameHud {
             this.displayHp = (int) GameHub.getInstance().progress.health;
         }
 
-        if (GameHub.getInstance().progress.armor == GameHub.getInstance().progress.getMaxArmor()) {
-            this.displayArmor = GameHub.getInstance().progress.armor;
+        if (GameHub.getInstance().progress.chargeLeft == GameHub.getInstance().progress.getMaxArmor()) {
+            this.displayArmor = GameHub.getInstance().progress.chargeLeft;
         }
 
         // Blink the lost part of the bar before it catches up with the real value
@@ -360,7 +359,7 @@ public final class GameHud {
             }
         }
 
-        if (this.displayArmor > GameHub.getInstance().progress.armor) {
+        if (this.displayArmor > GameHub.getInstance().progress.chargeLeft) {
             ++this.hurtTick;
             if (this.hurtTick % 2 == 0) {
                 ++this.hurtStep;
@@ -368,7 +367,7 @@ public final class GameHud {
                 if (this.hurtStep >= 6) {
                     this.hurtStep = 0;
                     this.showArm = false;
-                    this.displayArmor = GameHub.getInstance().progress.armor;
+                    this.displayArmor = GameHub.getInstance().progress.chargeLeft;
                 }
             } else {
                 this.showArm = true;
@@ -406,23 +405,23 @@ public final class GameHud {
             case 2:
                 Log.v("GUI", "点击了时间减慢");
                 // A second press while slow motion runs uses nothing.
-                if (GameHub.getInstance().frameStats.slowMotion.active) {
+                if (GameHub.getInstance().frameStats.particles.running) {
                     return true;
-                } else if (!GameHub.getInstance().progress.changeItemCount(2, -1)) {
+                } else if (!GameHub.getInstance().progress.grantItem(2, -1)) {
                     if (GameHub.getInstance().progress.getMoney() > PlayerState.getItemPrice(2)) {
                         PlayerState progress = GameHub.getInstance().progress;
-                        progress.addMoney(-PlayerState.getItemPrice(2), null);
+                        progress.addTickets(-PlayerState.getItemPrice(2), null);
                         // This adds one and takes one, so the paid item is consumed without
                         // changing the stock count.
-                        GameHub.getInstance().progress.changeItemCount(2, 1);
-                        GameHub.getInstance().progress.changeItemCount(2, -1);
+                        GameHub.getInstance().progress.grantItem(2, 1);
+                        GameHub.getInstance().progress.grantItem(2, -1);
                         FloatingTextManager overlay = GameHub.getInstance().overlay;
                         overlay.addAlignedEntry("local_money", "-" + PlayerState.getItemPrice(2), 3.0F, 80.0F, 1, new Rect2(455, 394, 505, 394), 40);
                         this.iceTimer = 0;
                         this.iceActive = true;
                         this.slowPending = true;
-                        GameHub.getInstance().frameStats.slowMotion.start();
-                        GameHub.getInstance().effects.play();
+                        GameHub.getInstance().frameStats.particles.start();
+                        GameHub.getInstance().effects.setPaused(false);
                         return true;
                     } else {
                         GameHub.getInstance().modelCache.promptPurchase();
@@ -434,19 +433,19 @@ public final class GameHud {
                     this.slowPending = true;
                     this.iceTimer = 0;
                     this.iceActive = true;
-                    GameHub.getInstance().frameStats.slowMotion.start();
-                    GameHub.getInstance().effects.play();
+                    GameHub.getInstance().frameStats.particles.start();
+                    GameHub.getInstance().effects.setPaused(false);
                     return true;
                 }
             case 3:
                 if (this.scanning) {
                     return true;
-                } else if (!GameHub.getInstance().progress.changeItemCount(3, -1)) {
+                } else if (!GameHub.getInstance().progress.grantItem(3, -1)) {
                     if (GameHub.getInstance().progress.getMoney() > PlayerState.getItemPrice(3)) {
                         PlayerState progress = GameHub.getInstance().progress;
-                        progress.addMoney(-PlayerState.getItemPrice(3), null);
-                        GameHub.getInstance().progress.changeItemCount(3, 1);
-                        GameHub.getInstance().progress.changeItemCount(3, -1);
+                        progress.addTickets(-PlayerState.getItemPrice(3), null);
+                        GameHub.getInstance().progress.grantItem(3, 1);
+                        GameHub.getInstance().progress.grantItem(3, -1);
                         FloatingTextManager overlay = GameHub.getInstance().overlay;
                         overlay.addAlignedEntry("local_money", "-" + PlayerState.getItemPrice(3), 3.0F, 80.0F, 1, new Rect2(549, 394, 599, 394), 40);
                         // Unlike startScan, this path keeps scanStep and scanTimer as they are and
@@ -465,17 +464,17 @@ public final class GameHud {
                 }
             case 4:
                 // While air support is not ready the touch is consumed and nothing is spent.
-                if (GameHub.getInstance().airSupport.isReady()) {
-                    if (!GameHub.getInstance().progress.changeItemCount(4, -1)) {
+                if (GameHub.getInstance().boomEffects.isIdle()) {
+                    if (!GameHub.getInstance().progress.grantItem(4, -1)) {
                         if (GameHub.getInstance().progress.getMoney() > PlayerState.getItemPrice(4)) {
                             PlayerState progress = GameHub.getInstance().progress;
-                            progress.addMoney(-PlayerState.getItemPrice(4), null);
-                            GameHub.getInstance().progress.changeItemCount(4, 1);
-                            GameHub.getInstance().progress.changeItemCount(4, -1);
+                            progress.addTickets(-PlayerState.getItemPrice(4), null);
+                            GameHub.getInstance().progress.grantItem(4, 1);
+                            GameHub.getInstance().progress.grantItem(4, -1);
                             FloatingTextManager overlay = GameHub.getInstance().overlay;
                             overlay.addAlignedEntry("local_money", "-" + PlayerState.getItemPrice(4), 3.0F, 80.0F, 1, new Rect2(680, 245, 730, 245), 40);
-                            GameHub.getInstance().frameStats.itemEffect.play();
-                            GameHub.getInstance().airSupport.call();
+                            GameHub.getInstance().config.overlay.trigger(12, null);
+                            GameHub.getInstance().boomEffects.startPlayback();
                             return true;
                         } else {
                             Log.v("LLL", "点击空中支援。。。。。。。。。。。。。");
@@ -484,8 +483,8 @@ public final class GameHud {
                             return true;
                         }
                     } else {
-                        GameHub.getInstance().frameStats.itemEffect.play();
-                        GameHub.getInstance().airSupport.call();
+                        GameHub.getInstance().config.overlay.trigger(12, null);
+                        GameHub.getInstance().boomEffects.startPlayback();
                         return true;
                     }
                 } else {
@@ -528,7 +527,7 @@ public final class GameHud {
      * stays set until clearScanPending is called.
      */
     public final void startScan() {
-        if (GameHub.getInstance().progress.changeItemCount(3, -1)) {
+        if (GameHub.getInstance().progress.grantItem(3, -1)) {
             this.scanning = true;
             this.scanStep = 0;
             this.scanTimer = 0;
@@ -542,12 +541,12 @@ public final class GameHud {
      * slow motion is already active.
      */
     public final void startSlow() {
-        if (GameHub.getInstance().progress.changeItemCount(2, -1)) {
+        if (GameHub.getInstance().progress.grantItem(2, -1)) {
             this.slowPending = true;
             this.iceTimer = 0;
             this.iceActive = true;
-            GameHub.getInstance().frameStats.slowMotion.start();
-            GameHub.getInstance().effects.play();
+            GameHub.getInstance().frameStats.particles.start();
+            GameHub.getInstance().effects.setPaused(false);
         }
     }
 }

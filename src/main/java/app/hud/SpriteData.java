@@ -1,40 +1,40 @@
 package app.hud;
 
 /**
- * Data holder for a sprite: name, frame, position, origin and size.
+ * Data holder for a HUD item button: image, item id, position, home slot and size.
  */
 public final class SpriteData {
-    float originX = 0.0F;
-    float originY = 0.0F;
-    float velocityX = 0.0F;
-    float velocityY = 0.0F;
+    float homeX = 0.0F;
+    float homeY = 0.0F;
+    float stepX = 0.0F;
+    float stepY = 0.0F;
     float width = 0.0F;
     float height = 0.0F;
-    String name = null;
-    String texturePath = null;
-    int frame = 0;
-    float rotation = 0.0F;
-    float scale = 0.0F;
-    boolean looping = false;
-    boolean finished = false;
+    String image = null;
+    String releasedImage = null;
+    int itemId = 0;
+    float labelOffsetX = 0.0F;
+    float labelOffsetY = 0.0F;
+    boolean moving = false;
+    boolean pressed = false;
     float alpha = 0.0F;
-    float speed = 0.0F;
+    float moveFrames = 0.0F;
     float x;
     float y;
 
     /**
-     * originX and originY keep the starting position while x and y may move. Fields not set here
-     * keep their defaults, so scale and alpha start at 0.
+     * homeX and homeY keep the starting position while x and y may move. Fields not set here
+     * keep their defaults, so labelOffsetY and alpha start at 0.
      */
-    SpriteData(String name, int frame, float x, float y, float width, float height) {
-        this.frame = frame;
+    SpriteData(String image, int itemId, float x, float y, float width, float height) {
+        this.itemId = itemId;
         this.x = x;
-        this.originX = x;
+        this.homeX = x;
         this.y = y;
-        this.originY = y;
+        this.homeY = y;
         this.width = width;
         this.height = height;
-        this.finished = false;
-        this.name = name;
+        this.pressed = false;
+        this.image = image;
     }
 }

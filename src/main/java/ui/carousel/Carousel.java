@@ -129,11 +129,11 @@ public class Carousel extends Widget implements Body, TouchListener {
       // With bounded off, any axis whose move would pull the root past either viewport edge is
       // dropped for this drag.
       if(!this.bounded) {
-         if(this.root.getX() + dx > 0.0F || this.root.getX() + dx + this.root.getSize().width < Viewport.Bounds.width) {
+         if(this.root.getX() + dx > 0.0F || this.root.getX() + dx + this.root.getSize().width < this.getBounds().size.width) {
             dx = 0.0F;
         }
 
-         if(this.root.getY() + dy > 0.0F || this.root.getY() + dy + this.root.getSize().height < Viewport.Bounds.height) {
+         if(this.root.getY() + dy > 0.0F || this.root.getY() + dy + this.root.getSize().height < this.getBounds().size.height) {
             dy = 0.0F;
         }
       }
@@ -154,7 +154,7 @@ public class Carousel extends Widget implements Body, TouchListener {
       return velocity == 0.0F?this.minDuration:this.minDuration + (this.maxDuration - this.minDuration) * (Math.abs(velocity) - this.minVelocity) / (this.maxVelocity - this.minVelocity);
    }
 
-   private void layoutItems() {
+   public final void layoutItems() {
       float offsetY = 0.0F;
       // With no items, nothing is laid out and the root keeps its previous size.
       if(this.items.size() != 0) {
@@ -181,25 +181,25 @@ public class Carousel extends Widget implements Body, TouchListener {
 
             while(iterator.hasNext()) {
                item = (CarouselItem)iterator.next();
-               item.setPosition(offsetX, (Viewport.Bounds.height - item.getSize().height) * (float)alignFactor / 2.0F);
+               item.setPosition(offsetX, (this.getBounds().size.height - item.getSize().height) * (float)alignFactor / 2.0F);
                this.root.addChild(item);
                offsetX += item.getSize().width;
             }
 
             // The root spans the summed item widths so that scroll limits can be measured against
             // it.
-            this.root.setSizeValues(offsetX, Viewport.Bounds.height);
+            this.root.setSizeValues(offsetX, this.getBounds().size.height);
          } else if(this.orientation == 1) {
             iterator = this.items.iterator();
 
             while(iterator.hasNext()) {
                item = (CarouselItem)iterator.next();
-               item.setPosition((Viewport.Bounds.width - item.getSize().width) * (float)alignFactor / 2.0F, offsetY);
+               item.setPosition((this.getBounds().size.width - item.getSize().width) * (float)alignFactor / 2.0F, offsetY);
                this.root.addChild(item);
                offsetY += item.getSize().height;
             }
 
-            this.root.setSizeValues(Viewport.Bounds.width, offsetY);
+            this.root.setSizeValues(this.getBounds().size.width, offsetY);
          } else {
             this.clearItems();
          }
@@ -285,8 +285,8 @@ public class Carousel extends Widget implements Body, TouchListener {
                   this.deltaX = 0.0F;
                   this.velocityX = 0.0F;
                   this.edgeFlags |= 0x10;
-               } else if(!this.bounded && position.x + size.width < Viewport.Bounds.width) {
-                  position.x = Viewport.Bounds.width - size.width;
+               } else if(!this.bounded && position.x + size.width < this.getBounds().size.width) {
+                  position.x = this.getBounds().size.width - size.width;
                   this.deltaX = 0.0F;
                   this.velocityX = 0.0F;
                   this.edgeFlags |= 1;
@@ -339,8 +339,8 @@ public class Carousel extends Widget implements Body, TouchListener {
                   this.deltaY = 0.0F;
                   this.velocityY = 0.0F;
                   this.edgeFlags |= 4096;
-               } else if(!this.bounded && position.y + size.height < Viewport.Bounds.height) {
-                  position.y = Viewport.Bounds.height - size.height;
+               } else if(!this.bounded && position.y + size.height < this.getBounds().size.height) {
+                  position.y = this.getBounds().size.height - size.height;
                   this.deltaY = 0.0F;
                   this.velocityY = 0.0F;
                   this.edgeFlags |= 256;
@@ -382,7 +382,7 @@ public class Carousel extends Widget implements Body, TouchListener {
 
       this.updateWorldBounds();
       Rect2 frame = new Rect2();
-      super.layout(Viewport.fit(area));
+      super.layout(this.getBounds().intersection(area));
    }
 
    public final boolean setAlignment(int alignment) {
@@ -405,7 +405,7 @@ public class Carousel extends Widget implements Body, TouchListener {
       this.center = point;
       // With alwaysStart set, a press outside the viewport also starts a drag. Starting a drag
       // clears any settling motion. The method always returns false.
-      if(this.alwaysStart || Viewport.contains(this.lastPoint.x, this.lastPoint.y)) {
+      if(this.alwaysStart || this.getBounds().contains(this.lastPoint.x, this.lastPoint.y)) {
          this.pressed = true;
          this.lastTimeMs = System.nanoTime() / 1000000L;
          this.deltaX = 0.0F;
@@ -508,7 +508,7 @@ public class Carousel extends Widget implements Body, TouchListener {
                   // The content start may not move past the viewport start.
                   if(targetX > 0.0F) {
                      targetX = 0.0F;
-                  } else if(!(size.width + targetX < Viewport.Bounds.width)) {
+                  } else if(!(size.width + targetX < this.getBounds().size.width)) {
                      Iterator iterator = this.items.iterator();
 
                      CarouselItem item;
@@ -530,10 +530,10 @@ public class Carousel extends Widget implements Body, TouchListener {
                      // visible. The target then lines up this item's far edge with the start. If
                      // no item qualifies, the projected position is kept.
                      targetX = -(item.getSize().width + item.getX());
-                  } else if(size.width < Viewport.Bounds.width) {
+                  } else if(size.width < this.getBounds().size.width) {
                      targetX = 0.0F;
                   } else {
-                     targetX = Viewport.Bounds.width - size.width;
+                     targetX = this.getBounds().size.width - size.width;
                   }
                }
             }
@@ -549,9 +549,9 @@ public class Carousel extends Widget implements Body, TouchListener {
 
                      // Follows the same end rule as x; content shorter than the viewport keeps
                      // targetY at 0.
-                     if(size.height + projectedY < Viewport.Bounds.height) {
-                        if(!(size.height < Viewport.Bounds.height)) {
-                           targetY = Viewport.Bounds.height - size.height;
+                     if(size.height + projectedY < this.getBounds().size.height) {
+                        if(!(size.height < this.getBounds().size.height)) {
+                           targetY = this.getBounds().size.height - size.height;
                         }
                         break snapY;
                      }

@@ -32,7 +32,7 @@ public final class ClickableSign extends Object3D
     }
     
     public final void update() {
-        final AiOpponent aiOpponent = GameHub.getInstance().aiOpponent;
+        final AiOpponent aiOpponent = GameHub.getInstance().ai;
         new SimpleVector(-52.3436, -1.04572, -403.642);
         aiOpponent.updateShooting();
         final float animTime = this.animTime;
@@ -52,10 +52,10 @@ public final class ClickableSign extends Object3D
         // The x range 350 to 450 is scaled by volumeMusic and includes its ends; the y range 240
         // to 280 is scaled by volumeEffect and excludes them.
         if (350.0f * GameConfig.volumeMusic <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.volumeMusic && 240.0f * GameConfig.volumeEffect < project3D2D.y && project3D2D.y < 280.0f * GameConfig.volumeEffect) {
-            GameHub.getInstance().frameStats.hitIndicator.setActive(true);
+            GameHub.getInstance().frameStats.uiScreen.setAiNameVisible(true);
         }
         else {
-            GameHub.getInstance().frameStats.hitIndicator.setActive(false);
+            GameHub.getInstance().frameStats.uiScreen.setAiNameVisible(false);
         }
     }
     

@@ -65,21 +65,21 @@ public final class HitListener implements CollisionListener
 				if (collidedWith.equals(unit.getName()))
 				{
 					boolean hitHead = isFrontHit(event.getSource(), event.getObject());
-					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.headDamage(GameHub.getInstance().stats.level)) : unit.applyDamage(GameHub.getInstance().progress.bodyDamage(GameHub.getInstance().stats.level));
+					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.headDamage(GameHub.getInstance().ai.gunsId)) : unit.applyDamage(GameHub.getInstance().progress.bodyDamage(GameHub.getInstance().ai.gunsId));
 					// Only a result below zero is recorded.
 					if (newHealth < 0)
 					{
-						GameHub.getInstance().stats.log.record(unit.getIndex(), hitHead);
+						GameHub.getInstance().ai.playerStats.recordShot(unit.getIndex(), hitHead);
 					}
 					if (hitHead)
 					{
 						Log.e("CL", "对手击中了头");
-						GameHub.getInstance().config.effects.play(4, obj3d.getTransformedCenter());
+						GameHub.getInstance().config.overlay.trigger(4, obj3d.getTransformedCenter());
 
 					} else
 					{
 						Log.e("CL", "对手击中了身体");
-						GameHub.getInstance().config.effects.play(6, obj3d.getTransformedCenter());
+						GameHub.getInstance().config.overlay.trigger(6, obj3d.getTransformedCenter());
 					}
 					break;
 
@@ -105,25 +105,25 @@ public final class HitListener implements CollisionListener
 				if (collidedWith.equals(unit.getName()))
 				{
 					boolean hitHead = isFrontHit(event.getSource(), event.getObject());
-					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.damageFor(true)) : unit.applyDamage(GameHub.getInstance().progress.damageFor(false));
+					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.getDamage(true)) : unit.applyDamage(GameHub.getInstance().progress.getDamage(false));
 					if (hitHead)
 					{
-						GameHub.getInstance().stats.headHits++;
-						GameHub.getInstance().config.effects.play(4, bullet.getTransformedCenter());
+						GameHub.getInstance().progress.headshots++;
+						GameHub.getInstance().config.overlay.trigger(4, bullet.getTransformedCenter());
 					} else
 					{
-						GameHub.getInstance().stats.bodyHits++;
-						GameHub.getInstance().config.effects.play(6, bullet.getTransformedCenter());
+						GameHub.getInstance().progress.hitCount++;
+						GameHub.getInstance().config.overlay.trigger(6, bullet.getTransformedCenter());
 					}
 					if (newHealth <= 0)
 					{
-						GameHub.getInstance().stats.kills++;
-						int oldScore = GameHub.getInstance().stats.scoreboard.score;
-						GameHub.getInstance().stats.scoreboard.addKill(unit.getIndex(), hitHead);
+						GameHub.getInstance().progress.kills++;
+						int oldScore = GameHub.getInstance().ai.opponentStats.score;
+						GameHub.getInstance().ai.opponentStats.recordShot(unit.getIndex(), hitHead);
 						// The score gained from this kill is shown as floating text, e.g. "+50".
-						int diffScore = GameHub.getInstance().stats.scoreboard.score - oldScore;
+						int diffScore = GameHub.getInstance().ai.opponentStats.score - oldScore;
 						String StringTest = "+" + diffScore;
-						GameHub.getInstance().overlay.showFloatText(null,
+						GameHub.getInstance().overlay.addAlignedEntry(null,
 								StringTest, 3.0F, 50.0F, 0,
 								new Rect2(450, 240, 450, 240),
 								8);
@@ -172,9 +172,9 @@ public final class HitListener implements CollisionListener
 						if (GameHub.getInstance().progress.bonusEnabled)
 							GameHub.getInstance().progress.bonusScore += 20;
 						if (hitHead)
-							GameHub.getInstance().config.effects.play(7, bullet.getTransformedCenter());
+							GameHub.getInstance().config.overlay.trigger(7, bullet.getTransformedCenter());
 						else
-							GameHub.getInstance().config.effects.play(8, bullet.getTransformedCenter());
+							GameHub.getInstance().config.overlay.trigger(8, bullet.getTransformedCenter());
 					}
 					break;
 

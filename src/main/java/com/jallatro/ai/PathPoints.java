@@ -153,7 +153,7 @@ public final class PathPoints
 	public final void setPaused(boolean b)
 	{
 		paused = b;
-		GameHub.getInstance().frameStats.state.paused = b;
+		GameHub.getInstance().frameStats.setPaused(b);
 	}
 
 	/**

@@ -99,25 +99,25 @@ public final class AimEndless extends StageMission {
 	public final void onUpdate() {
 		this.finished = false;
 		this.startWave = GameHub.getInstance().progress.getStartWave();
-		this.startLevel = GameHub.getInstance().progress.getStartLevel();
+		this.startLevel = GameHub.getInstance().progress.getLevel();
 		this.lineOne = new MonsterSpawnerC();
 		int i = this.startWave;
 		i = this.startLevel;
 		this.lineOne.route = new PathPool(
-				GameHub.getInstance().assets.getLineOnePaths());
+				GameHub.getInstance().assets.getPointArraysA());
 		this.lineOne.monsters.clear();
 		this.lineTwo = new MonsterSpawnerA();
 		int wave = this.startWave;
 		int level = this.startLevel;
 		this.lineTwo.route = new PathPool(GameHub.getInstance().assets
-				.getLineTwoPaths());
+				.getPointArraysB());
 		this.lineTwo.monsters.clear();
 		this.lineThree = new MonsterSpawnerB();
 		i = this.startWave;
 		i = this.startLevel;
 		this.lineThree.monsters.clear();
 		this.lineThree.route = new PathPool(GameHub.getInstance().assets
-				.getLineThreePaths());
+				.getPointArraysC());
 		this.lineFour = new MonsterSpawner();
 		i = this.startWave;
 		i = this.startLevel;
@@ -127,7 +127,7 @@ public final class AimEndless extends StageMission {
 		this.enabled = true;
 		this.dropQueue.clear();
 		// This pool is separate from the spawners' pools. It only supplies supply-drop routes.
-		this.pathSet = new PathPool(GameHub.getInstance().assets.getLineOnePaths());
+		this.pathSet = new PathPool(GameHub.getInstance().assets.getPointArraysA());
 		this.phaseTimer = 0;
 		this.phase2 = 0;
 		this.waveIndex = 0;
@@ -167,9 +167,9 @@ public final class AimEndless extends StageMission {
 			Walker w = (Walker) it.next();
 			if (w.getModel().getName().equals(target.getName())) {
 				w.setRunSpeed(GameHub.getInstance().progress.getRunSpeed(true));
-				w.onHit();
+				w.setState(3);
 			}
-			GameHub.getInstance().config.effects.play(4,
+			GameHub.getInstance().config.overlay.trigger(4,
 					collider.getTransformedCenter());
 		}
 	}
@@ -262,15 +262,15 @@ public final class AimEndless extends StageMission {
 				if (this.pendingSpawns.size() > 0) {
 					// At most one spawn per 500 ms. A failed spawn keeps its pending entry, so it
 					// is retried on a later tick.
-					if (GameHub.getInstance().frameStats.timers.isElapsed("无尽模式", 500L)) {
+					if (GameHub.getInstance().frameStats.physics.checkInterval("无尽模式", 500L)) {
 						MonsterAttribute dataItem;
 						int spawnType = new Random().nextInt(8);
 
 						// The range is 10000 to 10007. Cases 10004 to 10007 also use lineOne, so
 						// lineOne gets 5 of the 8 draws.
 						spawnType += 10000;
-						dataItem = GameHub.getInstance().frameStats.aimController.config
-								.createAttribute(90, 1, MonsterTypes.nameForType(spawnType));
+						dataItem = GameHub.getInstance().frameStats.boxManager.config
+								.getAttribute(90, 1, MonsterTypes.nameForType(spawnType));
 						switch (spawnType) {
 						case 10000:
 							if (this.lineOne.spawn(dataItem)) {
@@ -374,7 +374,7 @@ public final class AimEndless extends StageMission {
 			case 3:
 				// supply drop phase: up to 20 boxes per window, at most 8 falling at once
 				if (this.dropQueue.size() < 8) {
-					if (GameHub.getInstance().frameStats.timers.isElapsed("箱子掉落间隔", 1000L)) {
+					if (GameHub.getInstance().frameStats.physics.checkInterval("箱子掉落间隔", 1000L)) {
 						tempRoute = this.pathSet.pollRandomPath();
 						if (tempRoute != null) {
 							// This is a weighted draw without replacement. The weights start at 1,
@@ -453,9 +453,9 @@ public final class AimEndless extends StageMission {
 	public final void onEnd() {
 		// Besides drawing the overlay, this is the only place phaseTimer counts down. Phases 2 and
 		// 5 advance only while onEnd keeps being called.
-		int curScore = GameHub.getInstance().progress.score;
+		int curScore = GameHub.getInstance().progress.getScore();
 
-		if (GameHub.getInstance().progress.dayEventMode) {
+		if (GameHub.getInstance().progress.timedMode) {
 			SpriteDrawer.drawSized(GameRenderer.frameBuffer, "grey", 8, 58,
 					200, 47, 5);
 			SpriteDrawer.drawSized(GameRenderer.frameBuffer,
@@ -552,8 +552,8 @@ public final class AimEndless extends StageMission {
 		this.started = false;
 		GameHub.getInstance().progress.health = 100.0F;
 		// Ammo is added rather than set, so repeated resets accumulate.
-		GameHub.getInstance().progress.ammo += 30;
-		GameHub.getInstance().frameStats.controls.reset();
+		GameHub.getInstance().progress.buy(1, 0, 30);
+		GameHub.getInstance().frameStats.renderer.reset();
 	}
 
 	@Override
@@ -570,16 +570,16 @@ public final class AimEndless extends StageMission {
 
 		if (this.finished) {
 			win = true;
-			GameHub.getInstance().frameStats.clock.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 		} else if (this.started) {
 			this.finished = true;
 			win = true;
-			GameHub.getInstance().frameStats.clock.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			GameHub.sendMessage(102);
 		} else if (GameHub.getInstance().progress.health <= 0.0F) {
 			this.finished = true;
 			win = true;
-			GameHub.getInstance().frameStats.clock.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			GameHub.sendMessage(100);
 		}
 		return win;

@@ -33,7 +33,7 @@ public final class AimNewGuide extends StageMission {
 	public final void onUpdate() {
 		this.guideUnits.clear();
 		this.guideQueue.clear();
-		GameHub.getInstance().progress.ammo = 99;
+		GameHub.getInstance().progress.buy(1, 0, 99 - GameHub.getInstance().progress.getAmmo());
 		GameHub.getInstance().progress.guideStage = 2;
 	}
 
@@ -75,7 +75,7 @@ public final class AimNewGuide extends StageMission {
 	@Override
 	public final void onStart() {
 		// Ammo is refilled to 99 on every tick, so it cannot run out during the guide.
-		GameHub.getInstance().progress.ammo = 99;
+		GameHub.getInstance().progress.buy(1, 0, 99 - GameHub.getInstance().progress.getAmmo());
 
 		Enemy u;
 		PathEntry entry;
@@ -98,7 +98,7 @@ public final class AimNewGuide extends StageMission {
 						// This fires half the time. Units from spawnGuideUnit have lives 0, so
 						// they deal 0 damage here. The sound follows in 4 of 10 cases (0 to 3).
 						GameHub.getInstance().progress
-								.damage((float) u.lives);
+								.takeDamage((float) u.lives);
 						if (rand.nextInt(10) <= 3)
 							MusicPlayer.playEffect(38);
 					}
@@ -106,7 +106,7 @@ public final class AimNewGuide extends StageMission {
 					break;
 				case 8:
 					PathPool route = GameHub.getInstance().assets
-							.getGuidePaths();
+							.getWrapperA();
 					SimpleVector[] temp = u.waypoints;
 					// The waypoints go back to the front of the guide pool unless already there,
 					// so the path can be drawn again.
@@ -130,7 +130,7 @@ public final class AimNewGuide extends StageMission {
 				case 7:
 					u.remove();
 					PathPool route2 = GameHub.getInstance().assets
-							.getGuideAltPaths();
+							.getWrapperB();
 					SimpleVector[] temp = u.waypoints;
 					// Here the path returns to the alt pool, the same pool that type 10001 draws
 					// from.
@@ -142,7 +142,7 @@ public final class AimNewGuide extends StageMission {
 				case 4:
 					if (rand.nextInt(2) == 0) {
 						GameHub.getInstance().progress
-								.damage((float) u.lives);
+								.takeDamage((float) u.lives);
 						if (rand.nextInt(10) <= 3)
 							MusicPlayer.playEffect(38);
 					}
@@ -162,21 +162,21 @@ public final class AimNewGuide extends StageMission {
 		if (type == 10001) {
 			if (path != -1) {
 				SimpleVector[] waypoints = GameHub.getInstance().assets
-						.getGuideAltPaths().removePath(path);
+						.getWrapperB().removePath(path);
 				u.setWaypoints(waypoints);
 			} else {
 				SimpleVector[] waypoints = GameHub.getInstance().assets
-						.getGuideAltPaths().pollRandomPath();
+						.getWrapperB().pollRandomPath();
 				u.setWaypoints(waypoints);
 			}
 		}else{
 			if(path!=-1){
 			SimpleVector[] waypoints = GameHub.getInstance().assets
-					.getGuidePaths().removePath(path);
+					.getWrapperA().removePath(path);
 			u.setWaypoints(waypoints);
 			}else{
 				SimpleVector[] waypoints = GameHub.getInstance().assets
-						.getGuidePaths().pollRandomPath();
+						.getWrapperA().pollRandomPath();
 				u.setWaypoints(waypoints);
 			}
 		}
@@ -251,6 +251,6 @@ public final class AimNewGuide extends StageMission {
 			u.applyDamage(9999);
 		}
 		// Set only after every guide unit has taken 9999 damage.
-		GameHub.getInstance().tutorial.completed = true;
+		GameHub.getInstance().frameStats.gameState.step = 20000;
 	}
 }

@@ -33,23 +33,23 @@ public final class AimNewNormal extends StageMission {
 	public void onUpdate() {
 		finished = false;
 		levelIndex = GameHub.getInstance().progress.getLevel();
-		stageIndex = GameHub.getInstance().progress.getStage();
+		stageIndex = GameHub.getInstance().progress.getCurrentTier();
 		pathsA = new MonsterSpawnerC();
-		pathsA.route = new PathPool(GameHub.getInstance().assets.getRouteA());
+		pathsA.route = new PathPool(GameHub.getInstance().assets.getPointArraysA());
 		pathsA.monsters.clear();
 		pathsB = new MonsterSpawnerA();
-		pathsB.route = new PathPool(GameHub.getInstance().assets.getRouteB());
+		pathsB.route = new PathPool(GameHub.getInstance().assets.getPointArraysB());
 		pathsB.monsters.clear();
 		pathsC = new MonsterSpawnerB();
 		pathsC.monsters.clear();
-		pathsC.route = new PathPool(GameHub.getInstance().assets.getRouteC());
+		pathsC.route = new PathPool(GameHub.getInstance().assets.getPointArraysC());
 		// pathsD is given pathsA's route below, so both spawners draw paths from the same pool.
 		pathsD = new MonsterSpawner();
 		
 		// 第四组与第一组共用路径
 		pathsD.route = pathsA.route;
 		try {
-			items = GameHub.getInstance().frameStats.stageData.table.loadWaves(levelIndex, stageIndex);
+			items = GameHub.getInstance().frameStats.boxManager.config.loadPlan(levelIndex, stageIndex);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -63,7 +63,7 @@ public final class AimNewNormal extends StageMission {
 			}
 		}
 		GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total;
-		state.remaining = GameHub.getInstance().progress.remaining;
+		state.lastValue = GameHub.getInstance().progress.remaining;
 		// The wave list must hold at least the header row. Its [1] is the time limit, compared
 		// against elapsed/1000, and it is doubled when doubleTime is set.
 		GameHub.getInstance().progress.timeLeft = (int) items.get(0)[1];
@@ -108,7 +108,7 @@ public final class AimNewNormal extends StageMission {
 			Walker walker = (Walker) iterator.next();
 			if (walker.getModel() != null
 					&& walker.getModel().getName().equals(item2.getName())) {
-				GameHub.getInstance().config.hitEffects.play(6,
+				GameHub.getInstance().config.overlay.trigger(6,
 						item1.getTransformedCenter());
 				walker.takeDamage(9999);
 				((Bullet) item1).deactivate();
@@ -143,7 +143,7 @@ public final class AimNewNormal extends StageMission {
 		}
 		iterator = pathsD.movers.iterator();
 		while (iterator.hasNext()) {
-			((Walker) iterator.next()).setSpeedFactor(f);
+			((Walker) iterator.next()).setAnimSpeed(f);
 		}
 	}
 
@@ -161,11 +161,11 @@ public final class AimNewNormal extends StageMission {
 				GameHub gamehub = GameHub.getInstance();
 				// Recomputed every frame so penalties take effect at once.
 				gamehub.progress.remaining = GameHub.getInstance().progress.total
-						- GameHub.getInstance().progress.penalty;
+						- GameHub.getInstance().progress.kills;
 				// A row spawns only when the clock has reached its time in [1] and fewer than 8
 				// monsters are held across all four spawners.
 				if (items.size() > 0
-						&& GameHub.getInstance().frameStats.clock.elapsed() >= items
+						&& GameHub.getInstance().frameStats.physics.getElapsedTime() >= items
 								.get(0)[1]
 						&& pathsA.monsters.size() + pathsB.monsters.size()
 								+ pathsC.monsters.size() + pathsD.monsters.size() < 8) {
@@ -197,7 +197,7 @@ public final class AimNewNormal extends StageMission {
 								enemy.lastHitTime = (long) stats[2];
 								enemy.setSpeedScale(stats[3]);
 								enemy.lives = (int) stats[4];
-								enemy.setAim(GameRenderer.player.getPosition());
+								enemy.setAim(GameRenderer.camera.getPosition());
 								pathsB.monsters.add(enemy);
 								items.remove(0);
 							}
@@ -215,7 +215,7 @@ public final class AimNewNormal extends StageMission {
 								enemy.lastHitTime = (long) stats[2];
 								enemy.setSpeedScale(stats[3]);
 								enemy.lives = (int) stats[4];
-								enemy.setAim(GameRenderer.player.getPosition());
+								enemy.setAim(GameRenderer.camera.getPosition());
 								pathsC.monsters.add(enemy);
 								items.remove(0);
 							}
@@ -276,7 +276,7 @@ public final class AimNewNormal extends StageMission {
 
 	@Override
 	public void onEnd() {
-		if (!GameHub.getInstance().frameStats.rules.canContinue()) {
+		if (!GameHub.getInstance().cameraController.active) {
 			SpriteDrawer.drawSized(GameRenderer.frameBuffer, "Common", 18, 72, 0, 0,
 					255);
 			TextLayer.drawText((new StringBuilder()).append("")
@@ -285,7 +285,7 @@ public final class AimNewNormal extends StageMission {
 			// Remaining seconds, clamped at zero for display. For example, timeLeft 60 with 61500
 			// ms elapsed gives -1, which is shown as 0.
 			int panstwo = GameHub.getInstance().progress.timeLeft
-					- (int) (GameHub.getInstance().frameStats.clock.elapsed() / 1000L);
+					- (int) (GameHub.getInstance().frameStats.physics.getElapsedTime() / 1000L);
 			if (panstwo < 0)
 				panstwo = 0;
 			TextLayer.drawText((new StringBuilder()).append("").append(panstwo)
@@ -337,11 +337,11 @@ public final class AimNewNormal extends StageMission {
 	public void reset() {
 		finished = false;
 		started = false;
-		GameHub.getInstance().combat.reset();
+		GameHub.getInstance().frameStats.renderer.reset();
 		GameHub.getInstance().progress.health = (float) 100;
 		// A retry restores full health and adds 30 seconds to the limit.
 		GameHub.getInstance().progress.timeLeft += 30;
-		GameHub.getInstance().frameStats.ticker.reset();
+		GameHub.getInstance().frameStats.worldState.stopped = false;
 
 	}
 
@@ -387,22 +387,22 @@ public final class AimNewNormal extends StageMission {
 		// tell these cases apart.
 		boolean flag = true;
 		if (finished) {
-			GameHub.getInstance().frameStats.flow.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 		} else if (started) {
-			GameHub.getInstance().frameStats.flow.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			GameHub.sendMessage(102);
 		} else if ((double) GameHub.getInstance().progress.health <= 0.0D) {
-			GameHub.getInstance().frameStats.flow.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			GameHub.sendMessage(100);
 		} else {
 			int panstwo = GameHub.getInstance().progress.timeLeft
-					- (int) (GameHub.getInstance().frameStats.clock.elapsed() / 1000L);
+					- (int) (GameHub.getInstance().frameStats.physics.getElapsedTime() / 1000L);
 			if (panstwo <= 0) {
-				if (GameHub.getInstance().frameStats.rules.canContinue()) {
+				if (GameHub.getInstance().cameraController.active) {
 					flag = false;
 				} else {
 					flag = true;
-					GameHub.getInstance().frameStats.flow.stop();
+					GameHub.getInstance().frameStats.worldState.stopped = true;
 					GameHub.sendMessage(101);
 				}
 			} else {

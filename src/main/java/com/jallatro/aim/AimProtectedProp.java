@@ -107,10 +107,10 @@ public final class AimProtectedProp extends StageMission {
 	 */
 	private static ArrayList loadWaveData() {
 		int level = GameHub.getInstance().progress.getLevel();
-		int stage = GameHub.getInstance().progress.getStage();
+		int stage = GameHub.getInstance().progress.getCurrentTier();
 		ArrayList list = null;
 		try {
-			list = GameHub.getInstance().frameStats.stageData.table.loadWaves(level, stage);
+			list = GameHub.getInstance().frameStats.boxManager.config.loadPlan(level, stage);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -125,12 +125,12 @@ public final class AimProtectedProp extends StageMission {
 		
 		idleTimer = 99;
 		animPhase = 0.0F;
-		state.init();
+		state.reset();
 		currentIndex = 0;
 		stepIndex = 0;
 		comboCount = 0;
 		spawnInterval = GameHub.getInstance().progress.getSpawnInterval();
-		pathBuilder = new PathPool(GameHub.getInstance().assets.getRouteA());
+		pathBuilder = new PathPool(GameHub.getInstance().assets.getPointArraysA());
 		items = loadWaveData();
 		totalCount = items.size();
 		
@@ -155,10 +155,10 @@ public final class AimProtectedProp extends StageMission {
 		if (blocker != null) {
 			blocker = null;
 		}
-		blocker = new Object3D(GameHub.getInstance().frameStats.models.load("WZX"));
+		blocker = new Object3D(GameHub.getInstance().frameStats.battleTimer.getModel("WZX"));
 		blocker.setTexture("WZXZ");
 		blocker.clearTranslation();
-		blocker.translate(GameHub.getInstance().assets.getRouteB()[0][0]);
+		blocker.translate(GameHub.getInstance().assets.getPointArraysB()[0][0]);
 		blocker.setAdditionalColor(new RGBColor(255, 255, 255));
 		blocker.setCollisionMode(1);
 		blocker.setCollisionOptimization(true);
@@ -209,12 +209,12 @@ public final class AimProtectedProp extends StageMission {
 	public void onStart() {
 		// Recomputed before the completion check on every frame.
 		GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total
-				- GameHub.getInstance().progress.penalty;
+				- GameHub.getInstance().progress.kills;
 
 		if (!isComplete()) {
 			if (finished || activeItems.size() > 0
 					|| currentIndex < items.size()) {
-				indicator.update(GameRenderer.player);
+				indicator.update(GameRenderer.camera);
 				// Once the value reaches zero, the blocker animation advances 0.05 per frame and
 				// ends the mission after passing 0.9, about 19 frames.
 				if (indicator.value <= 0) {
@@ -225,7 +225,7 @@ public final class AimProtectedProp extends StageMission {
 					}
 				}
 				if (GameHub.getInstance().progress.remaining == 1) {
-					state.lastWave = true;
+					state.pending = true;
 				}
 				// The activeItems check must stay first. This point can be reached with
 				// currentIndex equal to items.size() only while monsters remain, and
@@ -240,12 +240,11 @@ public final class AimProtectedProp extends StageMission {
 					Log.e("dfdfd", (new StringBuilder()).append(items.size()).append("--")
 							.append(currentIndex).toString());
 					// At most one slot is consumed per tick of the 2001 ms timer.
-					if (GameHub.getInstance().frameStats.clock.isReady("出怪时间间隔",
+					if (GameHub.getInstance().frameStats.physics.checkInterval("出怪时间间隔",
 							2001L) && stepIndex + 3 < items.get(currentIndex).length) {
 						//判断阻车条
 						if (items.get(currentIndex)[stepIndex+3] == 20000) {
-							if (GameHub.getInstance().frameStats.stageData.gate
-									.isOpen()) {
+							if (GameHub.getInstance().frameStats.boxManager.budget.hasBudget()) {
 								// A gate slot holds the row until the gate opens. A zero slot is
 								// skipped but still uses up a tick.
 								stepIndex++;
@@ -274,7 +273,7 @@ public final class AimProtectedProp extends StageMission {
 									enemy.lastHitTime = (long) afloat[2];
 									enemy.setSpeedScale(Speed);
 									enemy.lives = (int) afloat[4];
-									enemy.setAim(GameRenderer.player
+									enemy.setAim(GameRenderer.camera
 											.getPosition());
 									enemy.setState(3);
 									enemy.setAim(blocker.getTransformedCenter());
@@ -355,7 +354,7 @@ public final class AimProtectedProp extends StageMission {
 	@Override
 	public void onEnd() {
 		if (attacked) {
-			long systemTime = GameHub.getInstance().frameStats.clock.elapsed();
+			long systemTime = GameHub.getInstance().frameStats.physics.getElapsedTime();
 			// The warning shows for up to 1 s and restarts at most once every 3 s while attacks
 			// continue. After the 1 s, both flags are cleared.
 			if (systemTime - lastAttackTime >= 3000L) {
@@ -412,7 +411,7 @@ public final class AimProtectedProp extends StageMission {
 		// A retry restores the protected value to 99 and rewinds the blocker animation.
 		indicator.value = 99;
 		indicator.setValue(indicator.value);
-		GameHub.getInstance().effects.setActive(false);
+		GameHub.getInstance().effects.setPaused(false);
 	}
 
 	@Override
@@ -435,10 +434,10 @@ public final class AimProtectedProp extends StageMission {
 	public boolean isComplete() {
 		boolean flag = true;
 		if (finished) {
-			GameHub.getInstance().frameStats.flow.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 		} else if (finished2) {
 			finished = true;
-			GameHub.getInstance().frameStats.flow.stop();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			GameHub.sendMessage(105);
 		} else {
 			flag = false;
@@ -456,7 +455,7 @@ public final class AimProtectedProp extends StageMission {
 		// slot is left.
 		if(currentIndex < items.size() && stepIndex + 3 < items.get(currentIndex).length && items.get(currentIndex)[stepIndex+3] != 0){
 			aL[0] = items.get(currentIndex)[stepIndex+3];
-			aL[1] = GameHub.getInstance().frameStats.clock.elapsed()-1000L;
+			aL[1] = GameHub.getInstance().frameStats.physics.getElapsedTime()-1000L;
 		}else{
 			aL = null;
 		}

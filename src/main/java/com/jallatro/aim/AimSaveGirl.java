@@ -182,7 +182,7 @@ public final class AimSaveGirl extends StageMission {
 		finished = false;
 		enabled = true;
 		exitPoint = new FloatingSprite(new SimpleVector(951.01, -2.82031, 310.667), "QuanSG");
-		int stageId = GameHub.getInstance().progress.getStageId();
+		int stageId = GameHub.getInstance().progress.getLevel();
 		switch (stageId) {
 			case 6:
 				maxActive = 5;
@@ -198,10 +198,10 @@ public final class AimSaveGirl extends StageMission {
 		maxEscapes = GameHub.getInstance().progress.getEscapeLimit();
 		spawnCount = 0;
 		state.reset();
-		int id = GameHub.getInstance().progress.getStageId();
-		int no = GameHub.getInstance().progress.getStageNo();
+		int id = GameHub.getInstance().progress.getLevel();
+		int no = GameHub.getInstance().progress.getCurrentTier();
 		try {
-			items = GameHub.getInstance().frameStats.stages.loader.load(id, no);
+			items = GameHub.getInstance().frameStats.boxManager.config.loadPlan(id, no);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -221,7 +221,7 @@ public final class AimSaveGirl extends StageMission {
 		while (iter.hasNext()) {
 			walker = (Walker) iter.next();
 			if ((walker.getModel()) != null && walker.getModel().getName().equals(target.getName())) {
-				GameHub.getInstance().config.sparks.play(6, source.getTransformedCenter());
+				GameHub.getInstance().config.overlay.trigger(6, source.getTransformedCenter());
 				walker.takeDamage(9999);
 				((Bullet) source).deactivate();
 			}
@@ -299,15 +299,15 @@ public final class AimSaveGirl extends StageMission {
 				// When the spawn list runs out it is reloaded, its header is dropped and the clock
 				// restarts, so the waves repeat until the mission ends.
 				if (items.size() <= 0) {
-					int id = GameHub.getInstance().progress.getStageId();
-					int no = GameHub.getInstance().progress.getStageNo();
+					int id = GameHub.getInstance().progress.getLevel();
+					int no = GameHub.getInstance().progress.getCurrentTier();
 					try {
-						items = GameHub.getInstance().frameStats.stages.loader.load(id, no);
+						items = GameHub.getInstance().frameStats.boxManager.config.loadPlan(id, no);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 					items.remove(0);
-					GameHub.getInstance().frameStats.clock.reset();
+					GameHub.getInstance().frameStats.physics.reset();
 				}
 
 				if (startTime == 0) {
@@ -317,7 +317,7 @@ public final class AimSaveGirl extends StageMission {
 				// An entry spawns only when its time has passed, fewer than maxActive enemies are
 				// alive and its first value is not 20000. Otherwise it stays at the head of the
 				// list.
-				if (items.size() > 0 && GameHub.getInstance().frameStats.clock.elapsed() >= ((long[]) items.get(0))[1]
+				if (items.size() > 0 && GameHub.getInstance().frameStats.physics.getElapsedTime() >= ((long[]) items.get(0))[1]
 						&& (lineEnemies.size() + flockEnemies.size() + runnerEnemies.size()) < maxActive
 						&& ((long[]) items.get(0))[0] != 20000) {
 					Enemy enemy;
@@ -533,7 +533,7 @@ public final class AimSaveGirl extends StageMission {
 	public final boolean isComplete() {
 		boolean isFinished = finished;
 		if (isFinished) {
-			GameHub.getInstance().frameStats.timer.update();
+			GameHub.getInstance().frameStats.worldState.stopped = true;
 			return true;
 		} else {
 			return false;

@@ -57,11 +57,11 @@ public final class AimStopLand extends StageMission {
         this.enabled = true;
         requiredFled = GameHub.getInstance().progress.getFledTarget();
         this.state.reset();
-        routeLand = new PathPool(GameHub.getInstance().assets.getRoutePoints());
-        int id = GameHub.getInstance().progress.getStageId();
-        int no = GameHub.getInstance().progress.getStageNo();
+        routeLand = new PathPool(GameHub.getInstance().assets.getPointArraysC());
+        int id = GameHub.getInstance().progress.getLevel();
+        int no = GameHub.getInstance().progress.getCurrentTier();
         try {
-            this.items = GameHub.getInstance().frameStats.stages.loader.load(id, no);
+            this.items = GameHub.getInstance().frameStats.boxManager.config.loadPlan(id, no);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public final class AimStopLand extends StageMission {
         float[] stats;
         // remaining is recomputed every frame as total minus progress.offset.
         GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total
-                - GameHub.getInstance().progress.offset;
+                - GameHub.getInstance().progress.kills;
         boolean success = this.isComplete();
         if (!success) {
             // The stage advances only when remaining is 0 or less and no enemy is left on screen.
@@ -115,7 +115,7 @@ public final class AimStopLand extends StageMission {
                 // 如果出怪的数量没到
                 if (this.items.size() > 0) {
                     Log.e("CL", "到达指定时间后出怪");
-                    if (GameHub.getInstance().frameStats.clock.elapsed() >= ((long[]) this.items
+                    if (GameHub.getInstance().frameStats.physics.getElapsedTime() >= ((long[]) this.items
                             .get(0))[1]) {
                         Log.e("CL", "超过最大同屏数就不再生成");
                         // At most 8 enemies are on screen; entries wait while 8 are alive.
@@ -239,7 +239,7 @@ public final class AimStopLand extends StageMission {
         // requiredFled while spawns remain, finished is set and message 103 is sent, only once.
         // With remaining at 0 this check never triggers.
         if (this.finished) {
-            GameHub.getInstance().frameStats.timer.update();
+            GameHub.getInstance().frameStats.worldState.stopped = true;
             return true;
         } else if (this.fledCount >= this.requiredFled
                 && GameHub.getInstance().progress.remaining > 0) {

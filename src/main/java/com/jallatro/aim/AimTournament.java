@@ -54,31 +54,31 @@ public final class AimTournament extends StageMission
     {
         // Rebuilds all mission state, so calling this again restarts the tournament from wave 0.
         finished = false;
-        mapWidth = GameHub.getInstance().progress.getMapWidth();
-        mapHeight = GameHub.getInstance().progress.getMapHeight();
+        mapWidth = GameHub.getInstance().progress.getLevel();
+        mapHeight = GameHub.getInstance().progress.getCurrentTier();
 
         m_C = new MonsterSpawnerC();
-        m_C.m_PathList = new PathPool(GameHub.getInstance().assets.getMainPaths());
+        m_C.route = new PathPool(GameHub.getInstance().assets.getPointArraysA());
         m_C.monsters.clear();
 
         m_A = new MonsterSpawnerA();
-        m_A.m_PathList = new PathPool(GameHub.getInstance().assets.getSidePaths());
+        m_A.route = new PathPool(GameHub.getInstance().assets.getPointArraysB());
         m_A.monsters.clear();
 
         m_B = new MonsterSpawnerB();
         m_B.monsters.clear();
-        m_B.m_PathList = new PathPool(GameHub.getInstance().assets.getOuterPaths());
+        m_B.route = new PathPool(GameHub.getInstance().assets.getPointArraysC());
 
         m_battlefield = new MonsterSpawner();
         // The battlefield spawner shares C's PathPool object, so both draw from and return to the
         // same pool.
-        m_battlefield.m_PathList = m_C.m_PathList;
+        m_battlefield.route = m_C.route;
 
         enabled = true;
         crates.clear();
         // Crates use their own pool built from the same main paths, separate from the spawners'
         // pools.
-        routePath = new PathPool(GameHub.getInstance().assets.getMainPaths());
+        routePath = new PathPool(GameHub.getInstance().assets.getPointArraysA());
         countdown = 0;
         phase3 = 0;
         waveIndex = 0;
@@ -133,7 +133,7 @@ public final class AimTournament extends StageMission
                 w.takeDamage(GameHub.getInstance().progress.getDamage(true));
             }
 
-            GameHub.getInstance().config.effects.play(4, 
+            GameHub.getInstance().config.overlay.trigger(4, 
                     collider.getTransformedCenter());
         }
     }
@@ -242,13 +242,13 @@ public final class AimTournament extends StageMission
                     if (pendingSpawns.size() > 0)
                     {
                         // At most one spawn attempt per 500 ms interval.
-                        if (GameHub.getInstance().frameStats.timers.isIntervalPassed("争霸赛出怪", 500L))
+                        if (GameHub.getInstance().frameStats.physics.checkInterval("争霸赛出怪", 500L))
                         {
                             // Type is uniform over 10000 to 10007. 10000 and 10004 to 10007 all go
                             // to spawner C, so C gets about 5/8 of spawns. The default branch
                             // cannot be reached with this range.
                             int type = new Random().nextInt(8) + 10000;
-                            MonsterAttribute m = GameHub.getInstance().frameStats.stage.monsterData.getAttribute(90, 1, MonsterTypes.nameForType(type));
+                            MonsterAttribute m = GameHub.getInstance().frameStats.boxManager.config.getAttribute(90, 1, MonsterTypes.nameForType(type));
 
                             switch (type)
                             {
@@ -362,7 +362,7 @@ public final class AimTournament extends StageMission
                     // At most 8 crates exist at once, and at most one new crate falls per 1000 ms.
                     if (crates.size() < 8)
                     {
-                        if (GameHub.getInstance().frameStats.timers.isIntervalPassed("箱子掉落间隔", 1000L))
+                        if (GameHub.getInstance().frameStats.physics.checkInterval("箱子掉落间隔", 1000L))
                         {
                             // Returns null when no path is free; no crate is added that tick.
                             SimpleVector[] path = routePath.pollRandomPath();
@@ -514,7 +514,7 @@ public final class AimTournament extends StageMission
         // message on every call that reaches them, because neither sets finished.
         if (finished)
         {
-            GameHub.getInstance().frameStats.resultScreen.update();
+            GameHub.getInstance().frameStats.worldState.stopped = true;
             return true;
         } else if (started)
         {
@@ -537,7 +537,7 @@ public final class AimTournament extends StageMission
         // Restores full health and adds 30 supplies on top of the current count.
         GameHub.getInstance().progress.health = 100;
         GameHub.getInstance().progress.supplyCount += 30;
-        GameHub.getInstance().frameStats.hud.refresh();
+        GameHub.getInstance().frameStats.renderer.reset();
     }
 
     @Override

@@ -49,13 +49,13 @@ public final class AimTowerDefense extends StageMission
      */
     private static ArrayList loadWaves()
     {
-        int mapWidth = GameHub.getInstance().progress.getMapWidth();
-        int mapHeight = GameHub.getInstance().progress.getMapHeight();
+        int mapWidth = GameHub.getInstance().progress.getLevel();
+        int mapHeight = GameHub.getInstance().progress.getCurrentTier();
         ArrayList waves = null;
 
         try
         {
-            waves = GameHub.getInstance().frameStats.stage.monsterData.getWaves(mapWidth, mapHeight);
+            waves = GameHub.getInstance().frameStats.boxManager.config.loadPlan(mapWidth, mapHeight);
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public final class AimTowerDefense extends StageMission
     {
         enabled = true;
         finished = false;
-        state.clear();
+        state.reset();
         waveIndex = 0;
         stepIndex = 0;
         killCount = 0;
@@ -131,7 +131,7 @@ public final class AimTowerDefense extends StageMission
     public final void onStart()
     {
         // Recomputed every frame from totals, so the value is not carried over between frames.
-        GameHub.getInstance().progress.remainingEnemies = GameHub.getInstance().progress.totalEnemies - GameHub.getInstance().progress.killedEnemies;
+        GameHub.getInstance().progress.remainingEnemies = GameHub.getInstance().progress.totalEnemies - GameHub.getInstance().progress.kills;
 
         if (!isComplete())
         {
@@ -141,7 +141,7 @@ public final class AimTowerDefense extends StageMission
 
             if (checkVictoryState)
             {
-                GameHub.getInstance().progress.winStage();
+                GameHub.getInstance().progress.advanceStage();
             }
 
             // Flags the final enemy of the final wave.
@@ -149,7 +149,7 @@ public final class AimTowerDefense extends StageMission
             {
                 GameHub.getInstance().progress.remainingEnemies = 1;
                 Log.e("CL", "最后的机会");
-                state.lastChance = true;
+                state.pending = true;
             }
 
             // The wave advances only when the field is empty and the step cursor has passed the
@@ -163,7 +163,7 @@ public final class AimTowerDefense extends StageMission
 
             Log.e("dfdfd", items.size() + "--" + waveIndex);
                 // At most one step every 2001 ms.
-                if (waveIndex < items.size() && GameHub.getInstance().frameStats.timers.isIntervalPassed("出怪时间间隔", 2001L))
+                if (waveIndex < items.size() && GameHub.getInstance().frameStats.physics.checkInterval("出怪时间间隔", 2001L))
                 {
                     if (stepIndex + 3 < ((long[]) items.get(waveIndex)).length)
                     {
@@ -172,7 +172,7 @@ public final class AimTowerDefense extends StageMission
                         if (((long[]) items.get(waveIndex))[stepIndex + 3] == 20000L)
                         {
                             // 跳过间隔
-                            if (GameHub.getInstance().frameStats.stage.waveGate.isOpen())
+                            if (GameHub.getInstance().frameStats.boxManager.budget.hasBudget())
                             {
                                 stepIndex++;
                             }
@@ -206,9 +206,9 @@ public final class AimTowerDefense extends StageMission
                                 enemy.setSpeedScale(velocity);
                                 enemy.lives = (int) typeInfo[5];
 
-                                enemy.setAim(GameRenderer.playerObject.getPosition());
+                                enemy.setAim(GameRenderer.camera.getPosition());
                                 enemy.setState(3);
-                                enemy.setAim(GameRenderer.playerObject.getPosition());
+                                enemy.setAim(GameRenderer.camera.getPosition());
                                 enemies.add(enemy);
                             }
 
@@ -317,7 +317,7 @@ public final class AimTowerDefense extends StageMission
                 && ((long[]) items.get(waveIndex))[stepIndex + 3] != 0)
         {
             times[0] = ((long[]) items.get(waveIndex))[stepIndex + 3];
-            times[1] = GameHub.getInstance().frameStats.timers.now() - 1000;
+            times[1] = GameHub.getInstance().frameStats.physics.getElapsedTime() - 1000;
         } else
         {
             times = null;
@@ -346,7 +346,7 @@ public final class AimTowerDefense extends StageMission
     {
         if (finished)
         {
-            GameHub.getInstance().frameStats.resultScreen.update();
+            GameHub.getInstance().frameStats.worldState.stopped = true;
             return true;
         } else if (killCount >= killTarget)
         {

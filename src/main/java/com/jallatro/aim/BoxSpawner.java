@@ -59,7 +59,7 @@ public final class BoxSpawner {
 	/**
 	 * 本轮中箱子剩余量,如果为0,将不会再产生箱子
 	 */
-	public int pendingBoxes = 0;
+	public int count = 0;
 
 	/**
 	 * 生成器初始化
@@ -83,7 +83,7 @@ public final class BoxSpawner {
 				if (iterator.boxMesh.getName().equals(body.getName())) {
 					iterator.beginFadeOut();
 					SimpleVector center = hit.getTransformedCenter();
-					GameHub.getInstance().particleSystem.emitter.emit(15, center);
+					GameHub.getInstance().config.overlay.trigger(15, center);
 				}
 			}
 		}
@@ -94,20 +94,20 @@ public final class BoxSpawner {
 	 *
 	 * @param paths
 	 */
-	public final void spawnRound(PathPool paths) {
+	public final void configure(PathPool paths) {
 		pathPool = paths;
 		boxes.clear();
 		int amountWeight = 0;
 		Random r = new Random();
 		// Rounds are 1-based and map to spawnTable rows, so the round must be 1 to 20.
-		int level = GameHub.getInstance().progress.getRound() - 1;
+		int level = GameHub.getInstance().progress.getLevel() - 1;
 		// Cumulative roll from 0 to 99: for {65, 25, 10}, 0–64 gives 1 box, 65–89 gives 2 and
 		// 90–99 gives 3. Every row sums to 100, so a count is always chosen.
 		int rooll = r.nextInt(100);
 		for (int i = 0; i < spawnTable[level].length; i++) {
 			amountWeight += spawnTable[level][i];
 			if (rooll < amountWeight) {
-				pendingBoxes = i + 1;
+				count = i + 1;
 				break;
 			}
 		}
@@ -118,21 +118,21 @@ public final class BoxSpawner {
 	 * 从路径池中随机取一条路径生成箱子<br>
 	 * 如果没有剩余的箱子或没有空闲的路径,则不生成
 	 */
-	public final boolean spawnBox() {
+	public final boolean hasBudget() {
 		boolean b = false;
-		if (pendingBoxes > 0) {
+		if (count > 0) {
 			// The path leaves the pool here and goes back in updateBoxes when tick() returns 2.
 			SimpleVector[] path = pathPool.pollRandomPath();
 			if (path != null) {
 				FallingBox box = new FallingBox(path, 3);
 				boxes.add(box);
-				pendingBoxes--;
+				count--;
 				b = true;
 			} else {
 				Log.e("CLBOX", "没有路径");
 			}
 		} else {
-			Log.e("CLBOX", "没有要生成的箱子" + pendingBoxes);
+			Log.e("CLBOX", "没有要生成的箱子" + count);
 		}
 		return b;
 	}
@@ -140,7 +140,7 @@ public final class BoxSpawner {
 	/**
 	 * 每帧更新箱子移动的位置等.
 	 */
-	public final void updateBoxes() {
+	public final void update() {
 		for (Iterator iter = boxes.iterator(); iter.hasNext(); ) {
 			FallingBox iterator = (FallingBox) iter.next();
 			if (iterator.boxMesh != null) {

@@ -60,6 +60,7 @@ public final class Enemy {
 	 */
 	private long startTime = System.currentTimeMillis();
 	public int lives = 5;
+	public static int count = 0;
 	/**
 	 * 巡视的行走路线,如果只有1个点,那么他会站立不动
 	 */
@@ -155,7 +156,7 @@ public final class Enemy {
 				break;
 
 		}
-		body = new Object3D(GameHub.getInstance().level.meshCache.getMesh("bandit"));
+		body = new Object3D(GameHub.getInstance().frameStats.battleTimer.getModel("bandit"));
 		body.setTexture(MonsterTable.monsterPairs[monster][1]);
 		body.setAdditionalColor(255, 255, 255);
 		GameRenderer.world.addObject(body);
@@ -163,7 +164,7 @@ public final class Enemy {
 		body.setCollisionOptimization(true);
 		body.addCollisionListener(new CollisionHandler());
 
-		weapon = new Object3D(GameHub.getInstance().level.meshCache.getMesh("ak47"));
+		weapon = new Object3D(GameHub.getInstance().frameStats.battleTimer.getModel("ak47"));
 		weapon.setTexture(MonsterTable.monsterPairs[3][1]);
 		weapon.setAdditionalColor(255, 255, 255);
 		GameRenderer.world.addObject(weapon);
@@ -178,7 +179,7 @@ public final class Enemy {
 				setState(2);
 				break;
 			case 2:
-				jetpack = new Object3D(GameHub.getInstance().level.meshCache.getMesh("jls"));
+				jetpack = new Object3D(GameHub.getInstance().frameStats.battleTimer.getModel("jls"));
 				jetpack.setTexture("jls");
 				jetpack.setAdditionalColor(255, 255, 255);
 				GameRenderer.world.addObject(jetpack);
@@ -263,7 +264,7 @@ public final class Enemy {
 		if (st == 1) {
 			// The timer is keyed by body name and starts only when entering idle; remove() deletes
 			// it.
-			GameHub.getInstance().level.timer.startTimer(body.getName());
+			GameHub.getInstance().frameStats.physics.startTimer(body.getName());
 		}
 		state = st;
 		// Every state change restarts its animation from the first frame.
@@ -330,7 +331,7 @@ public final class Enemy {
 					progress = 0f;
 				}
 				// 计时器到期时,返回当前状态作为事件
-				if (GameHub.getInstance().level.timer.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().frameStats.physics.checkInterval(body.getName(), lastHitTime)) {
 					event = state;
 				}
 				break;
@@ -345,7 +346,7 @@ public final class Enemy {
 				if (progress >= 0.95f) {
 					progress = 0f;
 				}
-				if (GameHub.getInstance().level.timer.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().frameStats.physics.checkInterval(body.getName(), lastHitTime)) {
 					event = state;
 				}
 				break;
@@ -395,7 +396,7 @@ public final class Enemy {
 				weapon.animate(progress, 4);
 				if (progress >= 0.95f) {
 					SimpleVector ower = weapon.getPolygonManager().getTransformedVertex(85, 2);
-					GameHub.getInstance().particleSystem.emitter.emit(0, ower);
+					GameHub.getInstance().config.overlay.trigger(0, ower);
 					event = state;
 				}
 				break;
@@ -409,7 +410,7 @@ public final class Enemy {
 				// frame: the effect and sound play once.
 				if (progress <= dropSpeed / speedFactor) {
 					SimpleVector ower = weapon.getPolygonManager().getTransformedVertex(85, 2);
-					GameHub.getInstance().particleSystem.emitter.emit(0, ower);
+					GameHub.getInstance().config.overlay.trigger(0, ower);
 					MusicPlayer.play(37);
 				}
 				if (progress >= 0.95f) {
@@ -496,7 +497,7 @@ public final class Enemy {
 	public final void setHealth(int bodyHealth) {
 		// Difficulties 1–3 all end with health = bodyHealth; any other value leaves health
 		// unchanged (0 after construction).
-		switch (GameHub.getInstance().progress.getDifficulty()) {
+		switch (GameHub.getInstance().progress.getCurrentTier()) {
 			case 1:
 				health = bodyHealth;
 			case 2:
@@ -518,7 +519,7 @@ public final class Enemy {
 			jetpack=null;
 		}
 		if (body != null) {
-			GameHub.getInstance().level.timer.removeTimer(body.getName());
+			GameHub.getInstance().frameStats.physics.removeTimer(body.getName());
 			if (GameHub.getInstance().progress.bonusActive) {
 				GameHub.getInstance().progress.coins += 20;
 			}
@@ -546,7 +547,7 @@ public final class Enemy {
 		boolean b = true;
 		// Damage applies if any of these flags is set or health is still positive; otherwise
 		// nothing changes and true is returned.
-		if (GameHub.getInstance().items.boostActive || GameHub.getInstance().progress.weaponLevel > 1
+		if (GameHub.getInstance().progress.boostActive || GameHub.getInstance().progress.weaponLevel > 1
 				|| GameHub.getInstance().progress.bonusActive || GameHub.getInstance().progress.rageActive
 				|| GameHub.getInstance().progress.frenzyActive || health > 0) {
 			health -= damage;

@@ -86,9 +86,9 @@ public final class MonsterTypes
 	{
 		// Needs the attributes for the current part and stage to be loaded; a null result throws
 		// here.
-		MonsterAttribute aMA=GameHub.getInstance().frameStats.stage.planLoader.getAttribute(
-			GameHub.getInstance().progress.getPart(),
-			GameHub.getInstance().progress.getStage(),
+		MonsterAttribute aMA=GameHub.getInstance().frameStats.boxManager.config.getAttribute(
+			GameHub.getInstance().progress.getLevel(),
+			GameHub.getInstance().progress.getCurrentTier(),
 			nameForType(type));
 		// The order matters because spawnFromValues reads these by index. The id stays exact as a
 		// float only below 2^24.

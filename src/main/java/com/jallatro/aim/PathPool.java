@@ -39,7 +39,7 @@ public final class PathPool {
 			Random r = new Random();
 			int where = r.nextInt(paths.size());
 			// In the tutorial the first path is always taken, so the order is fixed.
-			if (GameHub.getInstance().level.tutorial.isActive()) {
+			if (GameHub.getInstance().frameStats.gameState.isGuideActive()) {
 				where = 0;
 			}
 			PathEntry special = (PathEntry) paths.get(where);

@@ -8,6 +8,7 @@ import com.jallatro.core.AimController;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.text.TextLayer;
 import com.jallatro.tools.SpriteDrawer;
+import com.jallatro.ui.dialog.PauseDialog;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public abstract class StageMission {
 
     protected static float defaultDistance = 3.0f;
 
-    public ArrayList items = null;
+    public ArrayList<long[]> items = null;
 
     public MissionState state = null;
 
@@ -34,9 +35,9 @@ public abstract class StageMission {
 
     private int phase = 0;
 
-    public abstract void update();
+    public abstract void onUpdate();
 
-    public abstract void onCollision(Object3D obj, Object3D obj1);
+    public abstract void onCollide(Object3D obj, Object3D obj1);
 
     public abstract void setActive(boolean z);
 
@@ -64,20 +65,20 @@ public abstract class StageMission {
      * False in quick mode, and false once drawMissionTips has moved phase past 5.
      */
     public final boolean shouldShowTips() {
-        return toString() != "AimBaChang" && !GameHub.getInstance().level.quickMode && this.phase <= 5;
+        return toString() != "AimBaChang" && !GameHub.getInstance().progress.endlessMode && this.phase <= 5;
     }
 
     /**
      * Every call counts a shot. Damage, effects and streaks need the enemy's model name to match
      * and its health to be above 0.
      */
-    public final void handleHit(Enemy enemy, Object3D shot, Object3D hitObject) {
+    public final void checkHit(Enemy enemy, Object3D shot, Object3D hitObject) {
         int streak = 1;
-        if (GameHub.getInstance().practice.active) {
-            GameHub.getInstance().practice.registerHit(hitObject);
+        if (GameHub.getInstance().progress.isSpecialMode) {
+            GameHub.getInstance().progress.hitCount++;
         }
-        GameHub.getInstance().level.shotCount++;
-        if (enemy.getModel().getName().equals(hitObject.getName())) {
+        GameHub.getInstance().progress.shots++;
+        if (enemy.getBody().getName().equals(hitObject.getName())) {
             // Midpoint of two vertices of the hit model
             SimpleVector firstVertex = hitObject.getPolygonManager().getTransformedVertex(319, 2);
             SimpleVector secondVertex = hitObject.getPolygonManager().getTransformedVertex(541, 2);
@@ -92,37 +93,37 @@ public abstract class StageMission {
             // True when the shot's line passes within 7 units of that midpoint
             boolean headshot = (float) (shot.getTransformedCenter().distance(headPoint) * Math.sin(angle)) <= 7.0f;
             if (enemy.getHealth() > 0) {
-                boolean killed = enemy.takeDamage(GameHub.getInstance().level.getDamage(headshot));
+                boolean killed = enemy.applyDamage(GameHub.getInstance().progress.getDamage(headshot));
                 if (killed) {
                     // The last enemy of an ordinary stage returns here, so that shot gets no hit
                     // effects, kill count or streak update.
-                    if (!GameHub.getInstance().practice.active && GameHub.getInstance().level.enemiesLeft <= 1
-                            && !GameHub.getInstance().level.multiTask && !GameHub.getInstance().level.quickMode
-                            && !GameHub.getInstance().level.specialStage) {
-                        AimController.bulletManager.trigger(GameRenderer.bulletEffect, 200);
+                    if (!GameHub.getInstance().progress.isSpecialMode && GameHub.getInstance().progress.remaining <= 1
+                            && !GameHub.getInstance().progress.tournamentMode && !GameHub.getInstance().progress.endlessMode
+                            && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+                        AimController.bulletManager.spawn(GameRenderer.camera, 200);
                         enemy.setState(1);
                         return;
                     }
-                    GameHub.getInstance().gameLoop.setPaused(false);
-                    if (GameHub.getInstance().practice.active) {
-                        GameHub.getInstance().screen.hitMarker.shown = true;
+                    GameHub.getInstance().effects.setPaused(false);
+                    if (GameHub.getInstance().progress.isSpecialMode) {
+                        GameHub.getInstance().frameStats.uiScreen.dirty = true;
                     }
                 }
                 if (headshot) {
-                    GameHub.getInstance().sceneManager.effects.play(4, shot.getTransformedCenter());
+                    GameHub.getInstance().config.overlay.trigger(4, shot.getTransformedCenter());
                 } else {
-                    GameHub.getInstance().sceneManager.effects.play(6, shot.getTransformedCenter());
+                    GameHub.getInstance().config.overlay.trigger(6, shot.getTransformedCenter());
                 }
                 if (killed) {
                     toString();
-                    GameHub.getInstance().level.onEnemyKilled();
+                    GameHub.getInstance().progress.addTaskItemUse();
                     if (headshot) {
-                        GameHub.getInstance().sceneManager.effects.play(7, null);
+                        GameHub.getInstance().config.overlay.trigger(7, null);
                         // state.kills counts headshot kills only.
-                        GameHub.getInstance().level.headshotCount++;
+                        GameHub.getInstance().progress.headshots++;
                         this.state.kills++;
                     } else {
-                        GameHub.getInstance().sceneManager.effects.play(8, null);
+                        GameHub.getInstance().config.overlay.trigger(8, null);
                     }
                     MissionState missionState = this.state;
                     // Kills within 5 seconds of the previous one extend the streak
@@ -179,9 +180,9 @@ public abstract class StageMission {
      * phase 5 ends. Nothing happens while the pause menu shows.
      */
     public final void drawMissionTips() {
-        if (!GameHub.getInstance().screen.pauseMenu.isShowing()) {
+        if (!PauseDialog.getInstance().isRunning()) {
             if (this.phase <= 5) {
-                GameHub.getInstance().gameLoop.setPaused(true);
+                GameHub.getInstance().effects.setPaused(true);
                 switch (this.phase) {
                     case 0:
                         if (this.slideOffset != -800.0f) {
@@ -205,12 +206,12 @@ public abstract class StageMission {
                         if (this.slideOffset < 0.0f) {
                             this.phase++;
                             // Phase 3 reads this same timer key, and the banner holds for 1500 ms.
-                            GameHub.getInstance().screen.timer.start("阅读时间");
+                            GameHub.getInstance().frameStats.physics.mark("阅读时间");
                             break;
                         }
                         break;
                     case 3:
-                        if (GameHub.getInstance().screen.timer.elapsed("阅读时间") > 1500) {
+                        if (GameHub.getInstance().frameStats.physics.getElapsed("阅读时间") > 1500) {
                             this.phase++;
                             break;
                         }
@@ -228,16 +229,16 @@ public abstract class StageMission {
                         this.slideOffset += 30.0f;
                         if (this.slideOffset > 800.0f) {
                             this.phase++;
-                            GameHub.getInstance().gameLoop.setPaused(false);
+                            GameHub.getInstance().effects.setPaused(false);
                             break;
                         }
                         break;
                 }
             }
-            String str = GameHub.getInstance().level.getMissionText();
+            String str = GameHub.getInstance().progress.getStageDescription();
             // Outside multiTask only the last full-width-comma clause is shown.
             String[] split = str.split("，");
-            if (!GameHub.getInstance().level.multiTask) {
+            if (!GameHub.getInstance().progress.tournamentMode) {
                 str = split[split.length - 1];
             }
             // This drops the last character, so an empty mission text throws here.

@@ -20,14 +20,14 @@ import com.jallatro.pay.util.PubUtils;
 import com.jallatro.pay.util.update.UpdateGame;
 import com.jallatro.prefs.SaveKeys;
 import com.jallatro.riskSnipe.assets.MainActivity;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.sound.SoundEffects;
 import com.jallatro.sprite.SpriteCache;
 import com.jallatro.track.SceneConfig;
 import com.jallatro.tools.GameConfig;
 import app.ai.AiOpponent;
-import hud.GameHud;
+import app.hud.GameHud;
 
 /**
  * Singleton hub that holds references to all game subsystems.
@@ -55,7 +55,7 @@ public final class GameHub {
     public GameScene frameStats = null;
     public BoomEffectManager boomEffects = null;
     public CameraController cameraController = null;
-    public GameHud gameHud = null;
+    public GameHud hud = null;
     public GameLoader spawner = null;
     public TimedRewardManager battle = null;
 
@@ -113,7 +113,7 @@ public final class GameHub {
         this.sprites = pathPoints;
 
         GameHud gameHud = new GameHud();
-        this.gameHud = gameHud;
+        this.hud = gameHud;
 
         CameraController cameraController = new CameraController(gameWorld);
         this.cameraController = cameraController;

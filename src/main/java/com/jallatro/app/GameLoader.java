@@ -2,6 +2,7 @@ package com.jallatro.app;
 
 import com.pxiaoao.CsRankingManager;
 import com.jallatro.riskSnipe.assets.MainActivity;
+import com.jallatro.core.GuideController;
 import com.jallatro.texture.TextureLoader;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.tools.Logger2;
@@ -70,15 +71,15 @@ public final class GameLoader
                 	GameHub.sendMessage(310);
                     break;
                 case 16: // '\020'
-                    // The in-game media stage has three follow-ups: continue the menu if the frame
-                    // state is not idle, otherwise start the match if ReadyWindow is ready,
+                    // The in-game media stage has three follow-ups: continue the menu while the
+                    // tutorial is unfinished, otherwise start the match if ReadyWindow is ready,
                     // otherwise show the reward dialog.
-                    if(!GameHub.getInstance().frameStats.state.isIdle())
+                    if(!GuideController.isNewbieStage())
                     {
                     	MainMenuScreen.getInstance().advanceStage();
                     	GameHub.sendMessage(310);
                     } else
-                    if(ReadyWindow.getInstance().isReady())
+                    if(ReadyWindow.getInstance().isRunning())
                     {
                     	ReadyWindow.getInstance().startMatch();
                     } else
@@ -133,6 +134,14 @@ public final class GameLoader
     }
 
     /**
+     * Ends the watchdog, which loops while loadThread is set.
+     */
+    public final void stop()
+    {
+        loadThread = null;
+    }
+
+    /**
      * currentStage is 99 while this runs and 100 afterwards, even when the stage was already
      * loaded.
      */
@@ -163,7 +172,7 @@ public final class GameLoader
             resourceLoader.loadPriTextures();
             Logger2.logDebug("LOADER", "LoadBuyMoney消耗时间：" + (System.currentTimeMillis() - l1));
             // Login and VIP textures load only while menu value 82 is below 8.
-            if(GameHub.getInstance().menu.getValue(82, 0) < 8)
+            if(GameHub.getInstance().menu.getInt(82, 0) < 8)
             {
                 l1 = System.currentTimeMillis();
                 resourceLoader.loadLoginPrizeTextures();
@@ -215,13 +224,13 @@ public final class GameLoader
             l = System.currentTimeMillis();
             resourceLoader.loadLoadingTextures();
             Logger2.logDebug("LOADER", "LoadLoadingUI消耗时间：" + (System.currentTimeMillis() - l));
-            // When not idle, the stage is marked before the remaining textures load, so a waiting
-            // request can go ahead early. The mark at the end then does nothing.
-            if(!GameHub.getInstance().frameStats.state.isIdle())
+            // While the tutorial is unfinished, the stage is marked before the remaining textures
+            // load, so a waiting request can go ahead early. The mark at the end then does nothing.
+            if(!GuideController.isNewbieStage())
             {
             	markStage(16);
             }
-            GameHub.getInstance().hudManager.init();
+            GameHub.getInstance().hud.initItems();
             l = System.currentTimeMillis();
             resourceLoader.loadPauseTextures();
             Logger2.logDebug("LOADER", "LoadPause消耗时间：" + (System.currentTimeMillis() - l));
@@ -240,12 +249,12 @@ public final class GameLoader
     }
 
     /**
-     * In-game media is loaded first when not idle. The second call below does nothing once bit 16
-     * is set.
+     * In-game media is loaded first while the tutorial is unfinished. The second call below does
+     * nothing once bit 16 is set.
      */
     public final void loadSecondStage()
     {
-        if(!GameHub.getInstance().frameStats.state.isIdle())
+        if(!GuideController.isNewbieStage())
             loadInGameMedia();
         if((loadedStages & 4) <= 0)
         {
@@ -310,13 +319,13 @@ public final class GameLoader
     {
         GameConfig.currentStage = 99;
         MainActivity.world.removeAll();
-        GameHub.getInstance().sceneCleaner.clear();
-        GameHub.getInstance().sceneManager.clearFloatingTexts();
+        GameHub.getInstance().cameraController.reset();
+        GameHub.getInstance().scene.clearFloatingTexts();
         GameHub.getInstance().progress.reset();
-        GameHub.getInstance().hudManager.reset();
-        GameHub.getInstance().worldManager.clear();
-        GameHub.getInstance().worldManager.init();
-        GameHub.getInstance().frameStats.reset();
+        GameHub.getInstance().hud.reset();
+        GameHub.getInstance().sprites.clearUnits();
+        GameHub.getInstance().sprites.init();
+        GameHub.getInstance().frameStats.loadLevel();
         GameConfig.currentStage = 100;
     }
 

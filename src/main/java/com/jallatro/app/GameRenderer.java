@@ -18,7 +18,7 @@ import com.jallatro.core.GameScene;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.AssetLoader;
 import com.jallatro.riskSnipe.assets.MainActivity;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.text.TextLayer;
 import com.jallatro.text.TextMetrics;

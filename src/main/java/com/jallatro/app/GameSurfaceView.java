@@ -14,7 +14,7 @@ import com.jallatro.core.TouchHandler;
 import com.jallatro.daba.AimBaChangStage;
 import com.jallatro.tools.GameConfig;
 import app.touch.TouchDispatcher;
-import game.engine.ui.LayerManager;
+import game.ui.SceneManager;
 
 public final class GameSurfaceView extends GLSurfaceView
     implements SensorEventListener, SurfaceHolder.Callback
@@ -63,35 +63,35 @@ public final class GameSurfaceView extends GLSurfaceView
                     GameScene.helpIndex = 0;
                     return false;
                 } else
-                if(GameHub.getInstance().frameStats.mission.current == null || !GameHub.getInstance().frameStats.mission.current.isBlocking())
+                if(GameHub.getInstance().frameStats.boxManager.currentAim == null || !GameHub.getInstance().frameStats.boxManager.currentAim.shouldShowTips())
                 {
                     // Pause or tutorial handling happens only with no layers open, the cleaner
                     // unlocked, no dialog and a non-busy frame state. Otherwise the layers are
                     // refreshed.
-                    if(LayerManager.getInstance().size() == 0 && !GameHub.getInstance().sceneCleaner.locked && !GameHub.getInstance().progress.dialogOpen)
+                    if(SceneManager.getInstance().size() == 0 && !GameHub.getInstance().cameraController.active && !GameHub.getInstance().progress.dialogOpen)
                     {
                     	TouchHandler handler = GameConfig.resourceManager;
-                        if(!GameHub.getInstance().frameStats.state.isBusy())
+                        if(GameHub.getInstance().frameStats.isReady())
                         {
                             // An active bonus is hidden and the HUD effect state reset before
                             // pausing.
-                            if(GameHub.getInstance().frameStats.bonus.active)
+                            if(GameHub.getInstance().frameStats.renderer.isAiming())
                             {
-                                GameHub.getInstance().frameStats.bonus.hide();
-                                GameHub.getInstance().frameStats.hudEffects.setState(0);
+                                GameHub.getInstance().frameStats.renderer.endAim();
+                                GameHub.getInstance().frameStats.uiScreen.setHudMode(0);
                             }
-                            if(GameHub.getInstance().progress.tutorialOn)
+                            if(GameHub.getInstance().progress.isSpecialMode)
                             {
-                                if(GameHub.getInstance().progress.tutorialOn)
+                                if(GameHub.getInstance().progress.isSpecialMode)
                                 {
                                     // Assumes that during the tutorial the current mission is an
                                     // AimBaChangStage. The model cache is shown only when phase4
                                     // is 0.
-                                    int j = ((AimBaChangStage)GameHub.getInstance().frameStats.mission.current).phase4;
+                                    int j = ((AimBaChangStage)GameHub.getInstance().frameStats.boxManager.currentAim).phase4;
                                     if(j == 0)
-                                        GameHub.getInstance().modelCache.show(true);
+                                        GameHub.getInstance().modelCache.onBackPressed(true);
                                     else
-                                        GameHub.getInstance().modelCache.show(false);
+                                        GameHub.getInstance().modelCache.onBackPressed(false);
                                 }
                             } else
                             {
@@ -107,7 +107,7 @@ public final class GameSurfaceView extends GLSurfaceView
                 }
                 break;
             }
-            LayerManager.getInstance().refresh();
+            SceneManager.getInstance().refresh();
             break;
         }
         return false;

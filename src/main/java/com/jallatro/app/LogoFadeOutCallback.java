@@ -11,7 +11,7 @@ final class LogoFadeOutCallback extends CallbackAction
     public final void execute()
     {
     	owner.owner.logoSprite.setVisible(false);
-        GameHub.getInstance().sceneManager.setScene((byte)18);
+        GameHub.getInstance().scene.setScene((byte)18);
     }
 
     final LogoFadeInCallback owner;

@@ -63,7 +63,7 @@ public final class CameraController {
      * its view direction on every update.
      */
     public final void focusOn(Object3D object) {
-        if (GameHub.getInstance().level.enemiesLeft <= 1) {
+        if (GameHub.getInstance().progress.remaining <= 1) {
             this.distance = 0.1f;
             this.mode = 2;
             this.focusObject = object;
@@ -81,8 +81,8 @@ public final class CameraController {
      * bullet, not just this one.
      */
     public final void start(Bullet bullet, Camera newCamera) {
-        if (!GameHub.getInstance().screen.controls.fireButton.isHeld()) {
-            boolean isStageFinished = GameHub.getInstance().level.enemiesLeft <= 1 && !GameHub.getInstance().level.multiTask && !GameHub.getInstance().level.quickMode && !GameHub.getInstance().level.specialStage;
+        if (!GameHub.getInstance().frameStats.uiScreen.hudLayers.fireUi.isHeld()) {
+            boolean isStageFinished = GameHub.getInstance().progress.remaining <= 1 && !GameHub.getInstance().progress.tournamentMode && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().frameStats.gameState.isGuideActive();
             if (isStageFinished) {
                 this.active = true;
                 this.camera = newCamera;
@@ -90,8 +90,8 @@ public final class CameraController {
                 this.targetPosition = new SimpleVector(this.camera.getPosition());
                 this.target = bullet;
                 Bullet.speed = 0.01f;
-                GameHub.getInstance().gameLoop.enterSlowMotion();
-                GameHub.getInstance().screen.hud.hide();
+                GameHub.getInstance().effects.setPaused(true);
+                GameHub.getInstance().progress.hudHidden = true;
             }
         }
     }
@@ -148,7 +148,7 @@ public final class CameraController {
         }
         // While enemies remain, mode 2 dollies toward focusObject; otherwise the camera keeps
         // facing the bullet.
-        if (GameHub.getInstance().level.enemiesLeft > 0) {
+        if (GameHub.getInstance().progress.remaining > 0) {
             if (this.mode == 2) {
                 if (this.focusObject != null) {
                     this.camera.lookAt(this.focusObject.getTransformedCenter());
@@ -161,8 +161,8 @@ public final class CameraController {
             // Mode 888 matches no branch, so finishing the level runs only once, and only when
             // coming from mode 2.
             this.mode = 888;
-            GameHub.getInstance().level.finishLevel();
-            GameHub.getInstance().screen.aimController.restore();
+            GameHub.getInstance().effects.setPaused(false);
+            GameHub.getInstance().frameStats.renderer.endAim();
             SceneManager.setupCamera();
             Log.v("LL", "当前相机的位置:" + this.camera.getPosition());
         }

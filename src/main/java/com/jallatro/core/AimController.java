@@ -69,7 +69,7 @@ public final class AimController {
     public final void beginAim(float screenX, float screenY) {
         // Ignored while the bullet camera follows or while already aiming, so the FOV is never
         // narrowed twice.
-        if (!GameHub.getInstance().bulletCam.following && !this.aiming) {
+        if (!GameHub.getInstance().cameraController.active && !this.aiming) {
             SimpleVector sv;
             sv = Interact2D.reproject2D3DWS(this.camera, GameRenderer.frameBuffer, (int) screenX, (int) screenY, 100000000000.0f);
             this.camera.lookAt(sv);
@@ -86,9 +86,9 @@ public final class AimController {
             // The look offset starts from the negated origin, which is zero after reset.
             this.recoilX = -this.originX;
             this.recoilY = this.originY;
-            GameHub.getInstance().frameStats.aimView.zooming = true;
+            GameHub.getInstance().frameStats.uiScreen.dirty = true;
             MusicPlayer.playEffect(5);
-            GameHub.getInstance().frameStats.aimView.setMode(1);
+            GameHub.getInstance().frameStats.uiScreen.setHudMode(1);
         }
     }
 
@@ -116,16 +116,16 @@ public final class AimController {
 
     public final void endAim() {
         if (this.aiming) {
-            GameHub.getInstance().frameStats.aimView.setMode(0);
+            GameHub.getInstance().frameStats.uiScreen.setHudMode(0);
             if (GameHub.getInstance().progress.highZoom) {
                 this.camera.setFOV(this.camera.getFOV() * 5.0f);
             } else {
                 this.camera.setFOV(this.camera.getFOV() * 10.0f);
             }
             this.aiming = false;
-            GameHub.getInstance().progress.resetAim();
+            this.reset();
             SceneManager.setupCamera();
-            GameHub.getInstance().frameStats.aimView.setMode(0);
+            GameHub.getInstance().frameStats.uiScreen.setHudMode(0);
         }
     }
 
@@ -135,7 +135,7 @@ public final class AimController {
      * the loop continues.
      */
     public final boolean fire() {
-        if (!GameHub.getInstance().frameStats.ammoBoost.isActive() && GameHub.getInstance().progress.getAmmo() > 0) {
+        if (!GameHub.getInstance().progress.weaponSwitchPending && GameHub.getInstance().progress.getAmmo() > 0) {
             GameHub.getInstance().progress.consumeAmmo();
             this.magazine--;
             // On an empty magazine with ammo left, refill to 5 if ammo is above 4, otherwise to

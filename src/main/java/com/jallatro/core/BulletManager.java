@@ -53,9 +53,9 @@ public final class BulletManager {
             return;
         }
         if (unused == 200) {
-            GameHub.getInstance().frameStats.aimController.endAim();
-            GameHub.getInstance().bulletCam.follow(bullet, cam);
-            GameHub.getInstance().effects.setRunning(true);
+            GameHub.getInstance().frameStats.renderer.endAim();
+            GameHub.getInstance().cameraController.start(bullet, cam);
+            GameHub.getInstance().effects.setPaused(true);
             return;
         }
         this.cameraBackCopy = cam.getBack().cloneMatrix();
@@ -76,7 +76,7 @@ public final class BulletManager {
                 break;
             }
         }
-        GameHub.getInstance().bulletCam.tick();
+        GameHub.getInstance().cameraController.update();
     }
 
     public final void clearAll(World world) {

@@ -31,7 +31,7 @@ public final class BuyBulletWidget extends UiElement {
 	@Override
 	protected final void onClick() {
 		GameHub.getInstance().frameStats.renderer.endAim();
-		GameHub.getInstance().progress.addBullets(1);
+		GameHub.getInstance().progress.fireLucky(1);
 	}
 
 	@Override

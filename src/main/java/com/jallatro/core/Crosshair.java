@@ -49,7 +49,7 @@ final class Crosshair {
             this.reticlePlane.clearTranslation();
             this.reticlePlane.translate(-38.4997f, -66.35426f, -420.703f);
             this.reticlePlane.translate(0.0f, -15.0f, 5.0f);
-            GameScene.faceTarget(this.reticlePlane, GameRenderer.viewCamera.getPosition());
+            GameScene.faceTarget(this.reticlePlane, GameRenderer.camera.getPosition());
             this.reticlePlane.scale(this.baseScale);
             // Tilted 45 degrees about its own Z axis after facing the camera.
             this.reticlePlane.rotateAxis(this.reticlePlane.getZAxis(), -this.angle);
@@ -61,7 +61,7 @@ final class Crosshair {
             this.aimPlane.clearTranslation();
             this.aimPlane.translate(-38.4997f, -66.35426f, -420.703f);
             this.aimPlane.translate(0.0f, -15.0f, 5.0f);
-            GameScene.faceTarget(this.aimPlane, GameRenderer.viewCamera.getPosition());
+            GameScene.faceTarget(this.aimPlane, GameRenderer.camera.getPosition());
             this.aimPlane.rotateAxis(this.aimPlane.getZAxis(), -this.angle);
             SimpleVector direction2 = this.aimPlane.getZAxis().normalize();
             direction2.scalarMul(-50.0f);

@@ -19,15 +19,15 @@ public final class FireTimer {
             // With a current aim, counting pauses while effects are paused, and the aim is
             // reactivated every tick. Without one, counting ignores the pause and effects are
             // stopped at the end.
-            if (GameHub.getInstance().frameStats.levelManager.currentAim != null) {
-                GameHub.getInstance().frameStats.levelManager.currentAim.setActive(true);
+            if (GameHub.getInstance().frameStats.boxManager.currentAim != null) {
+                GameHub.getInstance().frameStats.boxManager.currentAim.setActive(true);
                 if (!GameHub.getInstance().effects.isPaused()) {
                     this.elapsedFrames++;
                 }
                 // Strictly greater, so the phase ends on the 501st counted tick.
                 if (this.elapsedFrames > 500) {
                     this.running = false;
-                    GameHub.getInstance().frameStats.levelManager.currentAim.setActive(false);
+                    GameHub.getInstance().frameStats.boxManager.currentAim.setActive(false);
                     GameHub.getInstance().overlay.hide();
                     return;
                 }
@@ -37,7 +37,7 @@ public final class FireTimer {
             if (this.elapsedFrames > 500) {
                 this.running = false;
                 GameHub.getInstance().overlay.hide();
-                GameHub.getInstance().effects.stop();
+                GameHub.getInstance().effects.setPaused(false);
             }
         }
     }

@@ -3,10 +3,10 @@ package com.jallatro.core;
 import com.threed.jpct.SimpleVector;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.app.GameHub;
-import com.jallatro.level.LevelManager;
+import com.jallatro.aim.AimManager;
 import com.jallatro.event.PlayerState;
 import com.jallatro.daba.AimBaChangStage;
-import com.jallatro.range.RangeShot;
+import com.jallatro.daba.Bullet;
 
 /**
  * Fire button. Range stages and normal stages use separate ammo and cooldown rules.
@@ -24,8 +24,8 @@ public final class FireUi extends UiElement {
      * Weapon ids pair up for their sounds. Any other id plays no sound but still counts as a shot.
      */
     private static void fireShot() {
-        GameHub.getInstance().sceneManager.particles.show(9, new SimpleVector(100.0f, 100.0f, 0.0f));
-        switch (GameHub.getInstance().progress.equippedWeapon) {
+        GameHub.getInstance().config.overlay.trigger(9, new SimpleVector(100.0f, 100.0f, 0.0f));
+        switch (GameHub.getInstance().progress.weaponIndex) {
             case 0:
             case 1:
             case 5:
@@ -45,7 +45,7 @@ public final class FireUi extends UiElement {
                 MusicPlayer.playEffect(62);
                 break;
         }
-        GameHub.getInstance().progress.shotsFired++;
+        GameHub.getInstance().progress.shots++;
     }
 
     @Override
@@ -65,33 +65,33 @@ public final class FireUi extends UiElement {
     @Override
     protected final void onClick() {
         setFrame(1);
-        LevelManager levelManager = GameHub.getInstance().frameStats.levelManager;
+        AimManager levelManager = GameHub.getInstance().frameStats.boxManager;
         // The range stage is recognised by its toString, case-insensitively.
         boolean isRange = levelManager.currentAim != null && levelManager.currentAim.toString().equalsIgnoreCase("AimBaChang");
         if (isRange) {
-            AimBaChangStage aimBaChang = (AimBaChangStage) GameHub.getInstance().frameStats.levelManager.currentAim;
+            AimBaChangStage aimBaChang = (AimBaChangStage) GameHub.getInstance().frameStats.boxManager.currentAim;
             // Range ammo and the cooldown apply only in phase4 0 or -1. Other phases shoot freely.
             if (aimBaChang.phase4 == 0 || aimBaChang.phase4 == -1) {
                 // With no range ammo left, the scope closes and the shop opens.
                 if (GameHub.getInstance().progress.getRangeAmmo() <= 0) {
-                    GameHub.getInstance().frameStats.aimController.endAim();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     GameHub.getInstance().modelCache.openShop();
                     return;
                 }
                 // The cooldown is checked before ammo is spent, so a blocked tap costs nothing.
-                if (!GameHub.getInstance().frameStats.cooldowns.isReady("打靶间隔", 1000)) {
+                if (!GameHub.getInstance().frameStats.physics.checkIntervalOrStart("打靶间隔", 1000)) {
                     return;
                 }
-                GameHub.getInstance().progress.addRangeAmmo(-1);
+                GameHub.getInstance().progress.addCash(-1);
             }
             // Range shots skip AimController.fire, so no bullet is spawned and there is no recoil.
-            GameHub.getInstance().frameStats.shootingRange.shots.add(new RangeShot());
+            GameHub.getInstance().frameStats.eventQueue.targets.add(new Bullet());
             fireShot();
             return;
         }
         long fireInterval;
         // Weapon 9 fires every 500 ms, others every 1000 ms, measured from the last accepted tap.
-        if (GameHub.getInstance().progress.equippedWeapon == 9) {
+        if (GameHub.getInstance().progress.weaponIndex == 9) {
             fireInterval = 500;
         } else {
             fireInterval = 1000;
@@ -100,9 +100,9 @@ public final class FireUi extends UiElement {
             // Stamped before the ammo checks, so a tap that ends up not firing still starts the
             // interval.
             this.lastFireTime = System.currentTimeMillis();
-            int weaponId = GameHub.getInstance().progress.equippedWeapon;
+            int weaponId = GameHub.getInstance().progress.weaponIndex;
             PlayerState progress = GameHub.getInstance().progress;
-            if (!GameHub.getInstance().frameStats.ammoBoost.isActive()) {
+            if (!GameHub.getInstance().progress.weaponSwitchPending) {
                 if (progress.getAmmo() == 0) {
                     // One refill attempt. If ammo is still 0, nothing fires.
                     progress.refillAmmo();
@@ -110,19 +110,19 @@ public final class FireUi extends UiElement {
                         return;
                     }
                 }
-                if (progress.countShots) {
+                if (progress.isPkMode) {
                     // Counted before tryShoot, so a failed attempt still increments shotCount.
-                    GameHub.getInstance().stats.shotCount++;
+                    GameHub.getInstance().ai.weaponD++;
                 }
                 if (progress.tryShoot()) {
-                    GameHub.getInstance().frameStats.aimController.fire();
+                    GameHub.getInstance().frameStats.renderer.fire();
                     fireShot();
                     return;
                 }
                 return;
             }
             // Under ammoBoost the shot fires without checking or spending ammo.
-            GameHub.getInstance().frameStats.aimController.fire();
+            GameHub.getInstance().frameStats.renderer.fire();
             fireShot();
         }
     }

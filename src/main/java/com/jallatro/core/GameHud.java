@@ -56,9 +56,9 @@ public final class GameHud {
 	 * Shows "-" plus the current money cost as floating text, then reloads the magazine.
 	 */
 	public static void showMoneyHint() {
-		String moneyText = "-" + GameHub.getInstance().progress.getMoneyCost();
+		String moneyText = "-" + GameHub.getInstance().progress.getBulletPrice();
 		Rect2 moneyRect = new Rect2(650, 50, 655, 50);
-		GameHub.getInstance().overlay.addFloatText("local_money", moneyText, 3.0F, 50.0F, 0, moneyRect, 8);
+		GameHub.getInstance().overlay.addAlignedEntry("local_money", moneyText, 3.0F, 50.0F, 0, moneyRect, 8);
 		GameHub.getInstance().frameStats.renderer.reloadMagazine();
 	}
 
@@ -80,13 +80,13 @@ public final class GameHud {
 				}
 			}
 
-			this.hudLayers.baseLayer.loadTextures();
-			this.hudLayers.topLayer.loadTextures();
-			this.hudLayers.extraLayers[0].loadTextures();
+			this.hudLayers.fireUi.loadTextures();
+			this.hudLayers.moveUi.loadTextures();
+			this.hudLayers.bulletUis[0].loadTextures();
 		} else {
-			this.hudLayers.baseLayer.loadTextures();
-			this.hudLayers.topLayer.loadTextures();
-			this.hudLayers.extraLayers[0].loadTextures();
+			this.hudLayers.fireUi.loadTextures();
+			this.hudLayers.moveUi.loadTextures();
+			this.hudLayers.bulletUis[0].loadTextures();
 			TextureLoader.loadTextureWithMode("help_0_1", "InGame/Help_1.jpg", true);
 			TextureLoader.loadTextureWithMode("help_1_1", "InGame/Help_2.jpg", true);
 			TextureLoader.loadTextureWithMode("help_2_1", "InGame/Help_3.jpg", true);
@@ -116,7 +116,7 @@ public final class GameHud {
 		GameHub.getInstance().frameStats.uiScreen.hintTimer = 0;
 		if (GameHub.getInstance().progress.isPkMode) {
 			this.matchTime = 90;
-			GameHub.getInstance().sprites.setLocked(true);
+			GameHub.getInstance().sprites.setPaused(true);
 
 			UiElement aiWidget;
 			// Every AI widget is shown first and the name widgets are hidden afterwards, so the
@@ -131,8 +131,8 @@ public final class GameHud {
 		// The countdown restarts at 5, and render takes one off per elapsed second.
 		this.secondsLeft = 5;
 		UiPanel panel = this.hudLayers;
-		int stageMode = GameHub.getInstance().progress.getStageMode();
-		AimUi.setBulletCount(panel.aimUi, stageMode);
+		int stageMode = GameHub.getInstance().progress.getStageType();
+		panel.aimUi.setFrame(stageMode);
 		// Mode 0 hides the layered HUD at level start.
 		this.setHudMode(0);
 		this.helpPanel.selectPage(0);
@@ -188,7 +188,7 @@ public final class GameHud {
 					// Once the countdown reaches zero, the sprites are unlocked and the three
 					// start widgets hidden, and this repeats every frame from then on.
 					if (this.secondsLeft <= 0) {
-						GameHub.getInstance().sprites.setLocked(false);
+						GameHub.getInstance().sprites.setPaused(false);
 						if (aiWidget.toString() == "uiPKStart" || aiWidget.toString() == "uiPKStartText" || aiWidget.toString() == "PKCountDown") {
 							aiWidget.setVisible(false);
 						}
@@ -251,20 +251,20 @@ public final class GameHud {
 			if (GameHub.getInstance().frameStats.boxManager.currentAim != null) {
 				GameHub.getInstance().frameStats.boxManager.currentAim.onEnd();
 			} else {
-				int battleMode = GameHub.getInstance().progress.battleMode;
+				int battleMode = GameHub.getInstance().progress.gameMode;
 				if (GameHub.getInstance().progress.isPkMode) {
 					if (this.secondsLeft <= 5 && this.secondsLeft > 0) {
 						TextLayer.drawText("" + this.secondsLeft, 384, 313, 40, 8);
 					}
 
 					if (this.showAiName) {
-						TextLayer.drawText(GameHub.getInstance().aiOpponent.playerStats.getName(), 350, 180, 28, 8);
+						TextLayer.drawText(GameHub.getInstance().ai.playerStats.getNickname(), 350, 180, 28, 8);
 					}
 
-					TextLayer.drawText(GameHub.getInstance().aiOpponent.opponentStats.getName() + "得分：" + GameHub.getInstance().aiOpponent.opponentStats.score, 127, 17, 20, 8);
-					TextLayer.drawText(GameHub.getInstance().aiOpponent.playerStats.getName() + "得分：" + GameHub.getInstance().aiOpponent.playerStats.score, 442, 17, 20, 8);
-					TextLayer.drawText("" + GameHub.getInstance().progress.getTimeLeft(), 762, 13, 18, 8);
-					TextLayer.drawText("" + GameHub.getInstance().aiOpponent.remainingTicks(), 395, 60, 20, 8);
+					TextLayer.drawText(GameHub.getInstance().ai.opponentStats.getNickname() + "得分：" + GameHub.getInstance().ai.opponentStats.score, 127, 17, 20, 8);
+					TextLayer.drawText(GameHub.getInstance().ai.playerStats.getNickname() + "得分：" + GameHub.getInstance().ai.playerStats.score, 442, 17, 20, 8);
+					TextLayer.drawText("" + GameHub.getInstance().frameStats.worldState.remaining(), 762, 13, 18, 8);
+					TextLayer.drawText("" + GameHub.getInstance().ai.remainingTicks(), 395, 60, 20, 8);
 				}
 
 				if (this.hintTimer > 0) {

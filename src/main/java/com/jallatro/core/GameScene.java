@@ -17,7 +17,7 @@ import com.jallatro.newyear.EventConfig;
 
 import java.util.Iterator;
 
-import lib.ui.popup.PopupStack;
+import game.ui.SceneManager;
 import app.ai.AiOpponent;
 
 /**
@@ -40,6 +40,7 @@ public final class GameScene {
 	private boolean paused = false;
 	public AssetLoader battleTimer = null;
 	public TargetList eventQueue = null;
+	public TouchPad touchPad = null;
 	public int phase = 0;
 	World world;
 	Camera camera;
@@ -56,6 +57,7 @@ public final class GameScene {
 		this.physics = new GameTimer();
 		this.battleTimer = new AssetLoader();
 		this.eventQueue = new TargetList();
+		this.touchPad = new TouchPad();
 	}
 
 	/**
@@ -78,9 +80,9 @@ public final class GameScene {
 	 * counted.
 	 */
 	public static void incrementPlayCount() {
-		if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isPracticeMode && !GameHub.getInstance().progress.isMatchMode) {
+		if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isSpecialMode && !GameHub.getInstance().progress.rankingMode) {
 			int playCount = GameHub.getInstance().menu.getInt(106, 0) + 1;
-			GameHub.getInstance().menu.setInt(106, playCount);
+			GameHub.getInstance().menu.putInt(106, playCount);
 		}
 	}
 
@@ -94,6 +96,12 @@ public final class GameScene {
 
 	}
 
+	public static void endStage() {
+		GameScene scene = GameHub.getInstance().frameStats;
+		AimController.bulletManager.clearAll(scene.world);
+		scene.ready = false;
+	}
+
 	public static void enableHelp() {
 		helpMode = true;
 		helpIndex = 0;
@@ -104,7 +112,7 @@ public final class GameScene {
 	 */
 	private void initBattle() {
 		GameHub.getInstance().progress.resetProgress();
-		this.worldState = new GameTimer2(this, GameHub.getInstance().progress.matchLength);
+		this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
 		this.uiScreen.resetLevel();
 		this.renderer.reset();
 		this.gameState.loadState();
@@ -146,8 +154,8 @@ public final class GameScene {
 	}
 
 	public final void loadLevel() {
-		AimController.bulletManager.attach(GameRenderer.world);
-		int stageId = GameHub.getInstance().progress.stageId;
+		AimController.bulletManager.clearAll(GameRenderer.world);
+		int stageId = GameHub.getInstance().progress.stage;
 		// Stage 0 is loaded as stage 1.
 		if (stageId == 0) {
 			stageId = 1;
@@ -156,10 +164,10 @@ public final class GameScene {
 		if (GameHub.getInstance().progress.isSpecialMode) {
 			this.battleTimer.loadDaBaModels();
 			AssetLoader.loadDaBaTextures();
-			GameHub.getInstance().config.loadDaBaScene();
+			GameHub.getInstance().config.loadScene();
 			GameHub.getInstance().frameStats.boxManager.chooseAim(100);
 			GameHub.getInstance().progress.resetProgress();
-			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.matchLength);
+			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
 			this.uiScreen.resetLevel();
 			this.renderer.reset();
 			GameHub.getInstance().effects.setPaused(false);
@@ -167,21 +175,21 @@ public final class GameScene {
 			this.ready = true;
 			this.eventQueue.targets.clear();
 		} else {
-			GameHub.getInstance().config.loadScene(GameRenderer.world, stageId);
+			GameHub.getInstance().config.loadSceneIntoWorld(GameRenderer.world, stageId);
 			GameHub.getInstance().frameStats.boxManager.currentAim = null;
 			if (GameHub.getInstance().progress.isPkMode) {
 				// Sprites are reset and loaded before a new AiOpponent is created, and only then
 				// started.
-				GameHub.getInstance().sprites.reset();
-				GameHub.getInstance().sprites.load();
-				GameHub.getInstance().aiOpponent = new AiOpponent();
-				GameHub.getInstance().sprites.start();
+				GameHub.getInstance().sprites.clearUnits();
+				GameHub.getInstance().sprites.loadModels();
+				GameHub.getInstance().ai = new AiOpponent();
+				GameHub.getInstance().sprites.init();
 			} else {
 				this.battleTimer.loadAiModels();
 				AssetLoader.loadAiTextures();
 				this.initBattle();
 				GameHub.getInstance().frameStats.boxManager.chooseAim(stageId);
-				if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isPracticeMode && !GameHub.getInstance().progress.isMatchMode) {
+				if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isSpecialMode && !GameHub.getInstance().progress.rankingMode) {
 					// Stored counts 2, 5, 8 and so on set phase 1, so the intro phase shows on
 					// every third ordinary play.
 					int playCount = GameHub.getInstance().menu.getInt(106, 0);
@@ -208,10 +216,10 @@ public final class GameScene {
 		// moves to phase 2.
 		if (this.phase == 1) {
 			GameHub.getInstance().effects.setPaused(true);
-			GameHub.getInstance().progress.beginRound();
+			GameHub.getInstance().progress.showShopPopups();
 			// Storing -1 makes the next incrementPlayCount give 0, so phase 1 returns after three
 			// more plays.
-			GameHub.getInstance().menu.setInt(106, -1);
+			GameHub.getInstance().menu.putInt(106, -1);
 			iterator = this.uiScreen.widgets.iterator();
 
 			while (iterator.hasNext()) {
@@ -226,7 +234,7 @@ public final class GameScene {
 		// gone, the widgets reappear and the phase drops to 0.
 		if (this.phase == 2) {
 			// wait until no popup is left open before showing the HUD again
-			if (PopupStack.getInstance().size() != 0) {
+			if (SceneManager.getInstance().size() != 0) {
 				return;
 			}
 
@@ -240,9 +248,9 @@ public final class GameScene {
 			this.phase = 0;
 		}
 
-		GameHub.getInstance().config.update();
+		GameHub.getInstance().config.drawExplosion();
 		this.uiScreen.render(GameRenderer.frameBuffer);
-		GameHub.getInstance().config.overlay.setupCamera();
+		GameHub.getInstance().config.overlay.renderDanKe();
 		this.gameState.update();
 		GameScene scene = GameHub.getInstance().frameStats;
 		// The overlay is drawn only after loading has finished and outside phase 2.
@@ -254,13 +262,13 @@ public final class GameScene {
 
 	public final void updateGame() {
 		if (GameHub.getInstance().progress.isPkMode) {
-			GameHub.getInstance().aiOpponent.updateRound();
+			GameHub.getInstance().ai.updateRound();
 			GameHub.getInstance().sprites.update();
 		} else {
 			AimManager aimManager = GameHub.getInstance().frameStats.boxManager;
 			// Aim logic waits while effects are busy.
-			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isBusy()) {
-				if (EventConfig.getInstance().isEnabled() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isPaused()) {
+				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
 
 					aimManager.budget.update();
 					long[] times = aimManager.currentAim.getTimes();

@@ -3,6 +3,7 @@ package com.jallatro.core;
 import android.util.Log;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.tools.GameConfig;
 
 import java.util.HashMap;
 
@@ -81,7 +82,7 @@ public final class GameTimer {
     }
 
     public final void tick() {
-        if (!GameHub.getInstance().gameState.paused) {
+        if (!GameConfig.paused) {
             // The first tick after construction or reset only seeds lastTick, so the first delta
             // is 0, not the whole clock value.
             if (lastTick == 0) {
@@ -91,7 +92,7 @@ public final class GameTimer {
             long currentTick = System.currentTimeMillis();
             // lastTick still advances while effects play, so that time is skipped, not added
             // later.
-            if (!GameHub.getInstance().effects.isPlaying()) {
+            if (!GameHub.getInstance().effects.isPaused()) {
                 elapsedTime = elapsedTime + (currentTick - lastTick);
             }
             lastTick = currentTick;

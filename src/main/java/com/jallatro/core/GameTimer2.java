@@ -1,6 +1,7 @@
 package com.jallatro.core;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.tools.GameConfig;
 import com.jallatro.sound.MusicPlayer;
 
 /**
@@ -44,7 +45,7 @@ public final class GameTimer2 {
         if (this.stopped) {
             return;
         }
-        if (GameHub.getInstance().progress.gameOver) {
+        if (GameConfig.gameOver) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -53,7 +54,7 @@ public final class GameTimer2 {
         if (now - this.lastTime > 1000L) {
             this.ticks++;
             this.lastTime = now;
-            if (GameHub.getInstance().progress.endless) {
+            if (GameHub.getInstance().progress.endlessMode) {
                 // In endless play one life is drained per second and clamped so it never stays
                 // below zero.
                 GameHub.getInstance().progress.lives--;
@@ -65,7 +66,7 @@ public final class GameTimer2 {
                 GameHub.getInstance().progress.elapsedSeconds++;
                 int remaining = this.remaining();
                 if (remaining <= 10 && !GameHub.getInstance().cameraController.active) {
-                    if (GameHub.getInstance().progress.getMode() == 0 || GameHub.getInstance().progress.gameOver) {
+                    if (GameHub.getInstance().progress.getGameMode() == 0 || GameConfig.gameOver) {
                         playCountdownCue(this.remaining());
                     }
                     this.remaining();
@@ -76,10 +77,10 @@ public final class GameTimer2 {
 
     // Counts up outside the default mode and in endless play; otherwise counts down to zero.
     public final int remaining() {
-        if (GameHub.getInstance().progress.getMode() != 0) {
+        if (GameHub.getInstance().progress.getGameMode() != 0) {
             return this.ticks;
         }
-        if (GameHub.getInstance().progress.endless) {
+        if (GameHub.getInstance().progress.endlessMode) {
             return this.ticks;
         }
         // Clamped at zero, e.g. limit 60 after 75 ticks gives 0, not -15.

@@ -9,7 +9,6 @@ import com.jallatro.event.PlayerState;
 import com.jallatro.texture.TextureLoader;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.tools.SpriteDrawer;
-import hud.HudManager;
 
 /**
  * Drives the step-by-step in-game tutorial. The current step is persisted under save key 107.
@@ -76,7 +75,7 @@ public final class GuideController {
                 // update() marks "NewGuide100" while the dialog is drawn. A touch advances only
                 // once more than 500 ms have elapsed on that timer. The same pattern holds for
                 // steps 104, 201, 203, 208, 210, 215 and 218.
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide100") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide100") > 500L) {
                     step = 101;
                     break;
                 }
@@ -85,7 +84,7 @@ public final class GuideController {
             case 100:
                 // update() turns 100 into 99 on its first active frame, so this branch only runs
                 // for a touch that arrives before that frame.
-                if (GameHub.getInstance().frameStats.timers.elapsed("下一步") > 5000L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("下一步") > 5000L) {
                     step = 99;
                     break;
                 }
@@ -108,13 +107,13 @@ public final class GuideController {
 
             case 102:
                 GameHub.getInstance().effects.setPaused(false);
-                if (GameHub.getInstance().frameStats.controls.panel.primaryButton.contains(x, y)) {
+                if (GameHub.getInstance().frameStats.uiScreen.hudLayers.moveUi.hitTest(x, y)) {
                     // The step stays at 102. Only the secondary button advances it, and touchHit
                     // switches update() from the sliding hand to the pulsing one.
                     touchHit = true;
                     return 6;
                 }
-                if (GameHub.getInstance().frameStats.controls.panel.secondaryButton.contains(x, y)) {
+                if (GameHub.getInstance().frameStats.uiScreen.hudLayers.fireUi.hitTest(x, y)) {
                     step++;
                 }
                 hintAnimation.setActive(true);
@@ -130,11 +129,11 @@ public final class GuideController {
                 break;
 
             case 104:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide104") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide104") > 500L) {
                     // Spawning happens only when the current stage reports "AimNewGuide". The step
                     // advances regardless.
-                    if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                        AimNewGuide controller = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                    if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                        AimNewGuide controller = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                         controller.spawnGuideUnit(10000, 1);
                         controller.spawnGuideUnit(10000, 1);
                         controller.spawnGuideUnit(10000, 1);
@@ -155,9 +154,9 @@ public final class GuideController {
             case 201:
                 // Tops item 3 up to 2 when it holds fewer. A larger count is left as it is.
                 while (GameHub.getInstance().progress.getItemCount(3) < 2) {
-                    GameHub.getInstance().progress.addItem(3, 1);
+                    GameHub.getInstance().progress.grantItem(3, 1);
                 }
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide201") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide201") > 500L) {
                     step++;
                     GameHub.getInstance().hud.moveItemTo(450.0f, 200.0f, 3);
                     GameHub.getInstance().effects.setPaused(false);
@@ -175,7 +174,7 @@ public final class GuideController {
                 break;
 
             case 203:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide203") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide203") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -189,7 +188,7 @@ public final class GuideController {
                 return 0;
 
             case 208:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide208") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide208") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     GameHub.getInstance().hud.moveItemTo(400.0f, 240.0f, 2);
@@ -207,7 +206,7 @@ public final class GuideController {
                 break;
 
             case 210:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide210") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide210") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -225,7 +224,7 @@ public final class GuideController {
                 break;
 
             case 215:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide215") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide215") > 500L) {
                     step++;
                     GameHub.getInstance().hud.moveItemTo(400.0f, 240.0f, 4);
                     break;
@@ -236,14 +235,14 @@ public final class GuideController {
                 // Matches the item 4 icon drawn at (722, 245) in update() step 216.
                 if (722.0f * GameConfig.volumeMusic < x && x < 798.0f * GameConfig.volumeMusic
                         && 245.0f * GameConfig.volumeEffect < y && y < 321.0f * GameConfig.volumeEffect) {
-                    HudManager hud = GameHub.getInstance().hud;
+                    app.hud.GameHud hud = GameHub.getInstance().hud;
                     // Only when addItem reports success is one item consumed and the effect
                     // started. hud.enabled then marks the effect as running for update() step 216.
                     // The pause is lifted either way.
-                    if (GameHub.getInstance().progress.addItem(4, -1)) {
+                    if (GameHub.getInstance().progress.grantItem(4, -1)) {
                         hud.enabled = true;
                         GameHub.getInstance().frameStats.touchPad.release();
-                        GameHub.getInstance().itemEffect.start();
+                        GameHub.getInstance().boomEffects.startPlayback();
                     }
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -255,7 +254,7 @@ public final class GuideController {
                 return 0;
 
             case 218:
-                if (GameHub.getInstance().frameStats.timers.elapsed("NewGuide218") > 500L) {
+                if (GameHub.getInstance().frameStats.physics.getElapsed("NewGuide218") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -280,16 +279,16 @@ public final class GuideController {
         // load skips this branch.
         if (step == 0) {
             step = 100;
-            GameHub.getInstance().menu.setInt(107, step);
+            GameHub.getInstance().menu.putInt(107, step);
         } else if (step == 5 || step == 101) {
             step = 200;
         }
 
         // If the record at index 2 is non-negative, the second phase is skipped: the finished
         // marker 20000 is persisted instead of 200.
-        if (step == 200 && GameHub.getInstance().progress.levelRecords[2] >= 0) {
+        if (step == 200 && GameHub.getInstance().progress.stageStars[2] >= 0) {
             step = 20000;
-            GameHub.getInstance().menu.setInt(107, step);
+            GameHub.getInstance().menu.putInt(107, step);
         }
 
         // Rounds the saved step down to the start of its phase, so a session always resumes at the
@@ -299,7 +298,7 @@ public final class GuideController {
 
         // Textures and hintAnimation are only set up once the scene is loaded. Steps 102 and 103
         // call hintAnimation in both handleTouch and update.
-        if (GameHub.getInstance().frameStats.scene.isLoaded()) {
+        if (GameHub.getInstance().frameStats.isReady()) {
             Log.e("CL", "执行了");
             // Each name is loaded from "InGame/<name>.png".
             for (int i = 0; i < imageNames.length; i++) {
@@ -385,10 +384,10 @@ public final class GuideController {
     public final boolean isGuideActive() {
         return !GameHub.getInstance().progress.finished
                 && GameHub.getInstance().menu.getBoolean(81, true)
-                && !GameHub.getInstance().progress.paused
+                && !GameConfig.paused
                 && !GameHub.getInstance().progress.finished
                 && !GameHub.getInstance().progress.dialogOpen
-                && GameHub.getInstance().progress.getDifficulty() <= 1
+                && GameHub.getInstance().progress.getCurrentTier() <= 1
                 && step - GameHub.getInstance().progress.getLevel() * 100 < 100;
     }
 
@@ -401,7 +400,7 @@ public final class GuideController {
             return;
         }
 
-        GameHub.getInstance().menu.setInt(106, 0);
+        GameHub.getInstance().menu.putInt(106, 0);
 
         // Sub-steps run in this order: 100 to 99 to 101 through 105 for the first phase, then 200
         // through 220. Steps 204, 206, 211, 213 and 217 wait for the stage to be cleared. Steps
@@ -409,12 +408,12 @@ public final class GuideController {
         switch (step) {
             case 99:
                 tick++;
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() > 0 && GameHub.getInstance().frameStats.timers.check("NewGuide1000", 100L)) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() > 0 && GameHub.getInstance().frameStats.physics.checkInterval("NewGuide1000", 100L)) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 225, 165, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips0", 355, 240, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide100");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide100");
                 break;
 
             case 100:
@@ -478,29 +477,29 @@ public final class GuideController {
                 break;
 
             case 104:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 225, 165, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips1", 355, 240, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide104");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide104");
                 break;
 
             case 104 + 1:
                 // The step is not advanced here. Once the stage is cleared, 200 is persisted, so
                 // the next loadState starts the second phase.
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() == 1) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() == 1) {
                     GameHub.getInstance().progress.result = 1;
                 }
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
-                    GameHub.getInstance().menu.setInt(107, 200);
-                    PlayerState.completeLevel();
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().menu.putInt(107, 200);
+                    PlayerState.advanceStage();
                 }
                 break;
 
             case 200:
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     guide.spawnGuideUnit(10000, 0);
                     guide.spawnGuideUnit(10001, -1);
                     guide.spawnGuideUnit(10001, -1);
@@ -513,7 +512,7 @@ public final class GuideController {
                 GameHub.getInstance().effects.setPaused(true);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips200", 341, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide201");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide201");
                 break;
 
             case 202:
@@ -539,11 +538,11 @@ public final class GuideController {
             case 203:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips210", 341, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide203");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide203");
                 break;
 
             case 204:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().frameStats.touchPad.release();
                     step++;
                     break;
@@ -551,8 +550,8 @@ public final class GuideController {
                 break;
 
             case 205:
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     guide.spawnGuideUnit(10007, 0);
                     step++;
                     break;
@@ -560,7 +559,7 @@ public final class GuideController {
                 break;
 
             case 206:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().frameStats.touchPad.release();
                     step++;
                     break;
@@ -568,13 +567,13 @@ public final class GuideController {
                 break;
 
             case 207:
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     guide.spawnGuideUnit(10007, 0);
                     guide.spawnGuideUnit(10007, 1);
                     // Tops item 2 up to 2 so the slow item is available for step 209.
                     while (GameHub.getInstance().progress.getItemCount(2) < 2) {
-                        GameHub.getInstance().progress.addItem(2, 1);
+                        GameHub.getInstance().progress.grantItem(2, 1);
                     }
                     step++;
                     break;
@@ -582,12 +581,12 @@ public final class GuideController {
                 break;
 
             case 208:
-                if (GameHub.getInstance().frameStats.timers.check("NewGuide207", 100L)) {
+                if (GameHub.getInstance().frameStats.physics.checkInterval("NewGuide207", 100L)) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips220", 338, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide208");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide208");
                 break;
 
             case 209:
@@ -607,11 +606,11 @@ public final class GuideController {
             case 210:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips230", 322, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide210");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide210");
                 break;
 
             case 211:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().frameStats.touchPad.release();
                     step++;
                     break;
@@ -619,8 +618,8 @@ public final class GuideController {
                 break;
 
             case 212:
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     guide.spawnGuideUnit(10005, 0);
                     step++;
                     break;
@@ -628,7 +627,7 @@ public final class GuideController {
                 break;
 
             case 213:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().frameStats.touchPad.release();
                     step++;
                     break;
@@ -636,8 +635,8 @@ public final class GuideController {
                 break;
 
             case 214:
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     guide.spawnGuideUnit(10005, 0);
                     guide.spawnGuideUnit(10003, -1);
                     guide.spawnGuideUnit(10003, -1);
@@ -647,7 +646,7 @@ public final class GuideController {
                     guide.spawnGuideUnit(10000, -1);
                     // Tops item 4 up to 2 before the step 216 prompt.
                     while (GameHub.getInstance().progress.getItemCount(4) < 2) {
-                        GameHub.getInstance().progress.addItem(4, 1);
+                        GameHub.getInstance().progress.grantItem(4, 1);
                     }
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
@@ -659,14 +658,14 @@ public final class GuideController {
                 GameHub.getInstance().effects.setPaused(true);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips240", 330, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide215");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide215");
                 break;
 
             case 216:
                 // While the item effect runs, nothing is drawn. When it finishes, hud.enabled is
                 // reset and play resumes.
                 if (GameHub.getInstance().hud.enabled) {
-                    if (GameHub.getInstance().itemEffect.isFinished()) {
+                    if (GameHub.getInstance().boomEffects.isIdle()) {
                         handVisible = false;
                         GameHub.getInstance().effects.setPaused(false);
                         GameHub.getInstance().hud.enabled = false;
@@ -683,7 +682,7 @@ public final class GuideController {
                 break;
 
             case 217:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().effects.setPaused(true);
                     GameHub.getInstance().frameStats.touchPad.release();
                     step++;
@@ -694,13 +693,13 @@ public final class GuideController {
             case 218:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips250", 335, 163, 0, 0, 255);
-                GameHub.getInstance().frameStats.timers.mark("NewGuide218");
+                GameHub.getInstance().frameStats.physics.mark("NewGuide218");
                 break;
 
             case 219:
                 GameHub.getInstance().effects.setPaused(false);
-                if (GameHub.getInstance().frameStats.stage.current.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.stage.current;
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim;
                     // The final unit is spawned only after the previous wave is cleared.
                     if (guide.getProgress() <= 0) {
                         guide.spawnGuideUnit(10000, 2);
@@ -713,12 +712,12 @@ public final class GuideController {
                 break;
 
             case 220:
-                if (GameHub.getInstance().frameStats.stage.current.getProgress() <= 0) {
+                if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().frameStats.touchPad.release();
-                    PlayerState.completeLevel();
+                    PlayerState.advanceStage();
                     // Persists the finished marker and moves the step to 221, which no case
                     // handles. The next loadState keeps 20000, which leaves the guide inactive.
-                    GameHub.getInstance().menu.setInt(107, 20000);
+                    GameHub.getInstance().menu.putInt(107, 20000);
                     step++;
                     break;
                 }

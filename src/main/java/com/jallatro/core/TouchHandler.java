@@ -52,7 +52,7 @@ public final class TouchHandler {
 
 		int tt = -1;
 		if(!GameScene.helpMode) {
-			if(GameHub.getInstance().progress.overlayActive) {
+			if(GameHub.getInstance().progress.isSpecialMode) {
 				ArrayList<UiElement> touchables = GameHub.getInstance().frameStats.uiScreen.overlays;
 				for(UiElement l : touchables) {
 					if(l.toString() == "uiBuyBullet") {
@@ -93,7 +93,7 @@ public final class TouchHandler {
 			TouchDispatcher.getInstance().setEnabled(true);
 			GameScene.helpIndex = 0;
 		}
-		GameHub.getInstance().frameStats.uiScreen.helpPanel.setStep(GameScene.helpIndex);
+		GameHub.getInstance().frameStats.uiScreen.helpPanel.selectPage(GameScene.helpIndex);
 	}
 
 	private boolean onPress(float meX, float meY, int poi) {
@@ -124,15 +124,15 @@ public final class TouchHandler {
 			// swallows the tap.
 			if (SceneManager.getInstance().size() != 0) {
 
-			}else if (GameHub.getInstance().gameState.paused) {
+			}else if (GameConfig.paused) {
 
-			}else if ((!GameHub.getInstance().frameStats.modePanel.isShown())&&(GameHub.getInstance().frameStats.dialogLayer.current!=null)&&(GameHub.getInstance().frameStats.dialogLayer.current.isModal())) {
+			}else if ((!GameHub.getInstance().frameStats.gameState.isGuideActive())&&(GameHub.getInstance().effects.isPaused())) {
 
 			} else {
 				if (GameScene.helpMode) {
 				} else {
-					if(GameHub.getInstance().frameStats.modePanel.isShown()) {
-						uiEventCode = GameHub.getInstance().frameStats.modePanel.onTouch(meX, meY);
+					if(GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+						uiEventCode = GameHub.getInstance().frameStats.gameState.handleTouch(meX, meY);
 						// 6 makes this pointer the camera-drag pointer; -1 means the panel
 						// consumed the tap.
 						if(uiEventCode == 6) {
@@ -143,7 +143,7 @@ public final class TouchHandler {
 							return true;
 						}
 					}					
-					if(GameHub.getInstance().progress.overlayActive) {
+					if(GameHub.getInstance().progress.isSpecialMode) {
 						ArrayList<UiElement> touchables = GameHub.getInstance().frameStats.uiScreen.overlays;
 						for(UiElement l : touchables) {
 							// The buy-bullet overlay only shows its pressed frame here. Other
@@ -166,7 +166,7 @@ public final class TouchHandler {
 						for(UiElement uiButton : uiButtons) {
 							// With pauseLocked nothing here is checked. Otherwise only a hit on
 							// uiPause consumes the tap.
-							if(GameHub.getInstance().progress.pauseLocked) {
+							if(GameHub.getInstance().progress.isPkMode) {
 								break;
 							}
 							if(uiButton.toString() == "uiPause") {
@@ -196,24 +196,22 @@ public final class TouchHandler {
 					// the tap, or deactivates. With 1 to 5 seconds left and pauseLocked set, the
 					// toggle is suppressed.
 					if (uiEventCode == -1) {
-						EffectManager effectM = GameHub.getInstance().config.effectManager;
+						EffectManager effectM = GameHub.getInstance().config.overlay;
 						if(GameHub.getInstance().frameStats.uiScreen.secondsLeft > 0) {
-							if(GameHub.getInstance().frameStats.uiScreen.secondsLeft <= 5 && GameHub.getInstance().progress.pauseLocked) {
+							if(GameHub.getInstance().frameStats.uiScreen.secondsLeft <= 5 && GameHub.getInstance().progress.isPkMode) {
 								uiEventCode = -1;
 							} else {
-								if (GameHub.getInstance().frameStats.renderer.isActive() == false) {
-									GameHub.getInstance().frameStats.renderer.activate();
-									GameHub.getInstance().frameStats.renderer.pointAt(meX, meY);
+								if (GameHub.getInstance().frameStats.renderer.isAiming() == false) {
+									GameHub.getInstance().frameStats.renderer.beginAim(meX, meY);
 								} else {
-									GameHub.getInstance().frameStats.renderer.deactivate();
+									GameHub.getInstance().frameStats.renderer.endAim();
 								}
 							}
 						} else {
-							if (GameHub.getInstance().frameStats.renderer.isActive() == false) {
-								GameHub.getInstance().frameStats.renderer.activate();
-								GameHub.getInstance().frameStats.renderer.pointAt(meX, meY);
+							if (GameHub.getInstance().frameStats.renderer.isAiming() == false) {
+								GameHub.getInstance().frameStats.renderer.beginAim(meX, meY);
 							} else {
-								GameHub.getInstance().frameStats.renderer.deactivate();
+								GameHub.getInstance().frameStats.renderer.endAim();
 							}
 						}
 					}
@@ -327,7 +325,7 @@ public final class TouchHandler {
 							}
 						}
 
-						if ((GameHub.getInstance().frameStats.renderer.isActive()) && (activePointer != -1)) {
+						if ((GameHub.getInstance().frameStats.renderer.isAiming()) && (activePointer != -1)) {
 							if (activePointer != -1 && i == activePointer) {
 								// A 100 px drag gives 100 * 0.15 * 0.004363323 / 2 ≈ 0.0327.
 								// previousPosition advances only here, so each delta runs from the
@@ -343,7 +341,7 @@ public final class TouchHandler {
 								// scale with GameConfig.volumeMusic and the y bounds with
 								// GameConfig.volumeEffect. If the point does not project, the
 								// event ends before these checks.
-								if(GameHub.getInstance().frameStats.modePanel.mode == 2) {
+								if(GameHub.getInstance().frameStats.gameState.step / 100 == 2) {
 									SimpleVector screenPos = Interact2D.project3D2D(GameRenderer.world.getCamera(),
 											GameRenderer.frameBuffer,	new SimpleVector(-38.4997, -61.35426, -420.703));
 									if (screenPos == null) {

@@ -88,6 +88,13 @@ public abstract class UiElement {
         this.frameIndex = frameIndex;
     }
 
+    /**
+     * True while a press inside shows frame 1.
+     */
+    public final boolean isHeld() {
+        return this.frameIndex == 1;
+    }
+
     public final void loadTextures() {
         for (int i = 0; i < this.frameNames.length; i++) {
             // Each frame name loads from "InGame/<name>.png".

@@ -82,7 +82,7 @@ public final class Bullet {
      */
     public void remove() {
         if (this.object != null) {
-            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().frameStats.stageHolder.stage;
+            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().frameStats.boxManager.currentAim;
             boolean sig = false;
             for (final Iterator it = rangeStage.targets.iterator(); it
                     .hasNext();) {
@@ -91,7 +91,7 @@ public final class Bullet {
                     GameRenderer.world.removeObject(this.object);
                     this.object = null;
                     rangeStage.advancePhase();
-                    GameHub.getInstance().frameStats.renderer.refresh();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     sig = true;
                     break;
                 }

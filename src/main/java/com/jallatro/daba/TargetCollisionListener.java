@@ -52,12 +52,12 @@ public final class TargetCollisionListener implements CollisionListener {
             }
         }
 
-        GameHub.getInstance().config.effectManager.spawnEffect(5, event
+        GameHub.getInstance().config.overlay.trigger(5, event
                 .getSource().getTransformedCenter());
        
         // The target has just started falling, so Bullet.remove here does not advance the phase.
         // The fall's end does.
-        for (final Iterator it = GameHub.getInstance().frameStats.bullets.items
+        for (final Iterator it = GameHub.getInstance().frameStats.eventQueue.targets
                 .iterator(); it.hasNext();) {
             final Bullet p = (Bullet) it.next();
             if (p.getObject().getName().equalsIgnoreCase(

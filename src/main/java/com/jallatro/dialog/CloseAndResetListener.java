@@ -19,6 +19,6 @@ final class CloseAndResetListener implements android.view.View.OnClickListener {
 		owner.confirmDialog.dismiss();
 		owner.confirmDialog = null;
 		// Reset runs only after the dialog is dismissed and its reference cleared.
-		EventConfig.getInstance().reset();
+		EventConfig.getInstance().clearSelection();
 	}
 }

@@ -19,7 +19,7 @@ final class CloseKDialogListener implements android.view.View.OnClickListener
     {
     	MusicPlayer.playEffect(10);
         
-        // Closes the time-up dialog without calling handleTimeUp.
+        // Closes the time-up dialog without buying a lucky bullet.
         owner.timeUpDialog.dismiss();
         owner.timeUpDialog = null;
        

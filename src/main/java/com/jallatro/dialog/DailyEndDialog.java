@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import app.touch.TouchDispatcher;
-import game.ui.UiManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,7 +40,7 @@ final class DailyEndDialog extends NormalTextDialog
             owner.settlementDialog.dismiss();
             owner.settlementDialog = null;
         }
-        UiManager.getInstance().clear();
+        game.ui.SceneManager.getInstance().clear();
         // Leaves help mode and re-enables touch before switching to the main menu, scene 3.
         if(GameHub.getInstance().frameStats.helpMode)
         {

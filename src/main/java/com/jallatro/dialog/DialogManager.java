@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.charge.ChargeHelper;
+import com.jallatro.recharge.RechargeManager;
 import com.jallatro.event.PlayerState;
 import com.jallatro.event.RechargeEventManager;
 import com.jallatro.event.TimedRewardManager;
@@ -69,38 +69,38 @@ public final class DialogManager {
 		int cost = 330000;
 		// Set before any gold check. It is reset to -1 only after a successful purchase, so a
 		// recharge request leaves it set.
-		ChargeHelper.setPendingAction(1);
-		int tier = GameHub.getInstance().progress.getSelectedGun();
+		RechargeManager.setPendingAction(1);
+		int tier = GameHub.getInstance().progress.getGunLevel();
 
 		if (tier == 3) {
 			cost = 80000;
 			// Exactly 80000 gold is not enough for tier 3. A short tier 3 requests recharge 4,
 			// while other tiers request recharge 6 below.
-			if (GameHub.getInstance().progress.getGold() < 80001) {
-				ChargeHelper.requestRecharge(4);
+			if (GameHub.getInstance().progress.getMoney() < 80001) {
+				RechargeManager.requestRecharge(4);
 				return;
 			}
 		}
 
 		// The same strict rule applies to the general price: 330000 gold still requests a
 		// recharge.
-		if (GameHub.getInstance().progress.getGold() < cost + 1) {
-			ChargeHelper.requestRecharge(6);
-		} else if (GameHub.getInstance().progress.changeGold(
+		if (GameHub.getInstance().progress.getMoney() < cost + 1) {
+			RechargeManager.requestRecharge(6);
+		} else if (GameHub.getInstance().progress.addTickets(
 				-cost, MessagePoster.gunNames[tier])) {
 			// Reached only when changeGold reports success. On false nothing is unlocked, and the
 			// pending action stays set.
-			GameHub.getInstance().progress.unlockItem(3, tier);
-			GameHub.getInstance().progress.equipItem(3, tier);
+			GameHub.getInstance().progress.unlock(3, tier);
+			GameHub.getInstance().progress.equip(3, tier);
 			GameHub.sendMessage(302);
-			ChargeHelper.setPendingAction(-1);
+			RechargeManager.setPendingAction(-1);
 			GameHub.sendMessage(303);
 		}
 	}
 
 	public static void showFreeRelive() {
 		// At least 5000 gold is required, but none is deducted here. Below 5000 nothing happens.
-		if (GameHub.getInstance().progress.getGold() >= 5000) {
+		if (GameHub.getInstance().progress.getMoney() >= 5000) {
 			MessagePoster.postEvent("3", "relive", "1", "0");
 			GameHub.sendMessage(303);
 		}
@@ -121,8 +121,8 @@ public final class DialogManager {
 	 * challenge mode no play-count or time events are posted.
 	 */
 	void onGameEnd() {
-		GameHub.getInstance().progress.settle();
-		if (GameHub.getInstance().progress.challengeMode) {
+		GameHub.getInstance().progress.saveRoundStats();
+		if (GameHub.getInstance().progress.timedMode) {
 			GameHub.getInstance().scene.setScene((byte) 23);
 		} else {
 			// Endless mode replaces this scene with 23 below. The play count is incremented for
@@ -133,7 +133,7 @@ public final class DialogManager {
 			if (GameHub.getInstance().progress.endlessMode) {
 				GameHub.getInstance().scene.setScene((byte) 23);
 
-				int playSeconds = GameHub.getInstance().progress.playSeconds;
+				int playSeconds = GameHub.getInstance().progress.elapsedSeconds;
 				boolean flag = GameHub.getInstance().progress.finished;
 
 				// Each bucket's upper bound is exclusive. For example, 59 s posts play_time_0-1,
@@ -168,7 +168,7 @@ public final class DialogManager {
 
 				MessagePoster.postEvent("1", "mode_play", "", "");
 			} else {
-				int result = GameHub.getInstance().progress.getDifficulty();
+				int result = GameHub.getInstance().progress.getCurrentTier();
 				// Difficulty 0 posts this extra "10" event in addition to the "4" event below.
 				if (result == 0)
 					MessagePoster.postEvent("10",
@@ -198,7 +198,7 @@ public final class DialogManager {
 
 	public final void showExitConfirm() {
 		View.OnClickListener confirmListener = new ExitClickListener2(this);
-		View.OnClickListener cancelListener = new ClearAListener(this);
+		View.OnClickListener cancelListener = new ExitCancelListener(this);
 
 		if (exitDialog == null) {
 			exitDialog = new MessageDialog(MainActivity.getAppContext(),
@@ -213,7 +213,7 @@ public final class DialogManager {
 	 * Opens the fail dialog once. Its item view is hidden when item 9 has no count left, and the
 	 * game ends at once when item 4 has none.
 	 */
-	public final void showRewardDialog(int type) {
+	public final void showAction(int type) {
 		View.OnClickListener ownClickListener1 = new ReliveListener(
 				this);
 		View.OnClickListener ownClickListener2 = new ReliveConfirmListener(
@@ -225,19 +225,19 @@ public final class DialogManager {
 
 		if (settlementDialog == null) {
 			// Closed first so the pause dialog is not left open behind the fail dialog.
-			if (PauseDialog.getInstance().isOpen()) {
-				PauseDialog.getInstance().close();
+			if (PauseDialog.getInstance().isRunning()) {
+				PauseDialog.getInstance().stopIfRunning();
 			}
 			settlementDialog = new FailDialog(MainActivity.getAppContext(),
 					ownClickListener1, ownClickListener2, ownClickListener4, ownClickListener3, type);
 			settlementDialog.show();
 			settlementDialog.setCancelable(false);
-			String[] ss = GameHub.getInstance().progress.getItemConfig(9);
+			String[] ss = GameHub.getInstance().progress.findConfigRow(9);
 			// 4 is View.INVISIBLE, which hides the view but keeps its layout space. A non-numeric
 			// count makes parseInt throw.
 			if (ss != null && Integer.parseInt(ss[1]) <= 0)
 				settlementDialog.itemView.setVisibility(4);
-			String[] ss1 = GameHub.getInstance().progress.getItemConfig(4);
+			String[] ss1 = GameHub.getInstance().progress.findConfigRow(4);
 			// onGameEnd dismisses and nulls settlementDialog, so the dialog shown above closes
 			// again within this same call.
 			if (ss1 != null && Integer.parseInt(ss1[1]) <= 0)
@@ -256,7 +256,7 @@ public final class DialogManager {
 		messageDialog.setCancelable(false);
 	}
 
-	public final void showPrompt(String text,
+	public final void show(String text,
 			View.OnClickListener clickListener1,
 			View.OnClickListener clickListener2) {
 		// An older prompt is always replaced, so the newest text wins.
@@ -269,7 +269,7 @@ public final class DialogManager {
 		promptDialog.show();
 	}
 
-	public final void showQuitConfirm(boolean won) {
+	public final void onBackPressed(boolean won) {
 		String message = null;
 		GiveUpListener giveUpListener = new GiveUpListener(
 				this);
@@ -300,8 +300,8 @@ public final class DialogManager {
 
 		// Stored before any branch, because StatConfirmListener reads them on confirm. They are
 		// overwritten even when no dialog is shown.
-		GameHub.getInstance().progress.payIndex = index;
-		GameHub.getInstance().progress.payType = type;
+		GameHub.getInstance().progress.purchaseIndex = index;
+		GameHub.getInstance().progress.purchaseType = type;
 
 		// In game modes 19 and 29 the purchase is only recorded, no dialog is shown
 		if (GameConfig.gameMode == 19 || GameConfig.gameMode == 29) {
@@ -310,7 +310,7 @@ public final class DialogManager {
 			if (3 == type) {
 				MessagePoster.postEvent("6", MessagePoster.gunNames[index],
 						"1", "");
-				PlayerState.saveRecord();
+				PlayerState.flush();
 			} else if (4 == type) {
 				MessagePoster.postEvent("6", MessagePoster.armorNames[index],
 						"1", "");
@@ -333,10 +333,10 @@ public final class DialogManager {
 		return true;
 	}
 
-	public final void showReviveDialog(int level) {
-		ClearIListener clearIListener = new ClearIListener(
+	public final void showDialog(int level) {
+		MatchConfirmListener clearIListener = new MatchConfirmListener(
 				this);
-		ClearIFollowListener clearIFollowListener = new ClearIFollowListener(
+		RiskSnipeExitListener clearIFollowListener = new RiskSnipeExitListener(
 				this);
 
 		if (reviveDialog == null) {
@@ -358,7 +358,7 @@ public final class DialogManager {
 	/**
 	 * Uses the exitDialog slot, so it is blocked by, and blocks, the exit and quit confirmations.
 	 */
-	public final void showGiveUpConfirm(String text, int stage,
+	public final void showRechargePrompt(String text, int stage,
 			int weaponType) {
 		View.OnClickListener itemClick = new ItemUseListener(
 				this, weaponType);
@@ -381,13 +381,13 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showWebActivity(int type) {
+	public final void openPage(int type) {
 		String url = new String();
 		// Layout type handed to the web dialog
 		int dialogType = 2;
-		ClearNListener clearNListener = new ClearNListener(
+		WebCloseListener clearNListener = new WebCloseListener(
 				this);
-		ClearOListener clearOListener = new ClearOListener(
+		WebCancelListener clearOListener = new WebCancelListener(
 				this);
 
 		// dialogType is passed through for types 0 to 2 and for unknown types. Types 3 and 4 keep
@@ -503,7 +503,7 @@ public final class DialogManager {
 		toast.show();
 	}
 
-	public final void showNicknameDialog() {
+	public final void showNameInput() {
 		View.OnClickListener ownClickListener1 = new CloseNicknameListener(
 				this);
 		View.OnClickListener ownClickListener2 = new NicknameSubmitListener(
@@ -521,13 +521,13 @@ public final class DialogManager {
 	 * Bullets are added only when the dialog is created. If itemDialog is already open, the bonus
 	 * is not added.
 	 */
-	public final void showItemDialog(int bonusAmount) {
+	public final void showDetail(int bonusAmount) {
 		View.OnClickListener confirmClick = new CloseDialogListener(
 				this);
 
 		if (itemDialog == null) {
-			GameHub.getInstance().progress.addLuckyBullets(bonusAmount);
-			GameHub.getInstance().progress.pendingGift = -1;
+			GameHub.getInstance().progress.addCash(bonusAmount);
+			GameHub.getInstance().progress.pendingAction = -1;
 			itemDialog = new GiveLuckyBulletDialog(
 					MainActivity.getAppContext(), confirmClick);
 			itemDialog.show();
@@ -559,10 +559,10 @@ public final class DialogManager {
 	 * Uses the nicknameDialog slot with mode 1, so it cannot open while the nickname dialog is
 	 * open, and the reverse.
 	 */
-	public final void showRankDialog() {
-		View.OnClickListener ownClickListener1 = new ClearEListener(
+	public final void showPhoneInput() {
+		View.OnClickListener ownClickListener1 = new NicknameCancelListener(
 				this);
-		View.OnClickListener ownClickListener2 = new ClearEExitListener(
+		View.OnClickListener ownClickListener2 = new PhoneSubmitListener(
 				this);
 
 		if (nicknameDialog == null) {
@@ -573,9 +573,9 @@ public final class DialogManager {
 		}
 	}
 
-	public final void toggleConfirmDialog(String text) {
-		View.OnClickListener listener1 = new ClearEFollowListener(this);
-		View.OnClickListener listener2 = new ClearEThirdListener(this);
+	public final void showConfirm(String text) {
+		View.OnClickListener listener1 = new EntryPayListener(this);
+		View.OnClickListener listener2 = new ConfirmCancelListener(this);
 
 		// Any open confirm-type dialog is closed instead, and text is ignored in that case.
 		if (confirmDialog != null) {
@@ -589,7 +589,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showCustomDialog(String text) {
+	public final void showReward(String text) {
 		View.OnClickListener confirmClick = new DismissAndRefreshListener(
 				this);
 		View.OnClickListener cancelClick = new DismissAndRefreshFollowListener(
@@ -605,15 +605,15 @@ public final class DialogManager {
 	}
 
 	/**
-	 * Resets item counts 4, 2 and 3 from waveSizes on every call. Returns false while the fail
+	 * Grants items 4, 2 and 3 in waveSizes amounts on every call. Returns false while the fail
 	 * dialog shows an item view; otherwise it closes any push dialog and returns true.
 	 */
 	public final boolean checkPlayerState() {
 		boolean result = false;
 
-		GameHub.getInstance().progress.setItemCount(4, GameConfig.waveSizes[0]);
-		GameHub.getInstance().progress.setItemCount(2, GameConfig.waveSizes[1]);
-		GameHub.getInstance().progress.setItemCount(3, GameConfig.waveSizes[2]);
+		GameHub.getInstance().progress.grantItem(4, GameConfig.waveSizes[0]);
+		GameHub.getInstance().progress.grantItem(2, GameConfig.waveSizes[1]);
+		GameHub.getInstance().progress.grantItem(3, GameConfig.waveSizes[2]);
 
 		if (settlementDialog != null && settlementDialog.itemView != null) {
 			GameHub.sendMessage(302);
@@ -623,7 +623,7 @@ public final class DialogManager {
 		} else {
 			if (rankDialog != null) {
 				rankDialog.dismiss();
-				GameHub.getInstance().pushTracker.onPushClosed();
+				GameHub.getInstance().hud.applyPending();
 			}
 			result = true;
 		}
@@ -631,14 +631,14 @@ public final class DialogManager {
 		return result;
 	}
 
-	public final void hideDialogMask() {
+	public final void showPopup() {
 		// 4 is View.INVISIBLE.
 		if (settlementDialog != null && settlementDialog.itemView != null)
 			settlementDialog.itemView.setVisibility(4);
 	}
 
 	public final void showLoadDialog(String text) {
-		View.OnClickListener clickListener = new ClearLoadListener(
+		View.OnClickListener clickListener = new DismissMListener(
 				this);
 
 		if (promptDialog != null) {
@@ -651,8 +651,8 @@ public final class DialogManager {
 		promptDialog.show();
 	}
 
-	public final void showRankingDialog() {
-		String[] ss = GameHub.getInstance().progress.getItemConfig(8);
+	public final void promptPurchase() {
+		String[] ss = GameHub.getInstance().progress.findConfigRow(8);
 		// When item 8 has no count left, item 4 is granted instead of showing the notice.
 		if (ss != null && Integer.parseInt(ss[1]) <= 0)
 			GameHub.getInstance().progress.grantItem(4, 1);
@@ -669,8 +669,8 @@ public final class DialogManager {
 				rankDialog.show();
 				rankDialog.setCancelable(false);
 				// The weapon-fail dialog is closed only after the notice is shown.
-				if (WeaponFailDialog.getInstance().isOpen())
-					WeaponFailDialog.getInstance().close();
+				if (WeaponFailDialog.getInstance().isRunning())
+					WeaponFailDialog.getInstance().stopIfRunning();
 				GameHub.getInstance().effects.setPaused(true);
 			}
 		}
@@ -689,9 +689,9 @@ public final class DialogManager {
 	public final void onRevive() {
 		if (pendingRevive) {
 			pendingRevive = false;
-			View.OnClickListener closeClick = new RevivedOkListener(
+			View.OnClickListener closeClick = new CloseDialogListener(
 					this);
-			View.OnClickListener buyClick = new RevivedCloseListener(
+			View.OnClickListener buyClick = new ConfirmCloseListener(
 					this);
 
 			if (confirmDialog == null) {
@@ -704,7 +704,7 @@ public final class DialogManager {
 		} else {
 			GameHub.getInstance().progress.reviveCount++;
 
-			GameHub.getInstance().frameStats.world.player.revive();
+			GameHub.getInstance().progress.health = 100.0f;
 			GameHub.getInstance().effects.setPaused(false);
 
 			if (settlementDialog != null) {
@@ -712,13 +712,13 @@ public final class DialogManager {
 				settlementDialog = null;
 			}
 
-			if (PauseDialog.getInstance().isOpen())
-				PauseDialog.getInstance().close();
+			if (PauseDialog.getInstance().isRunning())
+				PauseDialog.getInstance().stopIfRunning();
 		}
 	}
 
-	public final void showProgress() {
-		// Only one spinner exists at a time. hideProgress nulls it so the next call creates a
+	public final void showMenu() {
+		// Only one spinner exists at a time. showBanner nulls it so the next call creates a
 		// fresh one.
 		if (progressDialog == null) {
 			progressDialog = new Dialog(MainActivity.getAppContext(),
@@ -729,17 +729,17 @@ public final class DialogManager {
 		}
 	}
 
-	public final void hideProgress() {
+	public final void showBanner() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
 	}
 
-	public final void showActivityDialog() {
+	public final void showPanel() {
 		View.OnClickListener clickListener1 = new AutoCloseListener(
 				this);
-		View.OnClickListener clickListener2 = new ResetCloseListener(
+		View.OnClickListener clickListener2 = new CloseAndResetListener(
 				this);
 
 		if (confirmDialog == null) {
@@ -751,7 +751,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showTimeUpDialog() {
+	public final void openShop() {
 		View.OnClickListener listener1 = new ReturnToMenuListener(
 				this);
 		View.OnClickListener listener2 = new CloseKDialogListener(
@@ -766,7 +766,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showDailyEnd() {
+	public final void showBoard() {
 		View.OnClickListener listener1 = new ClosePopupListener(
 				this);
 		View.OnClickListener listener2 = new ClosePopupAltListener(
@@ -792,7 +792,7 @@ public final class DialogManager {
 		confirmDialog.setCancelable(true);
 	}
 
-	public final void showLoginDialog() {
+	public final void showList() {
 		View.OnClickListener ownClickListener1 = new UpdateListener(
 				this);
 		View.OnClickListener ownClickListener2 = new ExitGameListener(
@@ -807,7 +807,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void dismissPrompt() {
+	public final void dismiss() {
 		if (promptDialog != null) {
 			promptDialog.dismiss();
 			promptDialog = null;

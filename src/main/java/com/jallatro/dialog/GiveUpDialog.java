@@ -34,7 +34,7 @@ final class GiveUpDialog extends MessageDialog
         // In mode 7, dismissing restores the sound setting saved in owner.wasSoundOn.
         if (GameConfig.gameMode == 7)
         {
-            GameHub.getInstance().effects.setSoundOn(owner.wasSoundOn);
+            GameHub.getInstance().effects.setPaused(owner.wasSoundOn);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jallatro.app.GameHub;
 import com.jallatro.sdk.MessagePoster;
 import com.jallatro.sound.MusicPlayer;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import com.jallatro.ui.dialog.TargetRuleDialog;
 
 final class GiveUpListener implements android.view.View.OnClickListener {
@@ -28,13 +28,13 @@ final class GiveUpListener implements android.view.View.OnClickListener {
 		owner.exitDialog.dismiss();
 		owner.exitDialog = null;
 		// 更新当前游戏状态
-		GameHub.getInstance().progress.inProgress = false;
+		GameHub.getInstance().progress.isSpecialMode = false;
 		// 放回主菜单音乐
 		MusicPlayer.playMusic("menu_music.ogg");
 		// The rule dialog is hidden if it is showing, before switching to the main menu (scene 3).
-		if (TargetRuleDialog.getInstance().isShown()) {
+		if (TargetRuleDialog.getInstance().isRunning()) {
 			// 隐藏规则描述对话框
-			TargetRuleDialog.getInstance().hide();
+			TargetRuleDialog.getInstance().closeDialog();
 		}
 		// 切换到主菜单场景
 		SceneManager.setScene((byte) 3);

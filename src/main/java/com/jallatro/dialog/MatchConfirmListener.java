@@ -20,7 +20,7 @@ final class MatchConfirmListener implements View.OnClickListener {
 		owner.reviveDialog = null;
 		// The intro screen is closed only while a ranking match is active and the intro is still
 		// showing.
-		if ((GameHub.getInstance().progress.inRankingMatch) && (MatchIntroScreen.getInstance().isShown())) {
+		if ((GameHub.getInstance().progress.inRankingMatch) && (MatchIntroScreen.getInstance().isRunning())) {
 			MatchIntroScreen.getInstance().exitScreen();
 		}
 	}

@@ -19,7 +19,7 @@ final class NoticeDialog extends ItemPushDialog {
 	public final void dismiss() {
 		// Effects are turned off before closing, and the owner's rankDialog reference is cleared
 		// afterwards.
-		GameHub.getInstance().effects.setActive(false);
+		GameHub.getInstance().effects.setPaused(false);
 		super.dismiss();
 		this.owner.rankDialog = null;
 	}

@@ -24,7 +24,7 @@ final class ReliveConfirmListener implements android.view.View.OnClickListener
        // Pending action 2 is set before the 5000 gold charge. It is reset to -1 only on success,
        // so a failed charge leaves it at 2.
        RechargeManager.setPendingAction(2);
-       if(GameHub.getInstance().progress.changeGold(-5000, "relive")){
+       if(GameHub.getInstance().progress.addTickets(-5000, "relive")){
            //普通打点信息统计
     	   MessagePoster.postEvent("3", "relive", "1", "0");
            RechargeManager.setPendingAction(-1);

@@ -20,9 +20,9 @@ final class ReturnToMenuListener implements android.view.View.OnClickListener
     {
     	//点击音效
     	MusicPlayer.playEffect(10);
-        // handleTimeUp(1) runs before the dialog closes. TimeUpDialog.dismiss already clears
-        // timeUpDialog as well.
-        GameHub.getInstance().progress.handleTimeUp(1);
+        // fireLucky(1) buys one lucky bullet before the dialog closes. TimeUpDialog.dismiss already
+        // clears timeUpDialog as well.
+        GameHub.getInstance().progress.fireLucky(1);
         //关闭对话框
         owner.timeUpDialog.dismiss();
         owner.timeUpDialog = null;

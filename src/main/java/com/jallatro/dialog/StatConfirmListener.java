@@ -21,12 +21,12 @@ final class StatConfirmListener implements View.OnClickListener {
 
 		// Values stored by showPayDialog. Type 3 indexes gunNames, type 4 indexes armorNames, and
 		// other types post nothing.
-		int index = GameHub.getInstance().progress.payIndex;
+		int index = GameHub.getInstance().progress.purchaseIndex;
 
-		if (3 == GameHub.getInstance().progress.payType) {
+		if (3 == GameHub.getInstance().progress.purchaseType) {
 			MessagePoster.postEvent("3", MessagePoster.gunNames[index], "1", "1");
-			PlayerState.saveRecord();
-		} else if (4 == GameHub.getInstance().progress.payType) {
+			PlayerState.flush();
+		} else if (4 == GameHub.getInstance().progress.purchaseType) {
 			MessagePoster
 					.postEvent("3", MessagePoster.armorNames[index], "1", "1");
 		}

@@ -23,7 +23,7 @@ final class TicketDialog extends NormalTextDialog {
 		// In game mode 17, the lottery box settles when field 1 of item record 0 parses to zero or
 		// less.
 		if ((Integer.parseInt(GameHub.getInstance().progress
-				.getItemRecord(0)[1]) <= 0) && (GameConfig.gameMode == 17)) {
+				.findConfigRow(0)[1]) <= 0) && (GameConfig.gameMode == 17)) {
 			LotteryBox.getInstance().settle();
 		}
 		super.dismiss();

@@ -77,7 +77,7 @@ public final class BoomEffectManager {
     }
 
     public final void startPlayback() {
-        GameHub.getInstance().frameStats.controls.locked = true;
+        GameHub.getInstance().progress.inputLocked = true;
         this.playing = true;
         this.pointIndex = 0;
         // Starting at 12 makes the first explosion fire on the third update (13, 14, 15) rather
@@ -103,13 +103,13 @@ public final class BoomEffectManager {
                 } else {
                     this.playing = false;
                     this.pointIndex = 0;
-                    // Controls stay locked while the pause dialog is showing or another effect is
-                    // active.
-                    if(!PauseDialog.getInstance().isShowing() && !GameHub.getInstance().effects.isActive()) {
-                        GameHub.getInstance().frameStats.controls.locked = false;
+                    // Controls stay locked while the pause dialog is showing or the effects are
+                    // paused. Finishing ends the mission's enemies through onPause.
+                    if(!PauseDialog.getInstance().isRunning() && !GameHub.getInstance().effects.isPaused()) {
+                        GameHub.getInstance().progress.inputLocked = false;
                     }
 
-                    GameHub.getInstance().frameStats.panel.handler.onEffectFinished();
+                    GameHub.getInstance().frameStats.boxManager.currentAim.onPause();
                 }
 
                 // This also runs on the finishing tick, which leaves pointIndex at 1.

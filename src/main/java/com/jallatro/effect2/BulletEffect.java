@@ -25,7 +25,7 @@ public final class BulletEffect extends OrientedEffect {
 		bullet.setTexture("zidan");
 		startPosition = GameRenderer.world.getCamera().getPosition();
 		targetPosition = ((Target) GameHub.getInstance().effects.getTargets().get(0))
-				.getPositions()[0];
+				.getVertices()[0];
 
 		// 子弹归位
 		bullet.clearTranslation();
@@ -57,7 +57,7 @@ public final class BulletEffect extends OrientedEffect {
 			} else {
 				// Re-read every frame so the bullet follows a moving target.
 				targetPosition = ((Target) GameHub.getInstance().effects.getTargets()
-						.get(0)).getPositions()[0];
+						.get(0)).getVertices()[0];
 				orientTowards(bullet, targetPosition);
 				bullet.scale(10f);
 				SimpleVector axis = bullet.getZAxis();

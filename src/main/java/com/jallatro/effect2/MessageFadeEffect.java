@@ -15,7 +15,7 @@ public final class MessageFadeEffect extends OrientedEffect {
 		this.alive = true;
 		this.alpha = 255;
 		this.size = 90f;
-		text = EventConfig.getInstance().getTextureName();
+		text = EventConfig.getInstance().rollWordCellName();
 	}
 
 	@Override

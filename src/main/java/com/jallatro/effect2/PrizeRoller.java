@@ -9,9 +9,9 @@ import com.jallatro.core.Bullet;
 import com.jallatro.floattext.Rect2;
 import com.jallatro.obstacle.FallingBox;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
-import java.util.Set;
 
 // 奖励分级机
 public final class PrizeRoller implements CollisionListener {
@@ -21,16 +21,16 @@ public final class PrizeRoller implements CollisionListener {
 	public final void collision(CollisionEvent event) {
 		// While progress is not running, no box fades, nothing is rewarded and the bullet is not
 		// deactivated.
-		if (GameHub.getInstance().progress.running == false) {
+		if (!GameHub.getInstance().frameStats.isReady()) {
 			return;
 		}
 		Object3D box = event.getObject();
-		Set set = null;
+		ArrayList set = null;
 		AimEndless endlessAim = null;
 		// Only the AimEndless aim supplies the box set, and the loop below iterates it.
-		if (GameHub.getInstance().stage.aimControl.aim.toString() == "AimEndless") {
-			endlessAim = (AimEndless) GameHub.getInstance().stage.aimControl.aim;
-			set = endlessAim.boxes;
+		if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimEndless") {
+			endlessAim = (AimEndless) GameHub.getInstance().frameStats.boxManager.currentAim;
+			set = endlessAim.dropQueue;
 		}
 
 		Iterator it = set.iterator();
@@ -39,7 +39,7 @@ public final class PrizeRoller implements CollisionListener {
 		// one's boxType is used. If none match, boxType stays 0 and the type 0 table pays.
 		while (it.hasNext()) {
 			FallingBox fb = (FallingBox) it.next();
-			if (fb.model.getName().equals(box.getName())) {
+			if (fb.boxMesh.getName().equals(box.getName())) {
 				// A box in state 2 ends the collision here, with no reward and no bullet
 				// deactivation.
 				if (fb.state == 2) {
@@ -122,7 +122,7 @@ public final class PrizeRoller implements CollisionListener {
 					break;
 				}
 				// scoreNum goes in addReward's first argument and bulletNum in its fourth.
-				GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0,
+				GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0,
 						new Rect2(400, 250, 400, 250), 8);
 				GameHub.getInstance().progress.addReward(scoreNum, -1, -1,
 						bulletNum, 0);
@@ -248,7 +248,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 5;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(scoreNum, -1, -1, bulletNum, 0);
 	}
@@ -304,7 +304,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 700;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(bulletNum, -1, -1, 0, 0);
 	}
@@ -368,7 +368,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 1800;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(bulletNum, -1, -1, 0, 0);
 	}
@@ -424,7 +424,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 900;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(bulletNum, -1, -1, 0, 0);
 	}
@@ -480,7 +480,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 600;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(bulletNum, -1, -1, 0, 0);
 	}
@@ -552,7 +552,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 10;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(scoreNum, -1, -1, bulletNum, 0);
 	}
@@ -615,7 +615,7 @@ public final class PrizeRoller implements CollisionListener {
 			scoreNum = 1300;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(scoreNum, -1, -1, 0, 0);
 	}
@@ -688,7 +688,7 @@ public final class PrizeRoller implements CollisionListener {
 			bulletNum = 10;
 			break;
 		}
-		GameHub.getInstance().overlay.showText("", texText, 3f, 50f, 0, new Rect2(400,
+		GameHub.getInstance().overlay.addAlignedEntry("", texText, 3f, 50f, 0, new Rect2(400,
 				250, 400, 250), 8);
 		GameHub.getInstance().progress.addReward(scoreNum, -1, -1, bulletNum, 0);
 	}

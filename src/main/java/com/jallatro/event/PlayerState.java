@@ -22,7 +22,6 @@ import com.jallatro.scene.award.ActivityScreen;
 import com.jallatro.ui.dialog.BattleLoadingScreen;
 import com.jallatro.ui.dialog.BuyDialog;
 import com.jallatro.ui.dialog.FireGunDialog;
-import com.jallatro.ui.dialog.GunShopScreen;
 import com.jallatro.ui.dialog.HomeScreen;
 import com.jallatro.ui.dialog.LoadingScene;
 import com.jallatro.ui.dialog.LoginRewardDialog;
@@ -32,7 +31,7 @@ import com.jallatro.ui.dialog.ShopPanel;
 import com.jallatro.ui.dialog.VipDialog;
 import com.jallatro.ui.dialog.WeaponSelectScreen;
 import com.jallatro.ui.dialog.WeaponSelectScreen2;
-import com.jallatro.ui.dialog.ZoneSelectScreen;
+import com.jallatro.ui.dialog.MissionPage;
 import com.jallatro.newyear.EventConfig;
 import com.jallatro.newyear.NewYearMainDlg;
 import com.jallatro.newyear.WordCollectDialog;
@@ -136,7 +135,7 @@ public final class PlayerState {
     public String rewardDate = "1970-01-01";
     public boolean rankingMode = false;
     public boolean unlockedFlag = false;
-    private boolean weaponSwitchPending = false;
+    public boolean weaponSwitchPending = false;
     public int accumulated = 0;
     private long offerStartSec = 0;
     private int[] supplies = {0, 0, 0, 0, 0};
@@ -153,10 +152,70 @@ public final class PlayerState {
     private int pendingMedical = 0;
     private int selectedBullet = 0;
     private int pendingRepairCost = 0;
-    private int pendingAction = -1;
+    public int pendingAction = -1;
     public int fallbackWeapon = 6;
+    public int reviveCount = 0;
+    public boolean inRankingMatch = false;
     private ArrayList configRows = null;
     public boolean available = true;
+    public int gameMode = 0;
+    public boolean isPkMode = false;
+    public boolean isSpecialMode = false;
+    public boolean tournamentMode = false;
+    public boolean doubleTime = false;
+    public int total = 0;
+    public int remaining = 0;
+    public int timeLeft = 0;
+    public int totalEnemies = 0;
+    public int remainingEnemies = 0;
+    public int supplyCount = 0;
+    public int killCount = 0;
+    public int maxStreak = 0;
+    public int maxChain = 0;
+    public int idleCount = 0;
+    public int bonusScore = 0;
+    public int bonusHits = 0;
+    public int specialHits = 0;
+    public int killStreak = 0;
+    public int streakLevel = 0;
+    public int elapsedSeconds = 0;
+    public int lives = 0;
+    public int coins = 0;
+    public int endlessCounter = 0;
+    public int endlessScore = 0;
+    public int limit = 0;
+    public int guideStage = 0;
+    public int comboLevel = 0;
+    public int weaponLevel = 0;
+    public int cameraMode = 0;
+    public int result = 0;
+    public boolean bonusActive = false;
+    public boolean rageActive = false;
+    public boolean frenzyActive = false;
+    public boolean bonusEnabled = false;
+    public boolean exposed = false;
+    public boolean targeted = false;
+    public boolean hurtFlashDisabled = false;
+    public boolean highZoom = false;
+    public boolean finished = false;
+    public boolean dialogOpen = false;
+    public boolean hudHidden = false;
+    public boolean inputLocked = false;
+    public boolean unlockAll = false;
+    public int ammoCount = 0;
+    public int pendingRewardCount = 0;
+    public boolean cleared = false;
+    public boolean newRecord = false;
+    public boolean hasRevive = false;
+    public boolean guideActive = false;
+    public boolean tutorialActive = false;
+    public boolean firstSceneOnly = false;
+    public boolean firstSceneLocked = false;
+    public boolean loweredFirstScene = false;
+    public boolean playedBefore = false;
+    public boolean startedBefore = false;
+    public boolean useStoredMoney = false;
+    public int storedMoney = 0;
 
     /**
      * Medical kits are capped at 99.
@@ -180,9 +239,9 @@ public final class PlayerState {
             // The context is reset to -1 only after a successful payment. When addTickets fails,
             // it stays set while the recharge request runs, and fireSelected can then repeat the
             // purchase using the stored selectedBullet.
-            RechargeManager.setPurchaseContext(7);
+            RechargeManager.setPendingAction(7);
             if (addTickets(-this.weapons[weaponId][2], "bullet")) {
-                RechargeManager.setPurchaseContext(-1);
+                RechargeManager.setPendingAction(-1);
                 finishShot(20);
             }
         }
@@ -191,13 +250,13 @@ public final class PlayerState {
     private void finishShot(int gain) {
         if (gain > 0) {
             addWeaponAmmo(gain, this.selectedBullet);
-            MessagePoster.post("3", "bullet", "", "0");
+            MessagePoster.postEvent("3", "bullet", "", "0");
             this.selectedBullet = 0;
         }
-        if (GameConfig.sceneId == 7) {
+        if (GameConfig.gameMode == 7) {
             GameHud hud = GameHub.getInstance().frameStats.uiScreen;
             GameHud.showMoneyHint();
-        } else if (GameConfig.sceneId == 4) {
+        } else if (GameConfig.gameMode == 4) {
             HomeScreen.getInstance().onBulletsBought(gain);
         }
     }
@@ -207,7 +266,7 @@ public final class PlayerState {
      * non-numeric field gives 0, which the bonus getters treat as "use the default".
      */
     private final int getStageParam(int i) {
-        String[] split = GameConfig.stageTargets[this.stage - 1][getCurrentTier() - 1].split("#");
+        String[] split = GameConfig.missionTargets[this.stage - 1][getCurrentTier() - 1].split("#");
         if (split.length > i) {
             try {
                 return Integer.parseInt(split[i]);
@@ -223,11 +282,11 @@ public final class PlayerState {
     private void applyLuckyReward(int index) {
         if (index > 0) {
             addCash(index);
-            MessagePoster.post("3", "bullet_lucky", "" + index, "0");
-            GameHub.getInstance().overlay.addFloatingText("local_money", "-" + (index * 10000), 3.0f, 80.0f, 1, new Rect2(643, 42, 643, 42), 40);
+            MessagePoster.postEvent("3", "bullet_lucky", "" + index, "0");
+            GameHub.getInstance().overlay.addAlignedEntry("local_money", "-" + (index * 10000), 3.0f, 80.0f, 1, new Rect2(643, 42, 643, 42), 40);
         }
         this.luckyIndex = 0;
-        byte sceneId = GameConfig.sceneId;
+        byte sceneId = GameConfig.gameMode;
     }
 
     public static void flush() {
@@ -242,11 +301,11 @@ public final class PlayerState {
         equip(this.purchaseType, this.purchaseIndex);
         GameHub.getInstance().effects.setPaused(false);
         if (3 == this.purchaseType) {
-            MessagePoster.post("3", MessagePoster.gunNames[this.purchaseIndex], "1", "0");
+            MessagePoster.postEvent("3", MessagePoster.gunNames[this.purchaseIndex], "1", "0");
             PlayerState playerState = GameHub.getInstance().progress;
             int index = this.purchaseIndex;
         } else if (4 == this.purchaseType) {
-            MessagePoster.post("3", MessagePoster.armorNames[this.purchaseIndex], "1", "0");
+            MessagePoster.postEvent("3", MessagePoster.armorNames[this.purchaseIndex], "1", "0");
         }
     }
 
@@ -310,8 +369,8 @@ public final class PlayerState {
                 int i4 = i3 + 1;
                 playerState2.setStageLevel(i, i4);
                 // every fifth stage only opens the next zone once enough stars are collected
-                if (playerState2.stage % 5 != 0 || playerState2.stage / 5 >= GameConfig.zoneStarRequirements.length
-                        || playerState2.sumStars() >= GameConfig.zoneStarRequirements[playerState2.stage / 5]) {
+                if (playerState2.stage % 5 != 0 || playerState2.stage / 5 >= GameConfig.stageStarts.length
+                        || playerState2.sumStars() >= GameConfig.stageStarts[playerState2.stage / 5]) {
                     // Opens the following stage only if it is still locked, so a replay never
                     // resets stars already earned.
                     if (i4 > 0 && i < playerState2.stageStars.length && playerState2.stageStars[i] == -1) {
@@ -323,7 +382,7 @@ public final class PlayerState {
         // Effects are paused before the switch to scene 17, and then the stage is closed.
         GameHub.getInstance().effects.setPaused(true);
         SceneManager sceneManager = GameHub.getInstance().scene;
-        SceneManager.switchTo((byte) 17);
+        SceneManager.setScene((byte) 17);
         GameScene gameScene = GameHub.getInstance().frameStats;
         GameScene.endStage();
     }
@@ -334,9 +393,9 @@ public final class PlayerState {
 
     public static void refreshGuide() {
         GuideController guideController = GameHub.getInstance().frameStats.gameState;
-        if (GuideController.isGuideDone() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isReady()) {
+        if (GuideController.isNewbieStage() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isActive()) {
             GameHub.getInstance().menu.putBoolean(115, false);
-            ActivityScreen.getInstance().show();
+            ActivityScreen.getInstance().start();
         }
     }
 
@@ -347,7 +406,7 @@ public final class PlayerState {
      */
     public static void refreshSlotLimit() {
         int limit = 2;
-        switch (GameConfig.limitLevel) {
+        switch (GameConfig.medkitCount) {
             case 1:
                 break;
             case 2:
@@ -370,42 +429,42 @@ public final class PlayerState {
                 break;
         }
         // The stored format is "value#slots".
-        String value = GameHub.getInstance().menu.getString(121, GameConfig.limitValue + "#" + limit);
+        String value = GameHub.getInstance().menu.getString(121, GameConfig.coinTarget + "#" + limit);
         try {
             String[] split = value.split("#");
             // A value of 0 or below keeps the current limit value.
             int parseInt = Integer.parseInt(split[0]);
             if (parseInt > 0) {
-                GameConfig.limitValue = parseInt;
+                GameConfig.coinTarget = parseInt;
             }
             // Maps the slot count back to a level. An unknown count gives level 4, and 30 gives
             // level 5 instead of 6 when isSimReady is true.
             switch (Integer.parseInt(split[1])) {
                 case 2:
-                    GameConfig.limitLevel = 1;
+                    GameConfig.medkitCount = 1;
                     break;
                 case 4:
-                    GameConfig.limitLevel = 2;
+                    GameConfig.medkitCount = 2;
                     break;
                 case 6:
-                    GameConfig.limitLevel = 3;
+                    GameConfig.medkitCount = 3;
                     break;
                 case 8:
-                    GameConfig.limitLevel = 4;
+                    GameConfig.medkitCount = 4;
                     break;
                 case 20:
-                    GameConfig.limitLevel = 5;
+                    GameConfig.medkitCount = 5;
                     break;
                 case 30:
                     if (GameHub.isSimReady()) {
-                        GameConfig.limitLevel = 5;
+                        GameConfig.medkitCount = 5;
                         break;
                     } else {
-                        GameConfig.limitLevel = 6;
+                        GameConfig.medkitCount = 6;
                         break;
                     }
                 default:
-                    GameConfig.limitLevel = 4;
+                    GameConfig.medkitCount = 4;
                     break;
             }
         } catch (Exception e2) {
@@ -517,17 +576,17 @@ public final class PlayerState {
             iArr[3] = iArr[3] + amount;
             // Clamped after the boost is applied, so the 999 cap always holds.
             this.weapons[weaponId][3] = this.weapons[weaponId][3] > 999 ? 999 : this.weapons[weaponId][3];
-            GameHub.getInstance().menu.putInt(GameConfig.weaponKeys[weaponId][2], this.weapons[weaponId][3]);
+            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[weaponId][2], this.weapons[weaponId][3]);
         }
         return true;
     }
 
     public static String getTip(int idx) {
-        return idx < GameConfig.tips.length && idx >= 0 ? GameConfig.tips[idx] : "敬请期待";
+        return idx < GameConfig.missionTitles.length && idx >= 0 ? GameConfig.missionTitles[idx] : "敬请期待";
     }
 
     public static String getClassName(int id) {
-        return GameConfig.stageTypeLabels[(id < 0 || id >= GameConfig.stageTypes.length) ? 0 : GameConfig.stageTypes[id]];
+        return GameConfig.missionTypeKeys[(id < 0 || id >= GameConfig.missionTypeIndex.length) ? 0 : GameConfig.missionTypeIndex[id]];
     }
 
     public static boolean isDisabled() {
@@ -544,7 +603,7 @@ public final class PlayerState {
     }
 
     public static String getItemDesc(int idx) {
-        return GameConfig.itemNames[(idx < 0 || idx >= GameConfig.itemKeys.length) ? 0 : idx];
+        return GameConfig.itemDescriptions[(idx < 0 || idx >= GameConfig.itemKeys.length) ? 0 : idx];
     }
 
     public static int getCoinCount() {
@@ -562,15 +621,15 @@ public final class PlayerState {
      */
     public static boolean playNextTask(int data) {
         GuideController guideController = GameHub.getInstance().frameStats.gameState;
-        if (!GuideController.isGuideDone()) {
+        if (!GuideController.isNewbieStage()) {
             return false;
         }
         if (GameHub.getInstance().menu.getInt(82, 0) < 7 && data == 0) {
-            LoginRewardDialog.getInstance().show();
+            LoginRewardDialog.getInstance().start();
         } else if (GameConfig.bindPhoneEnabled && data < 2) {
-            PhoneBindDialog.getInstance().show();
-        } else if (EventConfig.getInstance().isActive() && data < 3) {
-            NewYearMainDlg.getInstance().show();
+            PhoneBindDialog.getInstance().start();
+        } else if (EventConfig.getInstance().isActivityActive() && data < 3) {
+            NewYearMainDlg.getInstance().start();
         } else if (RankingManager.getInstance().checkState() != 1) {
             RankingManager.getInstance().checkState();
         }
@@ -578,15 +637,15 @@ public final class PlayerState {
     }
 
     public final String getWeaponName(int index) {
-        return GameConfig.weaponTitles[(index < 0 || index > this.weapons.length + -1) ? 0 : index];
+        return GameConfig.weaponNames[(index < 0 || index > this.weapons.length + -1) ? 0 : index];
     }
 
     public final void flushMedical() {
-        MessageManager.getInstance().postMsg("3", "Medical", "" + this.pendingMedical, "1");
+        MessagePoster.postEvent("3", "Medical", "" + this.pendingMedical, "1");
         this.pendingMedical = 0;
     }
 
-    public final int getAmmoLeft() {
+    public final int getAmmo() {
         int i = this.weaponIndex;
         if (i < 0 || i >= this.weapons.length) {
             return 0;
@@ -594,14 +653,25 @@ public final class PlayerState {
         return this.weapons[i][3];
     }
 
+    public final int getMedkitCount() {
+        return this.medicalKits;
+    }
+
+    /**
+     * Days spent away count against the remaining boost days, which stop at 0.
+     */
+    public final void addAbsentDays(int days) {
+        this.boostDays = Math.max(0, this.boostDays - days);
+    }
+
     public final String getArmorName(int index) {
-        return GameConfig.armorTitles[(index < 0 || index > this.shopTable.length + -1) ? 0 : index];
+        return GameConfig.armorNames[(index < 0 || index > this.shopTable.length + -1) ? 0 : index];
     }
 
     /**
      * An out-of-range weapon index falls back to the refill cost of row 9.
      */
-    public final int getWeaponCost() {
+    public final int getBulletPrice() {
         int i = this.weaponIndex;
         if (i < 0 || i >= this.weapons.length) {
             return this.weapons[9][2];
@@ -623,20 +693,20 @@ public final class PlayerState {
      */
     public final void grantLevelRewards(int level) {
         if (GameHub.isSimReady()) {
-            for (int i = 0; i < GameConfig.simRewardPacks.length; i++) {
-                if (GameConfig.simRewardPacks[i][0][0] == 5 && GameConfig.simRewardPacks[i][0][1] == level) {
-                    for (int i2 = 0; i2 < GameConfig.simRewardPacks[i].length; i2++) {
-                        grantItem(GameConfig.simRewardPacks[i][i2][0], GameConfig.simRewardPacks[i][i2][1]);
+            for (int i = 0; i < GameConfig.bonusRewards.length; i++) {
+                if (GameConfig.bonusRewards[i][0][0] == 5 && GameConfig.bonusRewards[i][0][1] == level) {
+                    for (int i2 = 0; i2 < GameConfig.bonusRewards[i].length; i2++) {
+                        grantItem(GameConfig.bonusRewards[i][i2][0], GameConfig.bonusRewards[i][i2][1]);
                     }
                     return;
                 }
             }
             return;
         }
-        for (int i3 = 0; i3 < GameConfig.rewardPacks.length; i3++) {
-            if (GameConfig.rewardPacks[i3][0][0] == 5 && GameConfig.rewardPacks[i3][0][1] == level) {
-                for (int i4 = 0; i4 < GameConfig.rewardPacks[i3].length; i4++) {
-                    grantItem(GameConfig.rewardPacks[i3][i4][0], GameConfig.rewardPacks[i3][i4][1]);
+        for (int i3 = 0; i3 < GameConfig.dailyRewards.length; i3++) {
+            if (GameConfig.dailyRewards[i3][0][0] == 5 && GameConfig.dailyRewards[i3][0][1] == level) {
+                for (int i4 = 0; i4 < GameConfig.dailyRewards[i3].length; i4++) {
+                    grantItem(GameConfig.dailyRewards[i3][i4][0], GameConfig.dailyRewards[i3][i4][1]);
                 }
                 return;
             }
@@ -647,7 +717,7 @@ public final class PlayerState {
         return addWeaponAmmo(-1, this.weaponIndex);
     }
 
-    public final void fireCurrentWeapon() {
+    public final void refillAmmo() {
         fireWeapon(this.weaponIndex);
     }
 
@@ -662,9 +732,9 @@ public final class PlayerState {
                 return;
             }
             this.luckyIndex = index;
-            RechargeManager.setPurchaseContext(25);
+            RechargeManager.setPendingAction(25);
             if (addTickets((-index) * 10000, "bullet_lucky")) {
-                RechargeManager.setPurchaseContext(-1);
+                RechargeManager.setPendingAction(-1);
                 applyLuckyReward(index);
             }
         }
@@ -689,15 +759,15 @@ public final class PlayerState {
      * weapon 0, and the ticket balance is set to 0.
      */
     public final void useBullet() {
-        if (this.selectedBullet == 0 && this.tickets < this.weapons[0][2] && GameConfig.sceneId == 7) {
+        if (this.selectedBullet == 0 && this.tickets < this.weapons[0][2] && GameConfig.gameMode == 7) {
             this.tickets = 0;
             addWeaponAmmo(20, 0);
-            MessagePoster.post("3", "bullet_free", "", "0");
+            MessagePoster.postEvent("3", "bullet_free", "", "0");
             this.selectedBullet = 0;
             GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
             GameHud.showMoneyHint();
         }
-        MessagePoster.post("3", "bullet", "", "1");
+        MessagePoster.postEvent("3", "bullet", "", "1");
         this.selectedBullet = 0;
     }
 
@@ -716,15 +786,15 @@ public final class PlayerState {
         return null;
     }
 
-    public final int getWeaponCharge() {
+    public final int getGunDurability() {
         return this.weapons[this.weaponIndex][4];
     }
 
-    public final int getArmorCharge() {
+    public final int getGuardDurability() {
         return this.shopTable[this.armorIndex][4];
     }
 
-    public final int getArmorMax() {
+    public final int getMaxArmor() {
         return this.shopTable[this.armorIndex][1];
     }
 
@@ -732,39 +802,39 @@ public final class PlayerState {
         // Cost is the missing charge times the per-point rate. For weapon 1 at charge 450, that is
         // (500 - 450) * 20 = 1000 tickets.
         this.pendingRepairCost = (500 - this.weapons[this.weaponIndex][4]) * this.weapons[this.weaponIndex][5];
-        RechargeManager.setPurchaseContext(8);
-        if (addTickets(-this.pendingRepairCost, MessagePoster.repairTag)) {
-            RechargeManager.setPurchaseContext(-1);
+        RechargeManager.setPendingAction(8);
+        if (addTickets(-this.pendingRepairCost, MessagePoster.repairType)) {
+            RechargeManager.setPendingAction(-1);
             this.weapons[this.weaponIndex][4] = 500;
-            GameHub.getInstance().menu.putInt(GameConfig.weaponKeys[this.weaponIndex][1], 500);
-            if (GameConfig.sceneId == 7) {
+            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], 500);
+            if (GameConfig.gameMode == 7) {
                 GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
                 int i = this.pendingRepairCost;
                 GameHub.getInstance().modelCache.showMessage("修复已经完成，花费" + i + "块大洋!!!");
-            } else if (GameConfig.sceneId == 4) {
+            } else if (GameConfig.gameMode == 4) {
                 HomeScreen.getInstance().onWeaponRepaired(this.pendingRepairCost);
             }
             this.pendingRepairCost = 0;
         }
     }
 
-    public final void repairArmor() {
+    public final void repairGuard() {
         // Cost is the missing durability times the per-point rate. For armor 0 at 10 durability,
         // that is (30 - 10) * 100 = 2000 tickets.
         this.pendingRepairCost = (this.shopTable[this.armorIndex][1] - this.shopTable[this.armorIndex][4]) * this.shopTable[this.armorIndex][3];
-        RechargeManager.setPurchaseContext(9);
-        if (addTickets(-this.pendingRepairCost, MessagePoster.repairTag)) {
-            RechargeManager.setPurchaseContext(-1);
+        RechargeManager.setPendingAction(9);
+        if (addTickets(-this.pendingRepairCost, MessagePoster.repairType)) {
+            RechargeManager.setPendingAction(-1);
             this.shopTable[this.armorIndex][4] = this.shopTable[this.armorIndex][1];
-            GameHub.getInstance().menu.putInt(GameConfig.armorKeys[this.armorIndex][1], this.shopTable[this.armorIndex][4]);
-            if (GameConfig.sceneId == 4) {
+            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], this.shopTable[this.armorIndex][4]);
+            if (GameConfig.gameMode == 4) {
                 HomeScreen.getInstance().onArmorRepaired(this.pendingRepairCost);
             }
             this.pendingRepairCost = 0;
         }
     }
 
-    public final int getWeaponReload() {
+    public final int getScopeLevel() {
         return this.weapons[this.weaponIndex][8];
     }
 
@@ -772,14 +842,14 @@ public final class PlayerState {
      * Charge is free while a lent weapon is active. At 0 it starts a paid repair and returns
      * false, even when the repair succeeds.
      */
-    public final boolean consumeCharge() {
+    public final boolean tryShoot() {
         if (this.weaponSwitchPending) {
             return true;
         }
         if (this.weapons[this.weaponIndex][4] > 0) {
             int[] iArr = this.weapons[this.weaponIndex];
             iArr[4] = iArr[4] - 1;
-            GameHub.getInstance().menu.putInt(GameConfig.weaponKeys[this.weaponIndex][1], this.weapons[this.weaponIndex][4]);
+            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], this.weapons[this.weaponIndex][4]);
             return true;
         }
         repairWeapon();
@@ -817,13 +887,13 @@ public final class PlayerState {
 
     public final void confirmPurchase() {
         if (3 == this.purchaseType) {
-            MessagePoster.post("3", MessagePoster.gunNames[this.purchaseIndex], "1", "1");
+            MessagePoster.postEvent("3", MessagePoster.gunNames[this.purchaseIndex], "1", "1");
             PlayerState playerState = GameHub.getInstance().progress;
             int index = this.purchaseIndex;
         } else if (4 == this.purchaseType) {
-            MessagePoster.post("3", MessagePoster.armorNames[this.purchaseIndex], "1", "1");
+            MessagePoster.postEvent("3", MessagePoster.armorNames[this.purchaseIndex], "1", "1");
         }
-        if (FireGunDialog.getInstance().isShowing()) {
+        if (FireGunDialog.getInstance().isRunning()) {
             FireGunDialog.getInstance().close();
         }
     }
@@ -831,11 +901,11 @@ public final class PlayerState {
     public final void showShopPopups() {
         GameHub.getInstance().effects.setPaused(true);
         if (isButtonVisible(0)) {
-            PrivilegeDialog.getInstance().show();
-            MessagePoster.post("6", "btn_thlb", "", "");
+            PrivilegeDialog.getInstance().start();
+            MessagePoster.postEvent("6", "btn_thlb", "", "");
         } else if (isButtonVisible(2)) {
-            BuyDialog.getInstance().show();
-            MessagePoster.post("6", "btn_czlb", "", "");
+            BuyDialog.getInstance().start();
+            MessagePoster.postEvent("6", "btn_czlb", "", "");
         } else {
             GameHub.getInstance().effects.setPaused(false);
         }
@@ -856,7 +926,7 @@ public final class PlayerState {
         return category;
     }
 
-    public final void checkVipPopup() {
+    public final void refreshRecharge() {
         boolean z = true;
         String[] findConfigRow = findConfigRow(15);
         if (findConfigRow == null || Integer.parseInt(findConfigRow[1]) <= 0) {
@@ -864,24 +934,24 @@ public final class PlayerState {
         }
         if (isButtonVisible(1)) {
             GuideController guideController = GameHub.getInstance().frameStats.gameState;
-            if (GuideController.isGuideDone() && z) {
-                VipDialog.getInstance().show();
+            if (GuideController.isNewbieStage() && z) {
+                VipDialog.getInstance().start();
             }
         }
     }
 
-    public final int getTickets() {
+    public final int getMoney() {
         return this.tickets;
     }
 
     public final byte getStageType() {
         int i = this.stage - 1;
-        return i >= 0 && i < GameConfig.stageTypes.length ? GameConfig.stageTypes[i] : (byte) 0;
+        return i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0;
     }
 
     public final String getStageName() {
         int i = this.stage - 1;
-        return GameConfig.stageTypeNames[(i < 0 || i >= GameConfig.stageTypes.length) ? 0 : GameConfig.stageTypes[i]];
+        return GameConfig.objectiveNames[(i < 0 || i >= GameConfig.missionTypeIndex.length) ? 0 : GameConfig.missionTypeIndex[i]];
     }
 
     /**
@@ -908,7 +978,7 @@ public final class PlayerState {
         if (index < 0 || index > this.weapons.length) {
             index = this.shopTable.length - 1;
         }
-        if (GameConfig.sceneId == 3 || flag) {
+        if (GameConfig.gameMode == 3 || flag) {
             switch (index) {
                 case 3:
                     return 80000;
@@ -923,7 +993,7 @@ public final class PlayerState {
         return this.weapons[index][1];
     }
 
-    public final int getRechargeTime(boolean weaponLevel) {
+    public final int getDamage(boolean weaponLevel) {
         return weaponLevel ? this.weapons[this.weaponIndex][7] : this.weapons[this.weaponIndex][6];
     }
 
@@ -935,9 +1005,9 @@ public final class PlayerState {
         this.weaponIndex = 0;
         this.armorIndex = 0;
         for (int i = 0; i < this.weapons.length; i++) {
-            this.weapons[i][0] = GameHub.getInstance().menu.getInt(GameConfig.weaponKeys[i][0], this.weapons[i][0]);
-            this.weapons[i][4] = GameHub.getInstance().menu.getInt(GameConfig.weaponKeys[i][1], this.weapons[i][4]);
-            this.weapons[i][3] = GameHub.getInstance().menu.getInt(GameConfig.weaponKeys[i][2], this.weapons[i][3]);
+            this.weapons[i][0] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][0], this.weapons[i][0]);
+            this.weapons[i][4] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][1], this.weapons[i][4]);
+            this.weapons[i][3] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][2], this.weapons[i][3]);
         }
         // Stars are stored as one '#' string. An empty value splits into a single empty entry, so
         // it falls into the branch for fewer than 16 entries.
@@ -1008,8 +1078,8 @@ public final class PlayerState {
         this.boostPurchased = GameHub.getInstance().menu.getBoolean(120, false);
         this.boostActive = this.boostPurchased;
         for (int i7 = 0; i7 < this.shopTable.length; i7++) {
-            this.shopTable[i7][0] = GameHub.getInstance().menu.getInt(GameConfig.armorKeys[i7][0], this.shopTable[i7][0]);
-            this.shopTable[i7][4] = GameHub.getInstance().menu.getInt(GameConfig.armorKeys[i7][1], this.shopTable[i7][4]);
+            this.shopTable[i7][0] = GameHub.getInstance().menu.getInt(GameConfig.soundIds[i7][0], this.shopTable[i7][0]);
+            this.shopTable[i7][4] = GameHub.getInstance().menu.getInt(GameConfig.soundIds[i7][1], this.shopTable[i7][4]);
         }
         this.boostEndDate = GameHub.getInstance().menu.getString(61, this.boostEndDate);
         this.lastSavedDate = GameHub.getInstance().menu.getString(62, this.lastSavedDate);
@@ -1050,8 +1120,8 @@ public final class PlayerState {
                 config = "0%1}-{1%3}-{2%9}-{3%14}-{4%1}-{5%1}-{6%2}-{7%3}-{8%1}-{9%1}-{10%1}-{11%1}-{12%1}-{13%1}-{14%1}-{15%1}-{16%0";
             }
             GameConfig.shopProfile = 2;
-            GameConfig.limitValue = GameConfig.defaultLimitValue;
-            GameConfig.limitLevel = GameConfig.defaultLimitLevel;
+            GameConfig.coinTarget = GameConfig.moneyTarget;
+            GameConfig.medkitCount = GameConfig.lifeCount;
             // Here the profile, limit value and limit level are replaced together, along with the
             // alternative default rows.
             if (GameHub.isSpecialApp()) {
@@ -1061,8 +1131,8 @@ public final class PlayerState {
                     config = "0%1}-{1%4}-{2%9}-{3%14}-{4%1}-{5%0}-{6%0}-{7%0}-{8%1}-{9%0}-{10%1}-{11%1}-{12%1}-{13%1}-{14%1}-{15%0}-{16%0";
                 }
                 GameConfig.shopProfile = 3;
-                GameConfig.limitValue = GameConfig.specialLimitValue;
-                GameConfig.limitLevel = GameConfig.specialLimitLevel;
+                GameConfig.coinTarget = GameConfig.bulletTarget;
+                GameConfig.medkitCount = GameConfig.bombCount;
             }
             parseShopConfig(GameHub.getInstance().menu.getString(153, config));
         }
@@ -1082,20 +1152,20 @@ public final class PlayerState {
         if (this.chargeLeft <= 0) {
             this.chargeLeft = 0;
             this.shopTable[this.armorIndex][4] = 0;
-            GameHub.getInstance().menu.putInt(GameConfig.armorKeys[this.armorIndex][1], 0);
+            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], 0);
         }
         // When this hit uses up the last point, durability is stored as 0 and the full damage
         // applies.
         if (this.chargeLeft > 0) {
             this.shopTable[this.armorIndex][4] = this.chargeLeft;
-            GameHub.getInstance().menu.putInt(GameConfig.armorKeys[this.armorIndex][1], this.chargeLeft);
+            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], this.chargeLeft);
             value = (((float) this.shopTable[this.armorIndex][5]) * value) / 100.0f;
         }
         this.health -= value;
         // Health is clamped at 0 before the renderer is told it has run out.
         if (this.health <= 0.0f) {
             this.health = 0.0f;
-            GameHub.getInstance().frameStats.renderer.onHealthDepleted();
+            GameHub.getInstance().frameStats.renderer.endAim();
         }
     }
 
@@ -1115,31 +1185,31 @@ public final class PlayerState {
                 this.weaponIndex = id;
                 GameHub.getInstance().menu.putInt(79, this.weaponIndex);
                 if (GameHub.getInstance().frameStats != null) {
-                    GameHub.getInstance().frameStats.renderer.onWeaponChanged();
+                    GameHub.getInstance().frameStats.renderer.reset();
                 }
-                if (GameConfig.sceneId == 6) {
-                    WeaponSelectScreen2.getInstance().selectWeapon(id);
-                } else if (GameConfig.sceneId == 19) {
+                if (GameConfig.gameMode == 6) {
+                    WeaponSelectScreen2.getInstance().selectIndex(id);
+                } else if (GameConfig.gameMode == 19) {
                     BattleLoadingScreen.getInstance().refreshWeapon();
-                } else if (GameConfig.sceneId == 3) {
-                    GunShopScreen.getInstance().selectWeapon(id);
-                } else if (GameConfig.sceneId == 32) {
-                    ShopPanel.getInstance().selectWeapon(id);
+                } else if (GameConfig.gameMode == 3) {
+                    MissionPage.getInstance().refreshTitle();
+                } else if (GameConfig.gameMode == 32) {
+                    ShopPanel.getInstance().setWeaponTab(id);
                 }
-                if (FireGunDialog.getInstance().isShowing()) {
+                if (FireGunDialog.getInstance().isRunning()) {
                     FireGunDialog.getInstance().refresh();
                 }
             } else if (4 == type) {
                 this.armorIndex = id;
                 GameHub.getInstance().menu.putInt(80, this.armorIndex);
-                if (GameConfig.sceneId == 15) {
-                    WeaponSelectScreen.getInstance().selectArmor(id);
-                } else if (GameConfig.sceneId == 19) {
+                if (GameConfig.gameMode == 15) {
+                    WeaponSelectScreen.getInstance().selectSlot(id);
+                } else if (GameConfig.gameMode == 19) {
                     BattleLoadingScreen.getInstance().refreshArmor();
-                } else if (GameConfig.sceneId == 29) {
+                } else if (GameConfig.gameMode == 29) {
                     LoadingScene.getInstance().refreshArmor();
-                } else if (GameConfig.sceneId == 32) {
-                    ShopPanel.getInstance().selectArmor(id);
+                } else if (GameConfig.gameMode == 32) {
+                    ShopPanel.getInstance().setGiftTab(id);
                 }
             } else {
                 Log.v("CL", "装备武器或者防弹衣错误 type:" + type + " id:" + id);
@@ -1153,7 +1223,7 @@ public final class PlayerState {
      * A weapon or armor the player already owns is converted into tickets at its price.
      * ammoWeaponId -1 means the best owned weapon.
      */
-    public final void applyBonus(int coins, int weaponId, int armorId, int ammo, int ammoWeaponId) {
+    public final void addReward(int coins, int weaponId, int armorId, int ammo, int ammoWeaponId) {
         if (coins > 0) {
             addTickets(coins, "");
         }
@@ -1176,7 +1246,7 @@ public final class PlayerState {
         }
     }
 
-    public final void setRewardDate(String date) {
+    public final void setLastClaimDate(String date) {
         this.rewardDate = date;
         GameHub.getInstance().menu.putString(70, this.rewardDate);
     }
@@ -1236,16 +1306,16 @@ public final class PlayerState {
      */
     public final boolean addTickets(int price, String message) {
         if (this.tickets + price < 0) {
-            RechargeManager.requestRecharge((-this.tickets) - price, message);
+            RechargeManager.promptInsufficientGold((-this.tickets) - price, message);
             return false;
         }
         this.tickets += price;
         GameHub.getInstance().menu.putInt(46, this.tickets);
         SceneManager sceneManager = GameHub.getInstance().scene;
-        SceneManager.refreshMoney();
+        SceneManager.updateScene();
         // Only spending is reported to the event, never income.
         if (price < 0) {
-            EventConfig.getInstance().onSpend(price);
+            EventConfig.getInstance().consumePoints(price);
         }
         return true;
     }
@@ -1325,7 +1395,7 @@ public final class PlayerState {
         }
     }
 
-    public final int getCurrentStars() {
+    public final int getStarCount() {
         if (this.endlessMode) {
             return 3;
         }
@@ -1363,11 +1433,11 @@ public final class PlayerState {
     public final String getStageDescription() {
         new String();
         if (this.endlessMode) {
-            return this.timedMode ? "限时杀敌，杀敌越多，奖励越丰厚!" : GameConfig.endlessDescriptions[this.endlessIndex];
+            return this.timedMode ? "限时杀敌，杀敌越多，奖励越丰厚!" : GameConfig.victoryTexts[this.endlessIndex];
         }
         new String();
-        String str = GameConfig.stageDescriptions[this.stage - 1];
-        String[] split = GameConfig.stageTargets[this.stage - 1][getCurrentTier() - 1].split("#");
+        String str = GameConfig.missionDescriptions[this.stage - 1];
+        String[] split = GameConfig.missionTargets[this.stage - 1][getCurrentTier() - 1].split("#");
         int[] iArr = new int[split.length];
         int i = 0;
         try {
@@ -1389,7 +1459,7 @@ public final class PlayerState {
      * 11 and 3 characters. Rows past the end stay null, and anything beyond 33 characters is
      * dropped.
      */
-    public final String[] splitDescription() {
+    public final String[] getMissionDescriptions() {
         String stageDescription = getStageDescription();
         String[] strArr = new String[3];
         for (int i = 0; i < 3; i++) {
@@ -1402,18 +1472,18 @@ public final class PlayerState {
         return strArr;
     }
 
-    public final int[][] getRewardRows() {
+    public final int[][] getRewardTable() {
         if (this.endlessMode) {
-            return GameConfig.endlessRewards[this.endlessIndex];
+            return GameConfig.defaultRewards[this.endlessIndex];
         }
         // A stage with 3 or more stars uses the clear rewards. Otherwise the rewards for the
         // current tier apply.
-        return this.stageStars[this.stage - 1] > 2 ? GameConfig.stageClearRewards[this.stage - 1] : GameConfig.stageRewards[this.stage - 1][getCurrentTier() - 1];
+        return this.stageStars[this.stage - 1] > 2 ? GameConfig.levelRewards[this.stage - 1] : GameConfig.upgradeCosts[this.stage - 1][getCurrentTier() - 1];
     }
 
-    public final int getShieldBonus() {
+    public final int getFledTarget() {
         int i = this.stage - 1;
-        if ((i >= 0 && i < GameConfig.stageTypes.length ? GameConfig.stageTypes[i] : (byte) 0) == 1) {
+        if ((i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0) == 1) {
             int stageParam = getStageParam(0);
             if (stageParam != 0) {
                 return stageParam;
@@ -1422,9 +1492,9 @@ public final class PlayerState {
         return 1;
     }
 
-    public final int getSpeedBonus() {
+    public final int getSpawnInterval() {
         int i = this.stage - 1;
-        if ((i >= 0 && i < GameConfig.stageTypes.length ? GameConfig.stageTypes[i] : (byte) 0) == 2) {
+        if ((i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0) == 2) {
             int stageParam = getStageParam(0);
             if (stageParam != 0) {
                 return stageParam;
@@ -1433,9 +1503,9 @@ public final class PlayerState {
         return 1;
     }
 
-    public final int getDamageBonus() {
+    public final int getRescueTarget() {
         int i = this.stage - 1;
-        if ((i >= 0 && i < GameConfig.stageTypes.length ? GameConfig.stageTypes[i] : (byte) 0) == 4) {
+        if ((i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0) == 4) {
             int stageParam = getStageParam(0);
             if (stageParam != 0) {
                 return stageParam;
@@ -1447,9 +1517,9 @@ public final class PlayerState {
     /**
      * Unlike the other bonus getters, the default here is 100, not 1.
      */
-    public final int getRangeBonus() {
+    public final int getEscapeLimit() {
         int i = this.stage - 1;
-        if ((i >= 0 && i < GameConfig.stageTypes.length ? GameConfig.stageTypes[i] : (byte) 0) == 4) {
+        if ((i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0) == 4) {
             int stageParam = getStageParam(1);
             if (stageParam != 0) {
                 return stageParam;
@@ -1486,11 +1556,11 @@ public final class PlayerState {
             this.weaponIndex = getBestWeapon();
             this.weaponSwitchPending = false;
         }
-        if (EventConfig.getInstance().isActive() && EventConfig.getInstance().getRewardList().size() > 0) {
-            WordCollectDialog.getInstance().show();
+        if (EventConfig.getInstance().isActivityActive() && EventConfig.getInstance().getNewlyCollected().size() > 0) {
+            WordCollectDialog.getInstance().start();
         }
         PlayerState playerState = GameHub.getInstance().progress;
-        int[][] rewardRows = playerState.getRewardRows();
+        int[][] rewardRows = playerState.getRewardTable();
         for (int i = 0; i < rewardRows.length; i++) {
             playerState.grantItem(rewardRows[i][0], rewardRows[i][1]);
         }
@@ -1502,22 +1572,22 @@ public final class PlayerState {
             this.weaponIndex = getBestWeapon();
             this.weaponSwitchPending = false;
         }
-        if (EventConfig.getInstance().isActive() && EventConfig.getInstance().getRewardList().size() > 0) {
-            WordCollectDialog.getInstance().show();
+        if (EventConfig.getInstance().isActivityActive() && EventConfig.getInstance().getNewlyCollected().size() > 0) {
+            WordCollectDialog.getInstance().start();
         }
     }
 
-    public final boolean checkTutorialStep() {
+    public final boolean hasUnfinishedMission() {
         if (Integer.parseInt(findConfigRow(1)[1]) == this.stage && getBestWeapon() < 3) {
-            FireGunDialog.getInstance().show();
+            FireGunDialog.getInstance().start();
             return true;
         } else if (Integer.parseInt(findConfigRow(2)[1]) == this.stage && getBestWeapon() < 6) {
-            FireGunDialog.getInstance().show();
+            FireGunDialog.getInstance().start();
             return true;
         } else if (Integer.parseInt(findConfigRow(3)[1]) != this.stage || getBestWeapon() >= 9) {
             return false;
         } else {
-            FireGunDialog.getInstance().show();
+            FireGunDialog.getInstance().start();
             return true;
         }
     }
@@ -1526,7 +1596,7 @@ public final class PlayerState {
      * Gives 3 before stage 5 without weapon 3 or better, 6 up to stage 10 without weapon 6 or
      * better, and 9 otherwise.
      */
-    public final int getSpawnCount() {
+    public final int getGunLevel() {
         if (this.stage >= 5 || getBestWeapon() >= 3) {
             return (this.stage >= 10 || getBestWeapon() >= 6) ? 9 : 6;
         }
@@ -1544,7 +1614,7 @@ public final class PlayerState {
             this.medicalKits = 0;
             GameHub.getInstance().menu.putInt(52, 0);
             addTickets(i, "");
-            GameConfig.noticeText = "游戏版本升级，将您原有的医疗包补偿为" + i + "钞票。";
+            GameConfig.pendingMessage = "游戏版本升级，将您原有的医疗包补偿为" + i + "钞票。";
             GameHub.sendMessage(304);
         }
     }
@@ -1572,16 +1642,16 @@ public final class PlayerState {
     }
 
     public final void finishLucky() {
-        MessagePoster.post("3", "bullet_lucky", "" + this.luckyIndex, "1");
+        MessagePoster.postEvent("3", "bullet_lucky", "" + this.luckyIndex, "1");
         this.luckyIndex = 0;
-        byte sceneId = GameConfig.sceneId;
+        byte sceneId = GameConfig.gameMode;
     }
 
-    public final int getCash() {
+    public final int getRangeAmmo() {
         return this.cash;
     }
 
-    public final int getClampedStage() {
+    public final int getLevel() {
         if (this.stage <= 0) {
             return 1;
         }
@@ -1591,7 +1661,7 @@ public final class PlayerState {
         return this.stage;
     }
 
-    public final void addTaskShots(int i) {
+    public final void addRechargeAmount(int i) {
         this.taskShotCount += i;
         GameHub.getInstance().menu.putInt(64, this.taskShotCount);
     }
@@ -1599,10 +1669,10 @@ public final class PlayerState {
     public final void unlock(int type, int id) {
         try {
             if (3 == type) {
-                GameHub.getInstance().menu.putInt(GameConfig.weaponKeys[id][0], 0);
+                GameHub.getInstance().menu.putInt(GameConfig.laneSlots[id][0], 0);
                 this.weapons[id][0] = 0;
             } else if (4 == type) {
-                GameHub.getInstance().menu.putInt(GameConfig.armorKeys[id][0], 0);
+                GameHub.getInstance().menu.putInt(GameConfig.soundIds[id][0], 0);
                 this.shopTable[id][0] = 0;
             } else {
                 Log.v("CL", "解锁武器或者防弹衣错误 type:" + type + " id:" + id);
@@ -1618,26 +1688,26 @@ public final class PlayerState {
      */
     public final void unlockZones(boolean notify) {
         int sumStars = sumStars();
-        if (sumStars >= GameConfig.zoneStarRequirements[3]) {
+        if (sumStars >= GameConfig.stageStarts[3]) {
             if (this.stageStars[15] == -1) {
                 this.stageStars[15] = 0;
                 if (notify) {
-                    GameConfig.noticeText = "第四区域已解锁！";
+                    GameConfig.pendingMessage = "第四区域已解锁！";
                     GameHub.sendMessage(305);
                 }
             }
-        } else if (sumStars >= GameConfig.zoneStarRequirements[2]) {
+        } else if (sumStars >= GameConfig.stageStarts[2]) {
             if (this.stageStars[10] == -1) {
                 this.stageStars[10] = 0;
                 if (notify) {
-                    GameConfig.noticeText = "第三区域已解锁！";
+                    GameConfig.pendingMessage = "第三区域已解锁！";
                     GameHub.sendMessage(305);
                 }
             }
-        } else if (sumStars >= GameConfig.zoneStarRequirements[1] && this.stageStars[5] == -1) {
+        } else if (sumStars >= GameConfig.stageStarts[1] && this.stageStars[5] == -1) {
             this.stageStars[5] = 0;
             if (notify) {
-                GameConfig.noticeText = "第二区域已解锁！";
+                GameConfig.pendingMessage = "第二区域已解锁！";
                 GameHub.sendMessage(305);
             }
         }
@@ -1667,9 +1737,9 @@ public final class PlayerState {
                 i = this.shopTable[(this.purchaseIndex < 0 || this.purchaseIndex > this.shopTable.length) ? this.shopTable.length - 1 : this.purchaseIndex][2];
                 str = MessagePoster.armorNames[this.purchaseIndex];
             }
-            RechargeManager.setPurchaseContext(10);
+            RechargeManager.setPendingAction(10);
             if (addTickets(-i, str)) {
-                RechargeManager.setPurchaseContext(-1);
+                RechargeManager.setPendingAction(-1);
                 applyPurchase();
             }
         }
@@ -1679,7 +1749,7 @@ public final class PlayerState {
         return weaponId >= 0 && weaponId < this.weapons.length && this.weapons[weaponId][0] == -1;
     }
 
-    public final void resetRound() {
+    public final void resetProgress() {
         this.hitCount = 0;
         this.missCount = 0;
         this.kills = 0;
@@ -1696,6 +1766,51 @@ public final class PlayerState {
         this.roundBonusB = 0;
         this.roundBonusC = 0;
         this.hintCounter = 0;
+        this.killCount = 0;
+        this.maxStreak = 0;
+        this.maxChain = 0;
+        this.idleCount = 0;
+        this.bonusScore = 0;
+        this.bonusHits = 0;
+        this.specialHits = 0;
+        this.elapsedSeconds = 0;
+        this.coins = 0;
+    }
+
+    public final void setGameMode(int mode) {
+        this.gameMode = mode;
+    }
+
+    public final int getGameMode() {
+        return this.gameMode;
+    }
+
+    public final float getRunSpeed(boolean running) {
+        return running ? 2.5f : 0.3f;
+    }
+
+    public final int getStartWave() {
+        return this.endlessIndex;
+    }
+
+    public final void clearPay() {
+        this.purchaseIndex = -1;
+        this.purchaseType = -1;
+    }
+
+    public final void cancelRepair() {
+        this.pendingRepairCost = 0;
+    }
+
+    public final int getKillTarget() {
+        int i = this.stage - 1;
+        if ((i >= 0 && i < GameConfig.missionTypeIndex.length ? GameConfig.missionTypeIndex[i] : (byte) 0) == 3) {
+            int stageParam = getStageParam(0);
+            if (stageParam != 0) {
+                return stageParam;
+            }
+        }
+        return 1;
     }
 
     public final boolean isArmorLocked(int armorId) {
@@ -1711,7 +1826,7 @@ public final class PlayerState {
             return false;
         }
         try {
-            grantItem(GameConfig.skillRewards[row][column][0], GameConfig.skillRewards[row][column][1]);
+            grantItem(GameConfig.chestRewards[row][column][0], GameConfig.chestRewards[row][column][1]);
             int[] iArr = this.purchaseFlags;
             iArr[row] = iArr[row] | purchaseBits[column];
             String str = "" + this.purchaseFlags[0];
@@ -1786,7 +1901,7 @@ public final class PlayerState {
         if (row >= this.purchaseFlags.length || column >= purchaseBits.length) {
             return new int[]{0, 0};
         }
-        return GameConfig.skillRewards[row][column];
+        return GameConfig.chestRewards[row][column];
     }
 
     /**
@@ -1804,7 +1919,7 @@ public final class PlayerState {
             // table price instead of being granted twice.
             if ((count < 0 || count > 9) ? false : this.weapons[count][0] != -1) {
                 addTickets(getWeaponPrice(count, false), "");
-                GameConfig.noticeText = "您已经拥有该武器，自动出售武器获得" + getWeaponPrice(count, false) + "钞票";
+                GameConfig.pendingMessage = "您已经拥有该武器，自动出售武器获得" + getWeaponPrice(count, false) + "钞票";
                 GameHub.sendMessage(304);
             } else {
                 unlock(3, count);
@@ -1826,9 +1941,9 @@ public final class PlayerState {
                     this.specialItemUses++;
                     GameHub.getInstance().menu.putInt(118, this.specialItemUses);
                 }
-                MessagePoster.post("12", GameConfig.itemNames[(id < 0 || id >= GameConfig.itemKeys.length) ? 0 : id], "" + (this.endlessMode ? this.endlessIndex + 100 : this.stage), "" + getCurrentTier());
+                MessagePoster.postEvent("12", GameConfig.itemDescriptions[(id < 0 || id >= GameConfig.itemKeys.length) ? 0 : id], "" + (this.endlessMode ? this.endlessIndex + 100 : this.stage), "" + getCurrentTier());
             }
-            if (29 == GameConfig.sceneId) {
+            if (29 == GameConfig.gameMode) {
                 LoadingScene.getInstance().onSupplyChanged(id, count);
             }
             flag = true;
@@ -1851,7 +1966,7 @@ public final class PlayerState {
         return this.shopTable[id][4];
     }
 
-    public final void resetTasks() {
+    public final void resetDailyCounters() {
         this.taskKillCount = 0;
         this.taskShotCount = 0;
         this.taskStageCount = 0;
@@ -1897,7 +2012,7 @@ public final class PlayerState {
     public final boolean buyItem(int id, int count) {
         boolean f;
         int price = getItemPrice(id);
-        RechargeManager.setPurchaseContext(12);
+        RechargeManager.setPendingAction(12);
         if (addTickets((-price) * count, GameConfig.itemKeys[(id < 0 || id >= GameConfig.itemKeys.length) ? 0 : id])) {
             if (grantItem(id, count)) {
                 f = true;
@@ -1912,7 +2027,7 @@ public final class PlayerState {
         return false;
     }
 
-    public final int getWeaponBasePrice(int id) {
+    public final int getOriginalPrice(int id) {
         return this.weapons[id][1];
     }
 
@@ -1960,7 +2075,7 @@ public final class PlayerState {
      * otherwise to today. With 10 days left, the end moves 17 days ahead and boostDays goes from
      * 10 to 17.
      */
-    public final void activateBoost() {
+    public final void activateVip() {
         this.boostActive = true;
         this.boostPurchased = true;
         GameHub.getInstance().menu.putBoolean(47, this.boostActive);
@@ -1986,7 +2101,7 @@ public final class PlayerState {
         return this.weapons[id][0];
     }
 
-    public final boolean isBoosted() {
+    public final boolean isVip() {
         return this.boostActive || this.boostPurchased;
     }
 
@@ -1997,7 +2112,7 @@ public final class PlayerState {
         return this.shopTable[id][2];
     }
 
-    public final void addTaskKill() {
+    public final void markPaid() {
         this.taskKillCount++;
         GameHub.getInstance().menu.putInt(63, this.taskKillCount);
     }
@@ -2024,7 +2139,7 @@ public final class PlayerState {
         return this.headshots;
     }
 
-    public final int getWeaponRecharge(int id) {
+    public final int bodyDamage(int id) {
         if (id < 0) {
             return 0;
         }
@@ -2034,11 +2149,11 @@ public final class PlayerState {
         return this.weapons[id][6];
     }
 
-    public final int getKillDiff() {
+    public final int getKills() {
         return this.kills - this.killsAtStart;
     }
 
-    public final int getWeaponUpgradedRecharge(int id) {
+    public final int headDamage(int id) {
         if (id < 0) {
             return 0;
         }
@@ -2073,7 +2188,7 @@ public final class PlayerState {
             case 2:
                 // The button stays visible until an offer has been started and its time has run
                 // out.
-                if ((GameHub.getInstance().progress.offerStartSec > 0) && GameHub.getInstance().progress.getOfferRemaining() <= 0) {
+                if ((GameHub.getInstance().progress.offerStartSec > 0) && GameHub.getInstance().progress.getRemainingTime() <= 0) {
                     return z;
                 }
                 z = true;
@@ -2164,12 +2279,12 @@ public final class PlayerState {
      * screen stay as they are.
      */
     public final void advanceStageProgress() {
-        if (this.stage % 5 != 0 || this.stage / 5 >= GameConfig.zoneStarRequirements.length
-                || sumStars() >= GameConfig.zoneStarRequirements[this.stage / 5]) {
+        if (this.stage % 5 != 0 || this.stage / 5 >= GameConfig.stageStarts.length
+                || sumStars() >= GameConfig.stageStarts[this.stage / 5]) {
             if (this.stage < this.stageStars.length) {
                 this.stage++;
             }
-            ZoneSelectScreen.getInstance().showZone((this.stage - 1) / 5);
+            MissionPage.getInstance().setLastPage((this.stage - 1) / 5);
         }
     }
 
@@ -2191,13 +2306,13 @@ public final class PlayerState {
      * 169200 seconds remain. An elapsed time that is negative or beyond the upper limit counts as
      * expired.
      */
-    public final long getOfferRemaining() {
+    public final long getRemainingTime() {
         long time = (new Date().getTime() / 1000) - this.offerStartSec;
         return (time > 946080000 || time < 0) ? 0 : 172800 - time;
     }
 
-    public final boolean isOfferRunning() {
-        long u = getOfferRemaining();
+    public final boolean hasRechargeBonus() {
+        long u = getRemainingTime();
         return u > 0 && u < 946080000;
     }
 
@@ -2205,7 +2320,7 @@ public final class PlayerState {
         return this.offerStartSec > 0;
     }
 
-    public final int getValueOf(int type) {
+    public final int getItemCount(int type) {
         if (type == 0) {
             return this.tickets;
         }
@@ -2233,14 +2348,14 @@ public final class PlayerState {
     public final void payMedical() {
         int pending = this.pendingMedical;
         this.pendingMedical = this.medicalKits + pending > 99 ? 99 - this.medicalKits : pending;
-        RechargeManager.setPurchaseContext(6);
+        RechargeManager.setPendingAction(6);
         if (addTickets(this.pendingMedical * -1000, "Medical")) {
-            RechargeManager.setPurchaseContext(-1);
+            RechargeManager.setPendingAction(-1);
             addMedicalKits(this.pendingMedical);
             if (this.pendingMedical > 0) {
-                MessagePoster.post("3", "Medical", "" + this.pendingMedical, "0");
+                MessagePoster.postEvent("3", "Medical", "" + this.pendingMedical, "0");
             }
-            if (GameConfig.sceneId == 7) {
+            if (GameConfig.gameMode == 7) {
                 GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
                 if (this.pendingMedical <= 0) {
                     GameHub.getInstance().modelCache.showMessage("您的医疗包数量已达到上限。");
@@ -2248,7 +2363,7 @@ public final class PlayerState {
                     FloatingTextManager floatingTextManager = GameHub.getInstance().overlay;
                     StringBuilder append = new StringBuilder().append("-");
                     PlayerState playerState = GameHub.getInstance().progress;
-                    floatingTextManager.addFloatingText("local_money", append.append(playerState.capacity).toString(), 3.0f, 50.0f, 0, new Rect2(500, 400, 505, 400), 8);
+                    floatingTextManager.addAlignedEntry("local_money", append.append(playerState.capacity).toString(), 3.0f, 50.0f, 0, new Rect2(500, 400, 505, 400), 8);
                     // In the battle scene, one kit is used right away when health is below full.
                     if (GameHub.getInstance().progress.health < 100.0f && GameHub.getInstance().progress.medicalKits > 0) {
                         PlayerState playerState2 = GameHub.getInstance().progress;
@@ -2259,7 +2374,7 @@ public final class PlayerState {
                     }
                 }
             } else {
-                byte sceneId = GameConfig.sceneId;
+                byte sceneId = GameConfig.gameMode;
             }
             this.pendingMedical = 0;
         }

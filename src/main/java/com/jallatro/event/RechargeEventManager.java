@@ -303,7 +303,7 @@ public final class RechargeEventManager {
 				for(int i=lastTierIndex+1; i<=tier; ++i){
 					for(int j=0; j<((ArrayList)tiers.get(i)).size(); ++j){
 						if(Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[1])>=0){
-							GameHub.getInstance().progress.addItem(Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[1]), Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[2]), Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[3]));
+							GameHub.getInstance().progress.buy(Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[1]), Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[2]), Integer.parseInt(((String[])((ArrayList)tiers.get(i)).get(j))[3]));
 							addReward(rewards, (String[])((ArrayList)tiers.get(i)).get(j));
 						}
 					}
@@ -317,9 +317,9 @@ public final class RechargeEventManager {
 					}
 				}
 				GameConfig.pendingMessage = msg;
-				if(GameHub.getInstance().modelCache.dialog!=null){
-					GameHub.getInstance().modelCache.dialog.dismiss();
-					GameHub.getInstance().modelCache.dialog = null;
+				if(GameHub.getInstance().modelCache.promptDialog!=null){
+					GameHub.getInstance().modelCache.promptDialog.dismiss();
+					GameHub.getInstance().modelCache.promptDialog = null;
 				}
 				MainActivity.handler.sendEmptyMessage(304);
 				

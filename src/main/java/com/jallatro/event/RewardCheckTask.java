@@ -1,6 +1,7 @@
 package com.jallatro.event;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.tools.GameConfig;
 import com.jallatro.riskSnipe.assets.MainActivity;
 import com.jallatro.ui.dialog.DayEventDialog;
 
@@ -19,7 +20,7 @@ final class RewardCheckTask extends TimerTask {
 			if(DayEventDialog.getInstance().isRunning()){
 				DayEventDialog.getInstance().refresh();
 			}else{
-				if(GameHub.getInstance().progress.won){
+				if(GameConfig.won){
 					MainActivity.handler.sendEmptyMessage(318);
 				}
 			}

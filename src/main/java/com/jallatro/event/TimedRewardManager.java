@@ -162,12 +162,12 @@ public final class TimedRewardManager {
 	public final boolean claimReward(){
 		int tierIndex = findTierIndex(progress);
 		if(isClaimedToday()){
-			GameHub.getInstance().modelCache.show("每天只可以领取一次奖励");
+			GameHub.getInstance().modelCache.showToast("每天只可以领取一次奖励");
 			return false;
 		}
 		
 		if(tierIndex < 0 || tierIndex > rewards.size()){
-			GameHub.getInstance().modelCache.show("没有奖励可以领取");
+			GameHub.getInstance().modelCache.showToast("没有奖励可以领取");
 			return false;
 		}
 		
@@ -176,7 +176,7 @@ public final class TimedRewardManager {
 			notifyMsg = "获得实物奖励，请联系客服领取";
 		}else{
 			MessagePoster.postEvent("16", "get_reward", ""+progress, ((String[])rewards.get(tierIndex))[4]);
-			GameHub.getInstance().progress.addItem(Integer.parseInt(((String[])rewards.get(tierIndex))[1]), Integer.parseInt(((String[])rewards.get(tierIndex))[2]), Integer.parseInt(((String[])rewards.get(tierIndex))[3]));
+			GameHub.getInstance().progress.buy(Integer.parseInt(((String[])rewards.get(tierIndex))[1]), Integer.parseInt(((String[])rewards.get(tierIndex))[2]), Integer.parseInt(((String[])rewards.get(tierIndex))[3]));
 			notifyMsg = "恭喜你获得了" + ((String[])rewards.get(tierIndex))[4];
 			progress = 0;
 			GameHub.getInstance().menu.putInt(143, progress);
@@ -184,7 +184,7 @@ public final class TimedRewardManager {
 			GameHub.getInstance().menu.putString(144, lastClaimTime.format3339(false));
 		}
 		
-		GameHub.getInstance().modelCache.show(notifyMsg);
+		GameHub.getInstance().modelCache.showToast(notifyMsg);
 		
 		if(DayEventDialog.getInstance().isRunning()){
 			DayEventDialog.getInstance().refresh();
@@ -204,8 +204,8 @@ public final class TimedRewardManager {
 	public final int getProgress(){return progress;}
 	
 	public final void updateProgress(){
-		if(GameHub.getInstance().progress.bestValue>progress){
-			progress = GameHub.getInstance().progress.bestValue;
+		if(GameHub.getInstance().progress.getScore()>progress){
+			progress = GameHub.getInstance().progress.getScore();
 			GameHub.getInstance().menu.putInt(143, progress);
 		}
 	}

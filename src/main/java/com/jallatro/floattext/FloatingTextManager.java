@@ -15,6 +15,10 @@ public final class FloatingTextManager {
         this.entries = new ArrayList();
     }
 
+    public final void hide() {
+        this.entries.clear();
+    }
+
     /**
      * Only this method removes entries, once life is zero or below. The index steps back after a
      * removal so the next entry is not skipped.
@@ -51,8 +55,8 @@ public final class FloatingTextManager {
                 int x = popup.anchor.left;
                 int y = popup.anchor.top;
                 // Width uses scale and height uses textScale, independently of each other.
-                int width = (int)((float)GameHub.getInstance().loader.getImageWidth(popup.text) * popup.scale);
-                float height = (float)GameHub.getInstance().loader.getImageHeight(popup.text);
+                int width = (int)((float)GameHub.getInstance().loader.getWidth(popup.text) * popup.scale);
+                float height = (float)GameHub.getInstance().loader.getHeight(popup.text);
                 SpriteDrawer.drawSized(buffer, name, x, y, width, (int)(popup.textScale * height), 255);
             }
         }
@@ -70,7 +74,7 @@ public final class FloatingTextManager {
         popup.alpha = alpha;
         // This is a horizontal offset added to anchor.right in drawImages. A text image of width
         // 80 with factor 0.5 gives 40.
-        popup.offsetY = (int)((int)GameHub.getInstance().loader.getImageWidth(text) * offsetFactor);
+        popup.offsetY = (int)((int)GameHub.getInstance().loader.getWidth(text) * offsetFactor);
         popup.scale = scale;
         popup.textScale = textScale;
         // A zero or negative duration falls back to 24, the same as the TextPopup default.
@@ -94,7 +98,7 @@ public final class FloatingTextManager {
         popup.alpha = alpha;
         // Only mode 0 sets an offset. Any other mode leaves offsetY at 0.
         if(alignMode == 0) {
-            popup.offsetY = (int)GameHub.getInstance().loader.getImageWidth(text);
+            popup.offsetY = (int)GameHub.getInstance().loader.getWidth(text);
         }
 
         this.entries.add(popup);

@@ -18,7 +18,7 @@ final class CloseButton extends Button2 {
    public final boolean canClick() {
       // In game mode 7, effects are disabled before the screen closes.
       if(GameConfig.gameMode == 7) {
-         GameHub.getInstance().effects.setEnabled(false);
+         GameHub.getInstance().effects.setPaused(false);
       }
 
       MusicPlayer.playEffect(10);

@@ -16,10 +16,10 @@ final class CloseButton2 extends Button2 {
     @Override
     public final boolean canClick() {
         if (GameConfig.gameMode == 7) {
-            GameHub.getInstance().effects.setEnabled(false);
+            GameHub.getInstance().effects.setPaused(false);
         }
         MusicPlayer.playEffect(10);
-        owner.close();
+        owner.stop();
         return true;
     }
 
@@ -29,7 +29,7 @@ final class CloseButton2 extends Button2 {
         // together, or the button drifts and shrinks on every press.
         if (clicked) {
             setPosition(getX() - 5.0f, getY() - 5.0f);
-            setSize(getSize().width + 8.0f, getSize().height + 8.0f);
+            setSizeValues(getSize().width + 8.0f, getSize().height + 8.0f);
         }
         super.reset();
     }
@@ -37,7 +37,7 @@ final class CloseButton2 extends Button2 {
     @Override
     public final void press() {
         setPosition(getX() + 5.0f, getY() + 5.0f);
-        setSize(getSize().width - 8.0f, getSize().height - 8.0f);
+        setSizeValues(getSize().width - 8.0f, getSize().height - 8.0f);
         super.press();
     }
 }

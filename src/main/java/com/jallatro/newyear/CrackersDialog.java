@@ -78,9 +78,9 @@ public	final	class CrackersDialog extends Screen
 		this.buffIcon = null;
 		this.timeLabel = null;
 		this.timerAction = null;
-		// One prize marker per entry in EventConfig.prizeLevels. They are created in assignIndex
+		// One prize marker per entry in EventConfig.damageThresholds. They are created in assignIndex
 		// and refreshed by updateProgress.
-		this.bursts = new CrackersPrizeDlg[EventConfig.prizeLevels.length];
+		this.bursts = new CrackersPrizeDlg[EventConfig.damageThresholds.length];
 		this.ownedLabel = null;
 		this.nameLabels = new Label[6];
 		this.valueLabels = new Label[6];
@@ -239,7 +239,7 @@ public	final	class CrackersDialog extends Screen
 		vec2 = new Vec2(610.0f, 315.0f);
 		this.ownedLabel = new Label(string + EventConfig.getInstance().getCrackerCount(), vec2, new Size(300.0f, 18.0f), 40);
 		this.background.addChild(this.ownedLabel);
-		CloseButton closeButton2 = new CloseButton(this, "Common_close_pre");
+		HoverButton closeButton2 = new HoverButton(this, "Common_close_pre");
 		this.closeButton = closeButton2;
 		this.closeButton.setHoverText("Common_close");
 		this.closeButton.setId(this.index);
@@ -327,6 +327,7 @@ public	final	class CrackersDialog extends Screen
 		updateBuff();
 		updateProgress();
 		loadRecords();
+		onEnter();
 	}
 
 	@Override
@@ -335,7 +336,7 @@ public	final	class CrackersDialog extends Screen
 		super.stop();
 	}
 
-	protected	final	void	onCrackersClick()
+	protected	final	void	startCrackers()
 	{
 		// The burst image is placed 30 px up and left of the crackers. It plays a brief move, then
 		// a 0.3 s move, then HideWindowAction.
@@ -362,8 +363,9 @@ public	final	class CrackersDialog extends Screen
 		}
 	}
 
-	protected	final	void	playHitEffect()
+	protected	final	void	finishHide()
 	{
+		updateProgress();
 		// The shine value tweens 0 to 20 to 0 in 0.03 s steps, ten times, for about 0.6 s.
 		this.nianShine.setValue(0);
 		this.nianShine.setVisible(true);
@@ -397,7 +399,7 @@ public	final	class CrackersDialog extends Screen
 		// hides.
 		this.countLabel.setPosition(50.0f, 170.0f);
 		SlideAction slideAction5 = new SlideAction(0.7f, 0.0f, -100.0f);
-		CountLabelHideAction countLabelHideAction = new CountLabelHideAction(this);
+		HideCountLabelAction countLabelHideAction = new HideCountLabelAction(this);
 		Label label = this.countLabel;
 		ActionManager.getInstance().removeTarget(label);
 		Label label2 = this.countLabel;
@@ -405,6 +407,11 @@ public	final	class CrackersDialog extends Screen
 		ActionManager.getInstance().addAction(label2, sequenceAction4);
 		// Math.random() * 2 truncates to 0 or 1, so the sound is 78 or 79.
 		MusicPlayer.playEffect((int)(Math.random() * 2.0d) + 78);
+	}
+
+	final	void	onEffectsDone()
+	{
+		this.okButton.setEnabled(true);
 	}
 
 	public	final	void	updateDamageLabel()
@@ -419,7 +426,7 @@ public	final	class CrackersDialog extends Screen
 		// through DialogHideAction.
 		this.dialogText.setText("Dlg_Crackers_text" + (int)(Math.random() * 3000.0d) % 3);
 		CountdownAction countdownAction = new CountdownAction(2.0f);
-		DialogHideAction dialogHideAction = new DialogHideAction(this);
+		HideDialogPanelAction dialogHideAction = new HideDialogPanelAction(this);
 		TextSprite textSprite = this.dialogPanel;
 		SequenceAction sequenceAction = new SequenceAction(countdownAction, dialogHideAction);
 		ActionManager.getInstance().addAction(textSprite, sequenceAction);
@@ -448,7 +455,7 @@ public	final	class CrackersDialog extends Screen
 		String[]	parts;
 		// Stored records are read from key 131. Anything shorter than 5 characters counts as no
 		// records, and the labels stay blank.
-		savedData = GameHub.getInstance().menu.readString(131, "");
+		savedData = GameHub.getInstance().menu.getString(131, "");
 		if (savedData.length() < 5)
 		{
 			return;
@@ -477,7 +484,7 @@ public	final	class CrackersDialog extends Screen
 		// Each call restarts at (600, 320), slides up 70 px over 0.5 s, then hides.
 		this.moneyIcon.setPosition(600.0f, 320.0f);
 		SlideAction slideAction = new SlideAction(0.5f, 0.0f, -70.0f);
-		MoneyIconHideAction moneyIconHideAction = new MoneyIconHideAction(this);
+		HideMoneyIconAction moneyIconHideAction = new HideMoneyIconAction(this);
 		this.moneyIcon.setVisible(true);
 		TextSprite textSprite = this.moneyIcon;
 		ActionManager.getInstance().addAction(textSprite, new SequenceAction(slideAction, moneyIconHideAction));

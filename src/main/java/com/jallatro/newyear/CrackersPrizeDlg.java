@@ -31,7 +31,7 @@ final class CrackersPrizeDlg extends Widget {
       this.claimButton = new PrizeClaimButton(this, "Dlg_Crackers_prize_dis");
       this.addChild(this.claimButton);
       this.claimButton.setEnabled(false);
-      String threshold = "" + EventConfig.thresholds[index];
+      String threshold = "" + EventConfig.damageThresholds[index];
       // Moves the label left 2 units for each digit beyond three: "1000" gives 16 - (4 - 3) * 2 =
       // 14, and "50" gives 18.
       float textX = 16.0F - (threshold.length() - 3) * 2.0F;
@@ -41,7 +41,7 @@ final class CrackersPrizeDlg extends Widget {
       this.claimButton.addChild(this.prizeText);
       // Must run after prizeText exists, because showClaimed moves and rewrites it.
       this.updateState();
-      Object spriteTag = TextSprite.defaultTag;
+      Object spriteTag = TextSprite.textureManager;
       PlayerState progress = GameHub.getInstance().progress;
       String iconName = PlayerState.getItemIconName(EventConfig.prizes[index][0]);
       this.prizeIcon = new TextSprite(iconName, -20.0F, 30.0F);
@@ -50,9 +50,9 @@ final class CrackersPrizeDlg extends Widget {
       Vec2 amountPos = new Vec2(30.0F, 5.0F);
       Size amountSize = new Size(100.0F, 15.0F);
       this.prizeAmountText = new Label(amount, amountPos, amountSize, 4);
-      // For prize type 5 the label shows getBonusText instead of "+amount".
+      // For prize type 5 the label shows the weapon name instead of "+amount".
       if(EventConfig.prizes[index][0] == 5) {
-         this.prizeAmountText.setText(" " + GameHub.getInstance().progress.getBonusText(EventConfig.prizes[index][1]));
+         this.prizeAmountText.setText(" " + GameHub.getInstance().progress.getWeaponName(EventConfig.prizes[index][1]));
       }
 
       this.prizeIcon.addChild(this.prizeAmountText);
@@ -75,7 +75,7 @@ final class CrackersPrizeDlg extends Widget {
       // bit mask of prizes already claimed
       int claimedMask = GameHub.getInstance().menu.getInt(127, 0);
       // The comparison is strict: a total equal to the threshold does not unlock the slot.
-      if(EventConfig.getInstance().getTotal() > EventConfig.thresholds[this.prizeIndex]) {
+      if(EventConfig.getInstance().getTotalDamage() > EventConfig.damageThresholds[this.prizeIndex]) {
          if((claimedMask & 1 << this.prizeIndex) == 0) {
             this.claimButton.setEnabled(true);
             this.claimButton.setText("Dlg_Crackers_prize");
@@ -101,7 +101,7 @@ final class CrackersPrizeDlg extends Widget {
       GameHub.getInstance().progress.grantItem(EventConfig.prizes[this.prizeIndex][0], EventConfig.prizes[this.prizeIndex][1]);
       // For example, index 2 with stored mask 0b001 gives 0b101.
       int newMask = claimedMask | 1 << this.prizeIndex;
-      GameHub.getInstance().menu.setInt(127, newMask);
+      GameHub.getInstance().menu.putInt(127, newMask);
       this.showClaimed();
       // Resets the icon to its start so each slide begins from the same place.
       this.prizeIcon.setPosition(-20.0F, 30.0F);

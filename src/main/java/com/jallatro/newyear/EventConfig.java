@@ -44,7 +44,7 @@ public final class EventConfig {
             counts += "#" + wordCounts[j];
             ++j;
         }
-        GameHub.getInstance().menu.put(129, counts);
+        GameHub.getInstance().menu.putString(129, counts);
     }
 
     private Date activityStart = null;
@@ -65,11 +65,11 @@ public final class EventConfig {
                 if (act != null) {
                     EventConfig.instance.activityStart = act.getStartDate();
                     EventConfig.instance.activityEnd = act.getEndDate();
-                    GameHub.getInstance().menu.put(123, Long.valueOf(EventConfig.instance.activityStart.getTime()));
-                    GameHub.getInstance().menu.put(124, Long.valueOf(EventConfig.instance.activityEnd.getTime()));
+                    GameHub.getInstance().menu.putLong(123, Long.valueOf(EventConfig.instance.activityStart.getTime()));
+                    GameHub.getInstance().menu.putLong(124, Long.valueOf(EventConfig.instance.activityEnd.getTime()));
                 } else {
-                    long lA = GameHub.getInstance().menu.get(123, Long.valueOf(0L));
-                    long lB = GameHub.getInstance().menu.get(124, Long.valueOf(0L));
+                    long lA = GameHub.getInstance().menu.getLong(123, Long.valueOf(0L));
+                    long lB = GameHub.getInstance().menu.getLong(124, Long.valueOf(0L));
                     if (lA > 0L && lB > 0L) {
                         EventConfig.instance.activityStart = new Date(lA);
                         EventConfig.instance.activityEnd = new Date(lB);
@@ -83,9 +83,9 @@ public final class EventConfig {
                 }
 
                 // Current field values act as defaults, so missing keys leave them at 0.
-                EventConfig.instance.crackerCount = GameHub.getInstance().menu.get(125, EventConfig.instance.crackerCount);
-                EventConfig.instance.totalDamage = GameHub.getInstance().menu.get(126, Long.valueOf(EventConfig.instance.totalDamage));
-                EventConfig.instance.pendingPoints = GameHub.getInstance().menu.get(132, EventConfig.instance.pendingPoints);
+                EventConfig.instance.crackerCount = GameHub.getInstance().menu.getInt(125, EventConfig.instance.crackerCount);
+                EventConfig.instance.totalDamage = GameHub.getInstance().menu.getLong(126, Long.valueOf(EventConfig.instance.totalDamage));
+                EventConfig.instance.pendingPoints = GameHub.getInstance().menu.getInt(132, EventConfig.instance.pendingPoints);
 
                 EventConfig.instance.loadState();
             }
@@ -114,7 +114,7 @@ public final class EventConfig {
      */
     private void loadState() {
         int i;
-        String weights = GameHub.getInstance().menu.get(128, "");
+        String weights = GameHub.getInstance().menu.getString(128, "");
         if (weights.length() < 10) {
             // The first five are defaults 0–4 (sum 95). With step 0 the second five map to index
             // i, giving 1, 34, 40, 24, 1 (sum 100).
@@ -131,7 +131,7 @@ public final class EventConfig {
                 weights += "#" + this.wordWeights[i];
                 ++i;
             }
-            GameHub.getInstance().menu.put(128, weights);
+            GameHub.getInstance().menu.putString(128, weights);
         } else {
             String[] pieces = weights.split("#");
             i = 0;
@@ -145,7 +145,7 @@ public final class EventConfig {
                 this.wordWeights[i] = 0;
             }
         }
-        weights = GameHub.getInstance().menu.get(129, "");
+        weights = GameHub.getInstance().menu.getString(129, "");
         if (weights.length() < 10) {
             i = 0;
             while (i < this.wordWeights.length) {
@@ -206,7 +206,7 @@ public final class EventConfig {
         GameActivity activity = CsRankingManager.getInstance().getGameActivity(25);
         if (activity != null) {
             String[] names = activity.getContent().split("#");
-            if (GameHub.getInstance().menu.get(131, "").length() <= 5 || records.size() > 0) {
+            if (GameHub.getInstance().menu.getString(131, "").length() <= 5 || records.size() > 0) {
                 for (int f = records.size(), pos = 0; pos < 6 - f; ++pos) {
                     FriedNian info = new FriedNian();
                     info.setUserName(" ");
@@ -223,12 +223,12 @@ public final class EventConfig {
                     sname = sname + "#" + (names.length > i ? names[i] : " ");
                     ++i;
                 }
-                GameHub.getInstance().menu.put(131, sname);
+                GameHub.getInstance().menu.putString(131, sname);
                 // Stored damage only ever rises here. A smaller reported damage keeps the local
                 // one and sends message 316.
                 if (totalDamage < damage) {
                     totalDamage = damage;
-                    GameHub.getInstance().menu.put(126, Long.valueOf(totalDamage));
+                    GameHub.getInstance().menu.putLong(126, Long.valueOf(totalDamage));
                 } else {
                     if (totalDamage > damage) {
                         GameHub.sendMessage(316);
@@ -250,7 +250,7 @@ public final class EventConfig {
         boolean ok;
         if (crackerCount + delta >= 0) {
             crackerCount += delta;
-            GameHub.getInstance().menu.put(125, crackerCount);
+            GameHub.getInstance().menu.putInt(125, crackerCount);
             if (CrackersDialog.getInstance().isVisible()) {
                 CrackersDialog.getInstance().updateOwnedLabel();
             }
@@ -275,7 +275,7 @@ public final class EventConfig {
             if (pendingPoints > 6000) {
                 changeCrackerCount(pendingPoints / 6000);
                 pendingPoints %= 6000;
-                GameHub.getInstance().menu.put(132, pendingPoints);
+                GameHub.getInstance().menu.putInt(132, pendingPoints);
             }
         }
     }
@@ -294,7 +294,7 @@ public final class EventConfig {
         return active;
     }
 
-    public final void setSelectedSlot(int slot) {
+    public final void selectItem(int slot) {
         selectedSlot = slot;
         GameHub.sendMessage(314);
     }
@@ -344,7 +344,7 @@ public final class EventConfig {
         boolean has = false;
         if (crackerCount <= 0) {
             RechargeManager.setPendingAction(20);
-            if (GameHub.getInstance().progress.addMoney(-3000, "NY_BuyCrackers")) {
+            if (GameHub.getInstance().progress.addTickets(-3000, "NY_BuyCrackers")) {
                 this.changeCrackerCount(1);
                 if (CrackersDialog.getInstance().isVisible()) {
                     CrackersDialog.getInstance().animateMoneyIcon();
@@ -362,7 +362,7 @@ public final class EventConfig {
             }
             lastGain *= this.multiplier;
             totalDamage += (long) lastGain;
-            GameHub.getInstance().menu.put(126, Long.valueOf(totalDamage));
+            GameHub.getInstance().menu.putLong(126, Long.valueOf(totalDamage));
             // Roll 60 against 45, 30, ...: 60-45=15, and 15≤30 gives ×2. A level lower than the
             // current one is ignored; an equal or higher one restarts the 120 s window.
             int roll = (int) (Math.random() * 100.0);
@@ -393,7 +393,7 @@ public final class EventConfig {
     private ArrayList newlyCollected = new ArrayList();
     private int selectedSlot = -1;
 
-    public final int getLastGain() {
+    public final int getCost() {
         return lastGain;
     }
 
@@ -403,13 +403,13 @@ public final class EventConfig {
      */
     public final void buyCrackers() {
         RechargeManager.setPendingAction(20);
-        if (GameHub.getInstance().progress.addMoney(-3000, "NY_BuyCrackers")) {
+        if (GameHub.getInstance().progress.addTickets(-3000, "NY_BuyCrackers")) {
             MessagePoster.postEvent("3", "NY_BuyCrackers", "", "0");
             RechargeManager.setPendingAction(-1);
             changeCrackerCount(1);
             if (CrackersDialog.getInstance().isVisible()) {
                 lightCracker();
-                CrackersDialog.getInstance().refresh();
+                CrackersDialog.getInstance().startCrackers();
                 CrackersDialog.getInstance().animateMoneyIcon();
             }
         }
@@ -418,7 +418,7 @@ public final class EventConfig {
     /**
      * Seconds left of the 120 s window, never below 0; 45 500 ms elapsed gives 120-45 = 75.
      */
-    public final int getMultiplierCountdown() {
+    public final int getRemainingSeconds() {
         int r = 0;
         if (multiplier != 1) {
             int left = 120 - (int) ((System.currentTimeMillis() - multiplierStartTime) / 1000L);
@@ -447,8 +447,8 @@ public final class EventConfig {
      * Pays 10000 and takes one of each word 0–4 without checking counts. Check hasFirstSet first,
      * as SecondPrizeButton does with hasSecondSet.
      */
-    public final void redeemFirstSet() {
-        GameHub.getInstance().progress.addMoney(10000, "");
+    public final void claimWordPrize() {
+        GameHub.getInstance().progress.addTickets(10000, "");
         for (int i = 0; i < 5; i++) {
             wordCounts[i] = wordCounts[i] - 1;
         }
@@ -459,7 +459,7 @@ public final class EventConfig {
     }
 
     public final void redeemSecondSet() {
-        GameHub.getInstance().progress.addMoney(100000, "");
+        GameHub.getInstance().progress.addTickets(100000, "");
         for (int i = 5; i < 10; i++) {
             wordCounts[i] = wordCounts[i] - 1;
         }
@@ -470,14 +470,14 @@ public final class EventConfig {
     }
 
     /**
-     * selectedSlot must be 0–9, set by setSelectedSlot; clearSelection leaves it at -1. Slots 0–4
-     * cost 5000 and 5–9 cost 50000, matching getBuyPriceText. Pending action 23 stays set if
+     * selectedSlot must be 0–9, set by selectItem; clearSelection leaves it at -1. Slots 0–4
+     * cost 5000 and 5–9 cost 50000, matching getNoticeText. Pending action 23 stays set if
      * payment fails.
      */
     public final void buySelectedWord() {
         int price = selectedSlot > 4 ? 50000 : 5000;
         RechargeManager.setPendingAction(23);
-        if (GameHub.getInstance().progress.addMoney(-price, "NY_BuyWord" + wordWeights[selectedSlot])) {
+        if (GameHub.getInstance().progress.addTickets(-price, "NY_BuyWord" + wordWeights[selectedSlot])) {
             MessagePoster.postEvent("3", "NY_BuyWord", "" + wordWeights[selectedSlot], "0");
             RechargeManager.setPendingAction(-1);
             collectWord(selectedSlot);
@@ -489,11 +489,11 @@ public final class EventConfig {
         return crackerCount;
     }
 
-    public final int getMultiplier() {
+    public final int getBuffLevel() {
         return multiplier;
     }
 
-    public final String getBuyPriceText() {
+    public final String getNoticeText() {
         return selectedSlot < 5 ? String.format(buyConfirmFormat, Integer.valueOf(5000)) : String.format(buyConfirmFormat, Integer.valueOf(50000));
     }
 
@@ -511,7 +511,7 @@ public final class EventConfig {
     /**
      * Returns the roll weight of the selected word, not its money price.
      */
-    public final int getSelectedPrice() {
+    public final int getItemCount() {
         return wordWeights[selectedSlot];
     }
 
@@ -530,6 +530,6 @@ public final class EventConfig {
         }
     }
 
-    public static final int[][] itemTable = new int[][]{{0, 5000}, {2, 5}, {4, 5}, {0, 50000}, {4, 20}, {5, 8}};
-    public static final int[] damageTiers = new int[]{500, 2000, 10000, 20000, 30000, 47000};
+    public static final int[][] prizes = new int[][]{{0, 5000}, {2, 5}, {4, 5}, {0, 50000}, {4, 20}, {5, 8}};
+    public static final int[] damageThresholds = new int[]{500, 2000, 10000, 20000, 30000, 47000};
 }

@@ -17,7 +17,7 @@ final class PaperItem extends Widget
 	 * Builds a reward tile from its image code and title. Unknown types are only logged, and the
 	 * tile is still built.
 	 */
-	public	PaperItem(PaperShowDialog owner, PaperInfo paperInfo)
+	public	PaperItem(PaperShowDialog owner, RewardItem paperInfo)
 	{
 		super();
 		Vec2 pos;
@@ -28,12 +28,12 @@ final class PaperItem extends Widget
 		this.text = null;
 		this.owner = owner;
 		setSizeValues(400.0f, 300.0f);
-		TextSprite paperImage = new TextSprite(paperInfo.code, 0.0f, 0.0f);
+		TextSprite paperImage = new TextSprite(paperInfo.iconName, 0.0f, 0.0f);
 		this.image = paperImage;
 		addChild(image);
 		pos = new Vec2(-5.0f, 110.0f);
 		size = new Size(30.0f, 17.0f);
-		text = new Label(paperInfo.title, pos, size, 4);
+		text = new Label(paperInfo.itemName, pos, size, 4);
 		addChild(text);
 		// For type 9, each character of code becomes a NY_WordCol_ sprite stepped 30 px
 		// diagonally. Digits 5 to 9 add a character to the caption, and other characters add only
@@ -43,11 +43,11 @@ final class PaperItem extends Widget
 		{
 			i = 0;
 			string = "对联字：";
-			while (i < paperInfo.code.length())
+			while (i < paperInfo.iconName.length())
 			{
-				String wordCol = "NY_WordCol_" + paperInfo.code.charAt(i);
+				String wordCol = "NY_WordCol_" + paperInfo.iconName.charAt(i);
 				addChild(new TextSprite(wordCol, i * 30 + 0, i * 30 + 0));
-				switch (paperInfo.code.charAt(i))
+				switch (paperInfo.iconName.charAt(i))
 				{
 					case '5':
 					{
@@ -75,7 +75,7 @@ final class PaperItem extends Widget
 						break;
 					}
 				}
-				if (i < paperInfo.code.length() - 1)
+				if (i < paperInfo.iconName.length() - 1)
 				{
 					string = string + "、";
 				}

@@ -19,7 +19,7 @@ final class PaperShowBarButton extends Button2 {
     @Override
     public final boolean canClick() {
         MusicPlayer.playEffect(10);
-        owner.close();
+        owner.stop();
         return true;
     }
 

@@ -48,15 +48,15 @@ final	class PaperShowDialog	extends Screen
 	}
 
 	/**
-	 * The list needs at least two PaperInfo entries. Entry 0 goes on the left, the money paper in
+	 * The list needs at least two RewardItem entries. Entry 0 goes on the left, the money paper in
 	 * the middle and entry 1 on the right.
 	 */
 	public	final	void	showPapers(ArrayList param1)
 	{
-		PaperInfo paperInfo2;
-		PaperInfo paperInfo;
+		RewardItem paperInfo2;
+		RewardItem paperInfo;
 
-		paperInfo2 = (PaperInfo)param1.get(0);
+		paperInfo2 = (RewardItem)param1.get(0);
 		this.firstPaper = new PaperItem(this, paperInfo2);
 		this.firstPaper.setPosition(76.0f, 29.0f);
 		this.paperBack.addChild(this.firstPaper);
@@ -73,7 +73,7 @@ final	class PaperShowDialog	extends Screen
 		this.moneyPaper = moneyPaper;
 		this.moneyPaper.setPosition(241.0f, 4.0f);
 		this.paperBack.addChild(this.moneyPaper);
-		paperInfo = (PaperInfo)param1.get(1);
+		paperInfo = (RewardItem)param1.get(1);
 		this.secondPaper = new PaperItem(this, paperInfo);
 		this.secondPaper.setPosition(456.0f, 29.0f);
 		// A type 0 second paper sits 15 px further left.

@@ -110,9 +110,9 @@ final class PaperShowScreen extends Screen {
         noticeGetImage.setVisible(false);
         paperTop.addChild(noticeGetImage);
         // A positive return time wins over the first-recharge badge.
-        if(GameHub.getInstance().progress.getReturnTime() > 0L) {
+        if(GameHub.getInstance().progress.getRemainingTime() > 0L) {
             hintBadge = new TextSprite("newyear_paper_show_return", 41F, -41F);
-        } else if(!GameHub.getInstance().progress.hasRecharged()) {
+        } else if(!GameHub.getInstance().progress.hasOfferStarted()) {
             hintBadge = new TextSprite("newyear_paper_show_first", 41F, -41F);
         }
         paperBody.addChild(hintBadge);

@@ -34,7 +34,7 @@ class RedPaperPanel extends Widget {
     * drawPrize scans this array from both ends by value, so reordering it changes which entries
     * fall in range.
     */
-   private PrizeEntry[] prizeEntries = new PrizeEntry[]{new PrizeEntry("时间冻结*10", 2, 180.0F, 0.5F, 10, 2), new PrizeEntry("空中支援*10", 4, 47.36842F, 1.9F, 10, 4), new PrizeEntry("时间冻结*5", 2, 360.0F, 0.25F, 5, 2), new PrizeEntry("空中支援*5", 4, 100.0F, 0.9F, 5, 4), new PrizeEntry("85式狙击枪", 6, 89.10891F, 1.01F, 1, 2), new PrizeEntry("纳米战术套装", 5, 450.0F, 0.2F, 1, 3), new PrizeEntry("下联字符*2（随机）", 9, 128.5714F, 0.7F, 2, 0), new PrizeEntry("鞭炮*20", 7, 75.0F, 1.2F, 20, 0), new PrizeEntry("鞭炮*10", 7, 150.0F, 0.6F, 10, 0), new PrizeEntry("5000钞票", 0, 900.0F, 0.1F, 1, 5000), new PrizeEntry("30000钞票", 0, 150.0F, 0.6F, 1, 30000), new PrizeEntry("50000钞票", 0, 90.0F, 1.0F, 1, 50000), new PrizeEntry("下联字符一套", 8, 45.0F, 2.0F, 1, 0), new PrizeEntry("黄金巴雷特", 6, 4.736842F, 19.0F, 1, 9), new PrizeEntry("黄金AWM", 6, 9.0F, 10.0F, 1, 6), new PrizeEntry("150000钞票", 0, 30.0F, 3.0F, 1, 150000), new PrizeEntry("100000钞票", 0, 45.0F, 2.0F, 1, 100000)};
+   private RewardItem[] prizeEntries = new RewardItem[]{new RewardItem("时间冻结*10", 2, 180.0F, 0.5F, 10, 2), new RewardItem("空中支援*10", 4, 47.36842F, 1.9F, 10, 4), new RewardItem("时间冻结*5", 2, 360.0F, 0.25F, 5, 2), new RewardItem("空中支援*5", 4, 100.0F, 0.9F, 5, 4), new RewardItem("85式狙击枪", 6, 89.10891F, 1.01F, 1, 2), new RewardItem("纳米战术套装", 5, 450.0F, 0.2F, 1, 3), new RewardItem("下联字符*2（随机）", 9, 128.5714F, 0.7F, 2, 0), new RewardItem("鞭炮*20", 7, 75.0F, 1.2F, 20, 0), new RewardItem("鞭炮*10", 7, 150.0F, 0.6F, 10, 0), new RewardItem("5000钞票", 0, 900.0F, 0.1F, 1, 5000), new RewardItem("30000钞票", 0, 150.0F, 0.6F, 1, 30000), new RewardItem("50000钞票", 0, 90.0F, 1.0F, 1, 50000), new RewardItem("下联字符一套", 8, 45.0F, 2.0F, 1, 0), new RewardItem("黄金巴雷特", 6, 4.736842F, 19.0F, 1, 9), new RewardItem("黄金AWM", 6, 9.0F, 10.0F, 1, 6), new RewardItem("150000钞票", 0, 30.0F, 3.0F, 1, 150000), new RewardItem("100000钞票", 0, 45.0F, 2.0F, 1, 100000)};
    public final float SCALE_START;
    public final float PANEL_OFFSET_Y;
 
@@ -103,33 +103,33 @@ class RedPaperPanel extends Widget {
       // Modes 0 and 1 skip the draw: they add 20 draws and grant item 4 x10, and return
       // grantItem's result.
       if(this.mode != 0 && this.mode != 1) {
-         PrizePicker picker = new PrizePicker();
-         PrizeEntry[] entries = this.prizeEntries;
+         PrizeDrawer picker = new PrizeDrawer();
+         RewardItem[] entries = this.prizeEntries;
          if(entries != null) {
             for(int idx = 0; idx < entries.length; ++idx) {
                // Each draw starts with every entry pickable; a weighted pick clears available so
                // that entry is not picked twice in one draw.
-               entries[idx].available = true;
+               entries[idx].eligible = true;
             }
 
             // With unrestricted false, the weighted pick counts only available entries.
-            picker.unrestricted = false;
-            picker.load(entries);
+            picker.ignoreEligibility = false;
+            picker.drawItems(entries);
 
             // replace picked entries until the total value of the draw fits the allowed range
-            for(int replaceIndex = PrizePicker.pickIndex(picker.order, entries); replaceIndex >= 0; replaceIndex = PrizePicker.pickIndex(picker.order, entries)) {
+            for(int replaceIndex = PrizeDrawer.markEligible(picker.results, entries); replaceIndex >= 0; replaceIndex = PrizeDrawer.markEligible(picker.results, entries)) {
                int length = entries.length;
                int otherTotal = 0;
 
                // Sums every picked value except the one being replaced; for values [3000, 10000,
                // 500] with replaceIndex 1 this gives 3500.
-               for(int pos = 0; pos < picker.order.size(); ++pos) {
+               for(int pos = 0; pos < picker.results.size(); ++pos) {
                   if(pos == replaceIndex) {
                      ++pos;
                   }
 
-                  if(pos < picker.order.size()) {
-                     otherTotal += ((PrizeEntry)picker.order.get(pos)).value;
+                  if(pos < picker.results.size()) {
+                     otherTotal += ((RewardItem)picker.results.get(pos)).value;
                   }
                }
 
@@ -168,9 +168,9 @@ class RedPaperPanel extends Widget {
                   --end;
                }
 
-               picker.order.remove(replaceIndex);
-               ArrayList order = picker.order;
-               PrizeEntry chosen;
+               picker.results.remove(replaceIndex);
+               ArrayList order = picker.results;
+               RewardItem chosen;
                if(entries == null) {
                   chosen = null;
                } else if(start >= end) {
@@ -183,7 +183,7 @@ class RedPaperPanel extends Widget {
                   int totalWeight = 0;
                   for(int pos = start; pos < end; ++pos) {
                      chosen = entries[pos];
-                     if(picker.unrestricted || chosen.available) {
+                     if(picker.ignoreEligibility || chosen.eligible) {
                         totalWeight += chosen.weight;
                      }
                   }
@@ -196,10 +196,10 @@ class RedPaperPanel extends Widget {
                   int weightSum = 0;
                   for(; start < end; ++start) {
                      chosen = entries[start];
-                     if(picker.unrestricted || chosen.available) {
+                     if(picker.ignoreEligibility || chosen.eligible) {
                         weightSum += chosen.weight;
                         if(roll <= weightSum) {
-                           chosen.available = false;
+                           chosen.eligible = false;
                            break;
                         }
                      }
@@ -210,14 +210,14 @@ class RedPaperPanel extends Widget {
                order.add(chosen);
             }
 
-            drawnList = picker.order;
+            drawnList = picker.results;
          }
 
          // Every drawn prize is applied before the papers are shown. A null or empty list leaves
          // drawn false.
          if(drawnList != null && !drawnList.isEmpty()) {
-            for(PrizeEntry entry : (ArrayList<PrizeEntry>)drawnList) {
-               entry.apply();
+            for(RewardItem entry : (ArrayList<RewardItem>)drawnList) {
+               entry.grantReward();
             }
 
             PaperShowDialog.getInstance().start();
@@ -225,7 +225,7 @@ class RedPaperPanel extends Widget {
             drawn = true;
          }
       } else {
-         EventConfig.getInstance().addDraws(20);
+         EventConfig.getInstance().changeCrackerCount(20);
          drawn = GameHub.getInstance().progress.grantItem(4, 10);
       }
 

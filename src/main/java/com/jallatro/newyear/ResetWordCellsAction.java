@@ -16,7 +16,7 @@ final class ResetWordCellsAction extends CallbackAction {
         // Each newly collected cell gets its plain image back and its marker hidden. The list is
         // cleared only after the loop, so it is not changed while being iterated.
         for (Integer slot : (ArrayList<Integer>) EventConfig.getInstance().getNewlyCollected()) {
-            owner.wordCells[slot.intValue()].setImage("NY_WordCol_" + slot);
+            owner.wordCells[slot.intValue()].setText("NY_WordCol_" + slot);
             owner.wordIcons[slot.intValue()].setVisible(false);
         }
         EventConfig.getInstance().clearNewlyCollected();

@@ -99,35 +99,35 @@ final class RewardItem {
         PlayerState playerState = GameHub.getInstance().progress;
         switch (this.type) {
             case 0:
-                playerState.addItem(this.type, this.slot * this.amount);
+                playerState.grantItem(this.type, this.slot * this.amount);
                 break;
             case 1:
                 break;
             case 2:
-                playerState.addItem(this.type, this.amount);
+                playerState.grantItem(this.type, this.amount);
                 break;
             case 3:
-                playerState.addItem(this.type, this.amount);
+                playerState.grantItem(this.type, this.amount);
                 break;
             case 4:
-                playerState.addItem(this.type, this.amount);
+                playerState.grantItem(this.type, this.amount);
                 break;
             case 5:
-                if (-1 == playerState.indexOfArmor(this.slot)) {
-                    playerState.unlockEquipment(4, this.slot);
+                if (-1 == playerState.getArmorState(this.slot)) {
+                    playerState.unlock(4, this.slot);
                     break;
                 } else {
                     int itemIdx = playerState.getArmorPrice(this.slot);
-                    playerState.addMoney(itemIdx, "");
+                    playerState.addTickets(itemIdx, "");
                     break;
                 }
             case 6:
-                if (-1 == playerState.indexOfGun(this.slot)) {
-                    playerState.unlockEquipment(3, this.slot);
+                if (-1 == playerState.getWeaponState(this.slot)) {
+                    playerState.unlock(3, this.slot);
                     break;
                 } else {
-                    int itemIdx = playerState.getGunPrice(this.slot, false);
-                    playerState.addMoney(itemIdx, "");
+                    int itemIdx = playerState.getWeaponPrice(this.slot, false);
+                    playerState.addTickets(itemIdx, "");
                     break;
                 }
             case 7:

@@ -17,7 +17,7 @@ final class StartButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      if(EventConfig.getInstance().isReady()) {
+      if(EventConfig.getInstance().lightCracker()) {
          this.owner.startCrackers();
       }
 

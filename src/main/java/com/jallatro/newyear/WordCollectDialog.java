@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Word-collection screen with ten word cells. Collected words flash, and then
- * WordCollectShowAction runs.
+ * ResetWordCellsAction runs.
  */
 public	final	class WordCollectDialog extends Screen
 {
@@ -70,12 +70,12 @@ public	final	class WordCollectDialog extends Screen
 	/**
 	 * Does nothing when the list is empty. Otherwise both buttons are disabled, and each listed
 	 * word's cell is greyed with its lit icon tweened 0 to 20 over 1 s. After 1.5 s,
-	 * WordCollectShowAction runs.
+	 * ResetWordCellsAction runs.
 	 */
 	private	void	showCollected()
 	{
 		ArrayList	collectedWords;
-		collectedWords = EventConfig.getInstance().getCollectedWords();
+		collectedWords = EventConfig.getInstance().getNewlyCollected();
 		if (collectedWords.size() == 0)
 		{
 			return;
@@ -95,7 +95,7 @@ public	final	class WordCollectDialog extends Screen
 		}
 		MusicPlayer.playEffect(75);
 		CountdownAction countdownAction = new CountdownAction(1.5f);
-		WordCollectShowAction wordCollectShowAction = new WordCollectShowAction(this);
+		ResetWordCellsAction wordCollectShowAction = new ResetWordCellsAction(this);
 		SequenceAction sequenceAction = new SequenceAction(countdownAction, wordCollectShowAction);
 		ActionManager.getInstance().addAction(this, sequenceAction);
 	}
@@ -175,7 +175,7 @@ public	final	class WordCollectDialog extends Screen
 		this.submitButton.setHoverText("NY_WordCol_btn_pre");
 		this.submitButton.setId(this.index);
 		addChild(this.submitButton);
-		this.exchangeButton = new WordCollectExchangeButton(this, "NY_WordCol_btn");
+		this.exchangeButton = new SecondPrizeButton(this, "NY_WordCol_btn");
 		this.exchangeButton.setHoverText("NY_WordCol_btn_pre");
 		this.exchangeButton.setId(this.index);
 		addChild(this.exchangeButton);
@@ -185,7 +185,7 @@ public	final	class WordCollectDialog extends Screen
 			// Cells form two columns of five: x is 169 or 567, and y runs 45 to 325 in 70 px
 			// steps. For example, i = 7 gives (567, 185).
 			wordCells[i] = new SelectButton("NY_WordCol_dis_" + i, 169 + i / 5 * 398, 45 + i % 5 * 70);
-			wordCells[i].setWordIndex(i);
+			wordCells[i].setIndex(i);
 			wordCells[i].setId(index);
 			addChild(wordCells[i]);
 			wordIcons[i] = new TextSprite("NY_WordCol_" + i, 0.0f, 0.0f);
@@ -193,7 +193,7 @@ public	final	class WordCollectDialog extends Screen
 			wordIcons[i].setVisible(false);
 			++i;
 		}
-		this.closeButton = new WordCollectCloseButton(this, "Common_close_pre");
+		this.closeButton = new CloseButton2(this, "Common_close_pre");
 		this.closeButton.setHoverText("Common_close");
 		this.closeButton.setId(this.index);
 		addChild(this.closeButton);

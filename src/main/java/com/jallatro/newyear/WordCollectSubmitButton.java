@@ -27,7 +27,7 @@ final class WordCollectSubmitButton extends Button2
 	@Override
 	public	final	boolean	canClick()
 	{
-		if (EventConfig.getInstance().isAllWordsCollected())
+		if (EventConfig.getInstance().hasFirstSet())
 		{
 	        MessagePoster.postEvent("6", "NY_WordPrize0", "", "");
 			// Claims first and then refreshes, so the cells show the counts after the claim. The

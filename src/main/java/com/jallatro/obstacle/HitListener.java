@@ -34,7 +34,7 @@ public final class HitListener implements CollisionListener
             final String secondName = target.getSecondName();
             if (secondName != null && name.equals(secondName)) {
                 target.startFade();
-                GameHub.getInstance().config.effectPlayer.playAt(6, bullet.getTransformedCenter());
+                GameHub.getInstance().config.overlay.trigger(6, bullet.getTransformedCenter());
                 break;
             }
         }

@@ -10,6 +10,7 @@ import com.jallatro.app.GameHub;
 import com.jallatro.app.GameRenderer;
 import com.jallatro.core.AimController;
 import com.jallatro.core.Bullet;
+import com.jallatro.core.GameScene;
 import com.jallatro.event.PlayerState;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.Logger2;
@@ -40,9 +41,9 @@ public final class ScoreCollisionListener implements CollisionListener
             if (name.equals(target.getBodyName())) {
                 boolean headshot;
                 int remaining;
-                if (GameHub.getInstance().gameScene.paused) {
+                if (GameHub.getInstance().effects.isPaused()) {
                     // While paused, the hit object is taken out of the world at once.
-                    GameHub.getInstance().gameScene.removeFromWorld(object);
+                    GameScene.removeFromWorld(object);
                 }
                 // Reads vertex index 2 of polygons 319 and 541, so the body mesh needs at least
                 // 542 polygons.
@@ -61,31 +62,31 @@ public final class ScoreCollisionListener implements CollisionListener
                     headshot = false;
                 }
                 if (headshot) {
-                    remaining = target.takeDamage(GameHub.getInstance().progress.computeDamage(true));
+                    remaining = target.takeDamage(GameHub.getInstance().progress.getDamage(true));
                 }
                 else {
-                    remaining = target.takeDamage(GameHub.getInstance().progress.computeDamage(false));
+                    remaining = target.takeDamage(GameHub.getInstance().progress.getDamage(false));
                 }
                 // Same mode test as in takeDamage. In plain single play the kill is undone: hit
                 // points go back to 10 and the loop exits before effects and stats, so no hit or
                 // kill is counted.
                 if (remaining <= 0) {
-                    if (GameHub.getInstance().gameScene.paused || GameHub.getInstance().progress.comboLevel > 1 || GameHub.getInstance().progress.endless || GameHub.getInstance().progress.isPk || GameHub.getInstance().progress.isContest) {
-                        // setPaused(false) stops the counter; the next line must follow it to
-                        // restart the counter while the scene is paused.
+                    if (GameHub.getInstance().effects.isPaused() || GameHub.getInstance().progress.comboLevel > 1 || GameHub.getInstance().progress.endlessMode || GameHub.getInstance().progress.isPkMode || GameHub.getInstance().progress.tournamentMode) {
+                        // setPaused(false) restarts the counter; the next line must follow it to
+                        // stop it again while the scene is paused.
                         GameHub.getInstance().effects.setPaused(false);
-                        if (GameHub.getInstance().gameScene.paused) {
-                            GameHub.getInstance().frameStats.counter.running = true;
+                        if (GameHub.getInstance().effects.isPaused()) {
+                            GameHub.getInstance().frameStats.worldState.stopped = true;
                         }
                     }
                     else {
                         final TargetManager targetManager = GameHub.getInstance().effects;
                         // The reward text only appears while the counter has time remaining.
-                        if (GameHub.getInstance().frameStats.counter.remaining() > 0) {
-                            Log.v("LLL", "\u662f\u5426\u662f\u65e0\u5c3d\uff1a" + GameHub.getInstance().progress.endless);
-                            Log.v("LLL", "\u662f\u5426\u662f\u4e89\u9738\u8d5b\uff1a" + GameHub.getInstance().progress.isContest);
-                            Log.v("LLL", "\u662f\u5426\u662fPK\uff1a" + GameHub.getInstance().progress.isPk);
-                            AimController.bulletManager.spawnText(GameRenderer.hudPosition, 200);
+                        if (GameHub.getInstance().frameStats.worldState.remaining() > 0) {
+                            Log.v("LLL", "\u662f\u5426\u662f\u65e0\u5c3d\uff1a" + GameHub.getInstance().progress.endlessMode);
+                            Log.v("LLL", "\u662f\u5426\u662f\u4e89\u9738\u8d5b\uff1a" + GameHub.getInstance().progress.tournamentMode);
+                            Log.v("LLL", "\u662f\u5426\u662fPK\uff1a" + GameHub.getInstance().progress.isPkMode);
+                            AimController.bulletManager.spawn(GameRenderer.camera, 200);
                         }
                         target.hitPoints = 10;
                         bullet.deactivate();
@@ -93,20 +94,20 @@ public final class ScoreCollisionListener implements CollisionListener
                     }
                 }
                 if (headshot) {
-                    GameHub.getInstance().config.effectPlayer.playAt(4, bullet.getTransformedCenter());
+                    GameHub.getInstance().config.overlay.trigger(4, bullet.getTransformedCenter());
                 }
                 else {
-                    GameHub.getInstance().config.effectPlayer.playAt(6, bullet.getTransformedCenter());
+                    GameHub.getInstance().config.overlay.trigger(6, bullet.getTransformedCenter());
                 }
                 // Counts every scored hit, fatal or not.
-                ++GameHub.getInstance().progress.shotsHit;
+                ++GameHub.getInstance().progress.hitCount;
                 if (remaining <= 0) {
                     ++GameHub.getInstance().progress.killCount;
-                    GameHub.getInstance().progress.recordHit();
+                    GameHub.getInstance().progress.addTaskItemUse();
                     final PlayerState progress = GameHub.getInstance().progress;
-                    ++progress.streak;
+                    ++progress.currentStreak;
                     GameHub.getInstance().progress.idleCount = 0;
-                    final int streak = GameHub.getInstance().progress.streak;
+                    final int streak = GameHub.getInstance().progress.currentStreak;
                     // Streak is capped at 8 to pick sounds 12 to 19, e.g. streak 3 plays 14 and
                     // streak 11 plays 19.
                     switch (streak > 8 ? 8 : streak) {
@@ -143,22 +144,22 @@ public final class ScoreCollisionListener implements CollisionListener
                             break;
                         }
                     }
-                    if (GameHub.getInstance().progress.streak > GameHub.getInstance().progress.maxStreak) {
-                        GameHub.getInstance().progress.maxStreak = GameHub.getInstance().progress.streak;
+                    if (GameHub.getInstance().progress.currentStreak > GameHub.getInstance().progress.maxStreak) {
+                        GameHub.getInstance().progress.maxStreak = GameHub.getInstance().progress.currentStreak;
                     }
                     // Headshot kills extend the chain and may raise maxChain; a body kill resets
                     // it.
                     if (headshot) {
                         final PlayerState progress2 = GameHub.getInstance().progress;
-                        ++progress2.currentChain;
-                        if (GameHub.getInstance().progress.currentChain > GameHub.getInstance().progress.maxChain) {
-                            GameHub.getInstance().progress.maxChain = GameHub.getInstance().progress.currentChain;
+                        ++progress2.comboCount;
+                        if (GameHub.getInstance().progress.comboCount > GameHub.getInstance().progress.maxChain) {
+                            GameHub.getInstance().progress.maxChain = GameHub.getInstance().progress.comboCount;
                         }
                     }
                     else {
-                        GameHub.getInstance().progress.currentChain = 0;
+                        GameHub.getInstance().progress.comboCount = 0;
                     }
-                    if (GameHub.getInstance().progress.endless) {
+                    if (GameHub.getInstance().progress.endlessMode) {
                         final PlayerState progress3 = GameHub.getInstance().progress;
                         // Endless mode adds 20 bonus per kill.
                         progress3.bonusScore += 20;
@@ -169,14 +170,14 @@ public final class ScoreCollisionListener implements CollisionListener
                         if (!target.hasSecondMesh()) {
                             GameHub.getInstance().scene.addFloatingText(2);
                         }
-                        ++GameHub.getInstance().progress.headShots;
-                        GameHub.getInstance().config.effectPlayer.playAt(7, bullet.getTransformedCenter());
+                        ++GameHub.getInstance().progress.headshots;
+                        GameHub.getInstance().config.overlay.trigger(7, bullet.getTransformedCenter());
                     }
                     else {
                         if (!target.hasSecondMesh()) {
                             GameHub.getInstance().scene.addFloatingText(1);
                         }
-                        GameHub.getInstance().config.effectPlayer.playAt(8, bullet.getTransformedCenter());
+                        GameHub.getInstance().config.overlay.trigger(8, bullet.getTransformedCenter());
                     }
                     if (target.hasSecondMesh()) {
                         final PlayerState progress4 = GameHub.getInstance().progress;

@@ -45,6 +45,7 @@ public final class TargetManager
     public int lives;
     PlayerState player;
     public boolean visible;
+    public int eventType;
     public ArrayList spawnList;
     public int totalKills;
     public int totalHits;
@@ -121,8 +122,8 @@ public final class TargetManager
     public final void setPaused(final boolean running) {
         GameHub.getInstance().frameStats.setPaused(running);
         this.paused = running;
-        if (GameHub.getInstance().frameStats.counter != null) {
-            GameHub.getInstance().frameStats.counter.running = running;
+        if (GameHub.getInstance().frameStats.worldState != null) {
+            GameHub.getInstance().frameStats.worldState.stopped = running;
         }
         this.visible = running;
     }

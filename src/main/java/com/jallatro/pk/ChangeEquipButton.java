@@ -18,7 +18,7 @@ final class ChangeEquipButton extends Button2 {
 		// pendingRefresh makes PkPanel.onEnter reopen the ready window when the player returns
 		// from scene 32. The shop tab is set before the scene switch.
 		MessagePoster.postEvent("11", "btn_PK_change2", "", "");
-		ReadyWindow.getInstance().close();
+		ReadyWindow.getInstance().stop();
 		PkPanel.getInstance().pendingRefresh = true;
 		ShopPanel.getInstance().setTab(2);
 		SceneManager.setScene((byte) 32);

@@ -97,7 +97,7 @@ public final class PkManager
         if (GameConfig.gameMode == 3)
         {
             GameHub.sendMessage(2);
-            GameHub.getInstance().progress.refreshNeeded = false;
+            GameHub.getInstance().progress.needsRefresh = false;
         }
     }
 
@@ -187,14 +187,14 @@ public final class PkManager
             hitRate = hitCount * 1000 / shotCount;
         }
         PlayerState progress = hub.progress;
-        int equippedGunId = progress.getEquippedGunId();
+        int equippedGunId = progress.weaponIndex;
         myInfo.setHeadShot(headShot);
         myInfo.setHitRate(hitRate);
         myInfo.setGunsId(equippedGunId);
         CsPlayInfo playInfo = myInfo;
-        int gunPwr = hub.progress.getGunPower(equippedGunId) * 10;
+        int gunPwr = hub.progress.bodyDamage(equippedGunId) * 10;
         PlayerState userEquip = hub.progress;
-        int equippedEquipQuality = hub.progress.getEquipQuality(userEquip.getEquippedEquip());
+        int equippedEquipQuality = userEquip.getMaxArmor();
         int totalPower = gunPwr + equippedEquipQuality;
         totalCount *= 10;
         playInfo.setCombat(hitRate / 10 + totalPower + headShot / 10 + totalCount);
@@ -402,7 +402,7 @@ public final class PkManager
             instance = new PkManager();
         }
         instance.pendingPlace = place;
-        GameHub.getInstance().progress.changeMoney(place, "");
+        GameHub.getInstance().progress.addTickets(place, "");
         PrizeWindow.getInstance().start();
     }
 
@@ -468,7 +468,7 @@ public final class PkManager
         else
         {
             GameHub.sendMessage(6);
-            GameHub.getInstance().progress.refreshNeeded = false;
+            GameHub.getInstance().progress.needsRefresh = false;
         }
         if (isNetwork != 0)
         {
@@ -488,7 +488,7 @@ public final class PkManager
      */
     public final void fetchRivals()
     {
-        if (GameHub.getInstance().progress.refreshNeeded)
+        if (GameHub.getInstance().progress.needsRefresh)
         {
             GameActivity gameActivity = CsRankingManager.getInstance().getGameActivity(24);
             if (gameActivity != null)
@@ -513,11 +513,11 @@ public final class PkManager
                 }
             }
             GameConfig.firstRun = GameHub.getInstance().menu.getBoolean(141, GameConfig.firstRun);
-            String[] limit = GameHub.getInstance().progress.getDailyLimit(14);
+            String[] limit = GameHub.getInstance().progress.findConfigRow(14);
             // A null limit counts as having matches left. limit[1] is the remaining daily count.
             boolean remainByDay = (limit == null) || (Integer.parseInt(limit[1]) > 0);
             // Outside the event period the VIP dialog is offered instead of a match
-            if ((!PlayerState.isEventPeriod()) && (remainByDay) && (!GameHub.getInstance().progress.isVip))
+            if ((!PlayerState.isEventPeriod()) && (remainByDay) && (!GameHub.getInstance().progress.boostActive))
             {
             	VipDialog.getInstance().start();
             }
@@ -634,7 +634,7 @@ public final class PkManager
      */
     public final int getRewardCombat()
     {
-        if (GameHub.getInstance().progress.isVip)
+        if (GameHub.getInstance().progress.boostActive)
         {
             return 0;
         }

@@ -169,9 +169,9 @@ public final class PkPanel extends Scene {
 				combatLabel.setText("战斗力： " + PkManager.getInstance().getRivalInfo().getCombat());
 			}
 
-			if (PkManager.getInstance().myPlayInfo != null) {
+			if (PkManager.getInstance().myInfo != null) {
 				myRankLabel.setText(PkManager.formatRank(
-						PkManager.getInstance().myPlayInfo.getCountryPlace()));
+						PkManager.getInstance().myInfo.getCountryPlace()));
 			}
 
 			// The reward button is enabled only when this flag is 0. The area tab reads
@@ -181,7 +181,7 @@ public final class PkPanel extends Scene {
 			// Each name gets one RankRow.
 			rankList.clearItems();
 			for (int i = 0; i < PkManager.countryRankNames.size(); i++) {
-				rankList.layout(new RankRow(i));
+				rankList.addItem(new RankRow(i));
 			}
 		} else if (place == 1) {
 			countryAwardLabel.setText("pk_award_area");
@@ -237,15 +237,15 @@ public final class PkPanel extends Scene {
 				combatLabel.setText("战斗力： " + PkManager.getInstance().getRivalInfo().getCombat());
 			}
 
-			if (PkManager.getInstance().myPlayInfo != null) {
+			if (PkManager.getInstance().myInfo != null) {
 				myRankLabel.setText(PkManager.formatRank(
-						PkManager.getInstance().myPlayInfo.getRegionPlace()));
+						PkManager.getInstance().myInfo.getRegionPlace()));
 			}
 
 			setAwardEnabled(randMyPlayInfo.getIsReward() == 0);
 			rankList.clearItems();
 			for (int i = 0; i < PkManager.regionRankNames.size(); i++) {
-				rankList.layout(new RankRow(i));
+				rankList.addItem(new RankRow(i));
 			}
 		}
 	}
@@ -262,7 +262,7 @@ public final class PkPanel extends Scene {
 	 * Clears the flag set in onEnter before switching scenes.
 	 */
 	public static void openMatch() {
-		GameHub.getInstance().progress.inPkPanel = false;
+		GameHub.getInstance().progress.isPkMode = false;
 		SceneManager.setScene((byte) 3);
 	}
 
@@ -308,13 +308,13 @@ public final class PkPanel extends Scene {
 		// the new widgets.
 		setSizeValues(810, 490);
 		super.onEnter();
-		GameHub.getInstance().progress.inPkPanel = true;
+		GameHub.getInstance().progress.isPkMode = true;
 		// Ranking is not requested in game mode 3.
 		if (GameConfig.gameMode != 3) {
 			PkManager.getInstance().requestRanking();
 		}
 		background = new TextSprite("Common_bg", 0, 0);
-		background.scaleTo(1.5722656f, false);
+		background.scaleTo(1.5722656f, 1.5722656f, false);
 		addChild(background);
 
 		countryPanel = new CountryPanelButton(this, "");
@@ -430,14 +430,14 @@ public final class PkPanel extends Scene {
 		// This flag is set when the player went to the shop from the ready window. It reopens that
 		// window once the panel has been rebuilt.
 		if (pendingRefresh) {
-			ReadyWindow.getInstance().show();
+			ReadyWindow.getInstance().start();
 			pendingRefresh= false;
 		}
 	}
 
 	final public void selectPlayer(int rank) {
 		PkManager.getInstance().selectPlayer(rank, currentTab);
-		ReadyWindow.getInstance().show();
+		ReadyWindow.getInstance().start();
 	}
 
 	@Override

@@ -31,12 +31,12 @@ final class PkVipButton extends Button2
         owner.stop();
         // On first run without VIP, the VIP dialog opens. Otherwise PK is marked as entered and
         // the ranking is requested.
-        if(GameConfig.firstRun && !GameHub.getInstance().progress.isVip)
+        if(GameConfig.firstRun && !GameHub.getInstance().progress.boostActive)
         {
             VipDialog.getInstance().start();
         } else
         {
-            GameHub.getInstance().progress.pkEntered = true;
+            GameHub.getInstance().progress.isPkMode = true;
             PkManager.getInstance().requestRanking();
         }
         return true;

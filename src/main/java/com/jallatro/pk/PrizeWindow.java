@@ -11,7 +11,7 @@ import game.ui.Vec2;
 
 /**
  * Singleton pop-up that shows the player's current place and then either the money prize or a
- * message. Each onEnter builds new children from PkManager state.
+ * message. Each assignIndex builds new children from PkManager state.
  */
 public final class PrizeWindow extends Screen
 {
@@ -55,7 +55,7 @@ public final class PrizeWindow extends Screen
     }
 
     /**
-     * The text must be stored before start(), because onEnter reads it to choose between the label
+     * The text must be stored before start(), because assignIndex reads it to choose between the label
      * and the money prize. It stays set until the next call, so a later plain start() shows the
      * same message.
      */
@@ -66,9 +66,9 @@ public final class PrizeWindow extends Screen
     }
 
     @Override
-    public void onEnter()
+    public void assignIndex()
     {
-        super.onEnter();
+        super.assignIndex();
         setSizeValues(850.0F, 500.0F);
         titleSprite = new TextSprite("pk_Prize_Tittle", 149.0F, 50.0F);
         addChild(titleSprite);

@@ -46,7 +46,7 @@ final class ReadyPanel extends Widget {
 
 		int gunId;
 		if (own)
-			gunId = GameHub.getInstance().progress.gunId;
+			gunId = GameHub.getInstance().progress.weaponIndex;
 		else
 			gunId = playInfo.getGunsId();
 
@@ -60,7 +60,7 @@ final class ReadyPanel extends Widget {
 			changeEquipButton = new ChangeEquipButton(this, "pk_ready_chang_equip");
 			changeEquipButton.setHoverText("pk_ready_chang_equip_pre");
 			changeEquipButton.setSizeValues(142, 52);
-			changeEquipButton.setEnabled(ReadyWindow.getInstance().canChangeEquip());
+			changeEquipButton.setId(ReadyWindow.getInstance().getReadyState());
 			weaponFrame.addChild(changeEquipButton);
 		}
 

@@ -53,16 +53,16 @@ public final class ReadyWindow extends Screen
     public final void startMatch()
     {
     	GameHub hub = GameHub.getInstance();
-        if (hub.spawner.isUnlocked(16))
+        if (hub.spawner.tryStage(16))
         {
             RechargeManager.setPendingAction(11);
             // Pay the entry cost for this match
-            if (hub.progress.changeMoney(-PkManager.getInstance().getRewardCombat(), ""))
+            if (hub.progress.addTickets(-PkManager.getInstance().getRewardCombat(), ""))
             {
             	RechargeManager.setPendingAction(-1);
                 stop();
                 SceneManager sceneManager = hub.scene;
-                sceneManager.switchScene((byte) 19);
+                sceneManager.setScene((byte) 19);
                 // Must follow the charge: getRewardCombat reads matchCount, so advancing first
                 // would charge the next match's price.
                 PkManager.getInstance().advanceRewardStage();
@@ -80,11 +80,11 @@ public final class ReadyWindow extends Screen
     }
 
     @Override
-    public void onEnter()
+    public void assignIndex()
     {
-        // Here the size is set before super.onEnter, unlike PrizeWindow.
+        // Here the size is set before super.assignIndex, unlike PrizeWindow.
         setSizeValues(850.0F, 500.0F);
-        super.onEnter();
+        super.assignIndex();
         // Both panels read PkManager at entry, so selectPlayer must have set the target before
         // this screen starts.
         myPanel = new ReadyPanel(PkManager.getInstance().getMyPlayInfo(), true);

@@ -94,17 +94,17 @@ public final class RechargeManager {
 		if(type == 10 || type == 11||type ==9){
 			switch (type) {
 			case 9:
-				GameHub.getInstance().progress.grantPackage(3000, -1, -1, 20, 0);
-				GameHub.getInstance().progress.addItem(2, 2);
+				GameHub.getInstance().progress.addReward(3000, -1, -1, 20, 0);
+				GameHub.getInstance().progress.grantItem(2, 2);
 				break;
 
 			case 10:
-				GameHub.getInstance().progress.addItem(4, 1);
-				GameHub.getInstance().progress.addItem(2, 2);
-				GameHub.getInstance().progress.addItem(3, 3);
+				GameHub.getInstance().progress.grantItem(4, 1);
+				GameHub.getInstance().progress.grantItem(2, 2);
+				GameHub.getInstance().progress.grantItem(3, 3);
 				break;
 			case 11:
-				GameHub.getInstance().progress.grantPackage(5000, -1, 1, 0, -1);
+				GameHub.getInstance().progress.addReward(5000, -1, 1, 0, -1);
 				break;
 			default:
 				break;
@@ -115,13 +115,13 @@ public final class RechargeManager {
 		loading = false;
 		paySuccess = succ;
 		
-		Boolean state = GameHub.getInstance().menu.getFlag(94, true); 
+		Boolean state = GameHub.getInstance().menu.getBoolean(94, true); 
 		boolean vip = GameHub.getInstance().progress.isVip();
 		if(paySuccess){
 			switch(type){
 				case 0:{
-					GameHub.getInstance().progress.addCoins(5000, "");
-					GameHub.getInstance().menu.setFlag(83, true);
+					GameHub.getInstance().progress.addTickets(5000, "");
+					GameHub.getInstance().menu.putBoolean(83, true);
 					
 					MessagePoster.postEvent("2", "pay_th"+getChannelName(payChannel), "10", "0");
 					if(state){
@@ -150,7 +150,7 @@ public final class RechargeManager {
 						gold += 200;
 					}
 					
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(2);
 					
@@ -171,7 +171,7 @@ public final class RechargeManager {
 						gold += 800;
 					}
 						
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(4);
 					
@@ -196,7 +196,7 @@ public final class RechargeManager {
 						gold += 1800;
 					}
 
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(6);
 					
@@ -225,7 +225,7 @@ public final class RechargeManager {
 						}
 					}
 					
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(8);
 					
@@ -254,7 +254,7 @@ public final class RechargeManager {
 						}
 					}
 					
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(20);
 					
@@ -287,7 +287,7 @@ public final class RechargeManager {
 						}
 					}
 					
-					GameHub.getInstance().progress.addCoins(gold, "");
+					GameHub.getInstance().progress.addTickets(gold, "");
 					GameHub.getInstance().progress.markPaid();
 					GameHub.getInstance().progress.addRechargeAmount(30);
 					MessagePoster.postEvent("2", "pay_rmb30"+getChannelName(payChannel), "3000", "0");
@@ -367,8 +367,8 @@ public final class RechargeManager {
 				
 				case 17:{
 			
-				GameHub.getInstance().progress.addCoins(10000, "");
-				GameHub.getInstance().menu.setFlag(154, true);			
+				GameHub.getInstance().progress.addTickets(10000, "");
+				GameHub.getInstance().menu.putBoolean(154, true);			
 				
 				MessagePoster.postEvent("2", "pay_soldier"+getChannelName(payChannel), "100", "0");
 				if(state){
@@ -378,13 +378,13 @@ public final class RechargeManager {
 					break;
 				}
 				case 18:{
-					if(!GameHub.getInstance().progress.canGrantWeapon(7) ||
-					   !GameHub.getInstance().progress.canGrantGear(2)){
+					if(!GameHub.getInstance().progress.isWeaponLocked(7) ||
+					   !GameHub.getInstance().progress.isArmorLocked(2)){
 							GameConfig.pendingMessage = "您太土豪了，装备已拥有，给您折换成游戏货币";
 							GameHub.sendMessage(304);
 					}
-					GameHub.getInstance().progress.grantPackage(0, 7, 2, -1, 0);
-					GameHub.getInstance().progress.addBonusPoints(5);
+					GameHub.getInstance().progress.addReward(0, 7, 2, -1, 0);
+					GameHub.getInstance().progress.addCash(5);
 					
 					if(GameConfig.gameMode == 32)
 					{
@@ -395,13 +395,13 @@ public final class RechargeManager {
 					break;
 				}
 				case 19:{
-					if(!GameHub.getInstance().progress.canGrantWeapon(9) ||
-							   !GameHub.getInstance().progress.canGrantGear(3)){
+					if(!GameHub.getInstance().progress.isWeaponLocked(9) ||
+							   !GameHub.getInstance().progress.isArmorLocked(3)){
 						GameConfig.pendingMessage = "您太土豪了，装备已拥有，给您折换成游戏货币";
 								GameHub.sendMessage(304);
 							}
-					GameHub.getInstance().progress.grantPackage(500000, 9, 3, 0, -1);
-					GameHub.getInstance().progress.addBonusPoints(20);
+					GameHub.getInstance().progress.addReward(500000, 9, 3, 0, -1);
+					GameHub.getInstance().progress.addCash(20);
 					
 					if(GameConfig.gameMode == 32)
 					{
@@ -419,14 +419,14 @@ public final class RechargeManager {
 				MessagePoster.postEvent("8", shortageTag+getChannelName(payChannel), "", "0");
 			}
 
-			GameHub.getInstance().menu.setFlag(94, false);
+			GameHub.getInstance().menu.putBoolean(94, false);
 			
 			boolean postRecharge = true;
 			
 			switch(pendingAction){
 				case 0:{
 					LotteryBox.getInstance().onPurchaseSuccess();
-					GameHub.getInstance().effects.showLoading(false);
+					GameHub.getInstance().effects.setPaused(false);
 					break;
 				}
 					
@@ -450,7 +450,7 @@ public final class RechargeManager {
 					if(GameConfig.gameMode == 3){
 						MissionPage.getInstance().openMissionPage();
 					}
-					if(LoginRewardDialog.getInstance().isShowing()){
+					if(LoginRewardDialog.getInstance().isRunning()){
 						LoginRewardDialog.getInstance().checkAndClaim();
 					}
 					ShopPanel.getInstance().onResumeTab();
@@ -461,43 +461,43 @@ public final class RechargeManager {
 					break;
 				}
 				case 6:{
-					GameHub.getInstance().progress.completeGiftOffer();
+					GameHub.getInstance().progress.payMedical();
 					break;
 				}
 				case 7:{
-					GameHub.getInstance().progress.completeTacticsOffer();
+					GameHub.getInstance().progress.fireSelected();
 					break;
 				}
 				case 8:{
-                    GameHub.getInstance().progress.completeBargainOffer();
+                    GameHub.getInstance().progress.repairWeapon();
 					break;
 				}
 				case 9:{
-					GameHub.getInstance().progress.completeSupplyOffer();
+					GameHub.getInstance().progress.repairGuard();
 					break;
 				}
 				case 10:{
-					GameHub.getInstance().progress.completeNoticeOffer();
+					GameHub.getInstance().progress.retryPurchase();
 					break;
 				}
 				case 11:{
-					if(ReadyWindow.getInstance().isShowing()){
+					if(ReadyWindow.getInstance().isRunning()){
 						ReadyWindow.getInstance().startMatch();
 					}
 					break;
 				}
 				case 12:{
-					GameHub.getInstance().progress.completeBundleOffer();
+					GameHub.getInstance().progress.resumePurchase();
 					break;
 				}
 				case 13:{
-					if(TimeSpecialDialog.getInstance().isShowing()){
+					if(TimeSpecialDialog.getInstance().isRunning()){
 						TimeSpecialDialog.getInstance().closeDialog();
 					}
 					break;
 				}
 				case 14:{
-					if(AwardScreen.getInstance().isShowing()){
+					if(AwardScreen.getInstance().isRunning()){
 						AwardScreen.getInstance().tryStartShine();
 					}
 					break;
@@ -510,7 +510,7 @@ public final class RechargeManager {
 					if(GameConfig.gameMode == 3){
 						MissionPage.getInstance().openMissionPage();
 					}
-					if(LoginRewardDialog.getInstance().isShowing()){
+					if(LoginRewardDialog.getInstance().isRunning()){
 						LoginRewardDialog.getInstance().checkAndClaim();
 					}
 					ShopPanel.getInstance().onResumeTab();
@@ -518,7 +518,7 @@ public final class RechargeManager {
 				}
 				case 16:{
 					LotteryBox.getInstance().onPurchaseSuccess();
-					GameHub.getInstance().effects.showLoading(false);
+					GameHub.getInstance().effects.setPaused(false);
 					break;
 				}
 					
@@ -528,7 +528,7 @@ public final class RechargeManager {
 					break;
 				}
 				case 18:{
-					if(EndlessScreen.getInstance().isShowing()){
+					if(EndlessScreen.getInstance().isRunning()){
 						EndlessScreen.getInstance().tryRedeemReward();
 					}
 					break;
@@ -539,7 +539,7 @@ public final class RechargeManager {
 					break;	
 					}
 				case 20:{
-					EventConfig.getInstance().claimEventReward();
+					EventConfig.getInstance().buyCrackers();
 					break;	
 					}
 				case 21:{
@@ -551,19 +551,19 @@ public final class RechargeManager {
 					break;	
 					}
 				case 23:{
-					EventConfig.getInstance().completeEventPurchase();
+					EventConfig.getInstance().buySelectedWord();
 					break;	
 					}
 				case 24:{
 					postRecharge = false;
 					GameHub.getInstance().modelCache.markRevivable();
-					if(WeaponFailDialog.getInstance().isShowing()){
+					if(WeaponFailDialog.getInstance().isRunning()){
 						WeaponFailDialog.getInstance().grantReward();
 					}
 					break;	
 					}
 				case 25:{
-					GameHub.getInstance().progress.completeLimitedOffer();
+					GameHub.getInstance().progress.retryLucky();
 					break;	
 					}
 					
@@ -578,7 +578,7 @@ public final class RechargeManager {
 				GameConfig.gameMode == 19 || 
 				GameConfig.gameMode == 29 ) 
 				&& SceneManager.getInstance().size() == 0 && postRecharge){
-				GameHub.getInstance().effects.showLoading(false);
+				GameHub.getInstance().effects.setPaused(false);
 			}
 			RechargeEventManager.getInstance().onRecharge(getPrice(type));
 		}else{
@@ -707,33 +707,33 @@ public final class RechargeManager {
 					break;
 				}
 				case 6:{
-					GameHub.getInstance().progress.cancelGiftOffer();
+					GameHub.getInstance().progress.flushMedical();
 					break;
 				}
 				case 7:{
-					GameHub.getInstance().progress.cancelTacticsOffer();
+					GameHub.getInstance().progress.useBullet();
 					break;
 				}
 				case 8:{
-					GameHub.getInstance().progress.cancelBargainOffer();
+					GameHub.getInstance().progress.cancelRepair();
 					break;
 				}
 				case 9:{
-					GameHub.getInstance().progress.cancelSupplyOffer();
+					GameHub.getInstance().progress.cancelRepair();
 					break;
 				}
 				case 10:{
-					GameHub.getInstance().progress.cancelNoticeOffer();
+					GameHub.getInstance().progress.confirmPurchase();
 					break;
 				}
 				case 13:{
-					if(TimeSpecialDialog.getInstance().isShowing()){
+					if(TimeSpecialDialog.getInstance().isRunning()){
 						TimeSpecialDialog.getInstance().leaveDialog();
 					}
 					break;
 				}
 				case 14:{
-					if(AwardScreen.getInstance().isShowing()){
+					if(AwardScreen.getInstance().isRunning()){
 						AwardScreen.getInstance().exitAward();
 					}
 					break;
@@ -765,19 +765,19 @@ public final class RechargeManager {
 					break;
 					}
 				case 23:{
-					EventConfig.getInstance().cancelEventPurchase();
+					EventConfig.getInstance().clearSelection();
 					break;
 					}
 				case 24:{
 					postRecharge = false;
-					if(WeaponFailDialog.getInstance().isShowing()){
+					if(WeaponFailDialog.getInstance().isRunning()){
 						WeaponFailDialog.getInstance().clearFailFlag();
 					}
 					break;
 					}
 					
 				case 25:{
-					GameHub.getInstance().progress.cancelLimitedOffer();
+					GameHub.getInstance().progress.finishLucky();
 					break;
 					}
 
@@ -792,7 +792,7 @@ public final class RechargeManager {
 				GameConfig.gameMode == 19 || 
 				GameConfig.gameMode == 29 ) 
 				&& SceneManager.getInstance().size() == 0 && postRecharge){
-				GameHub.getInstance().effects.showLoading(false);
+				GameHub.getInstance().effects.setPaused(false);
 			}
 		}
 	pendingAction = -1;
@@ -819,7 +819,7 @@ public final class RechargeManager {
 				break;
 				
 			default:
-				if(GameHub.getInstance().progress.needsPayConfirm()){
+				if(GameHub.getInstance().progress.isAvailable()){
 				
 					String name = "";
 					switch(rechargeType){
@@ -1041,7 +1041,7 @@ public final class RechargeManager {
 			
 			
 			case 17:{
-				if(!GameHub.getInstance().menu.getFlag(154, false)){
+				if(!GameHub.getInstance().menu.getBoolean(154, false)){
 
 					pendingAction = 26;
 					MainActivity.getCurrent().overlay.startPay("typeRecharge_weixin_privilege", 100,17,channel);
@@ -1067,7 +1067,7 @@ public final class RechargeManager {
 		}
 		
 		if(loading){
-			GameHub.getInstance().effects.showLoading(true);
+			GameHub.getInstance().effects.setPaused(true);
 		}
 	return false;
 	}

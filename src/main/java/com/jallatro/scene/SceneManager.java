@@ -19,7 +19,7 @@ import com.jallatro.ui.dialog.LotteryBox;
 import com.jallatro.ui.dialog.MainLoadingScreen;
 import com.jallatro.ui.dialog.MainMenuScreen;
 import com.jallatro.ui.dialog.MissionPage;
-import com.jallatro.scene.dialog.ResultScreen;
+import com.jallatro.ui.dialog.ResultScreen;
 import com.jallatro.ui.dialog.ShopPanel;
 import com.jallatro.ui.dialog.SuccessPanel;
 import com.jallatro.ui.dialog.SuccessScreen;
@@ -66,8 +66,8 @@ public final class SceneManager
   public static void setScene(byte scene) {
     // Scene 19 falls back to loading scene 29 unless battle is unlocked or reward mode is on.
     if (scene == 19
-        && !GameHub.getInstance().progress.battleUnlocked
-        && !GameHub.getInstance().progress.rewardMode) {
+        && !GameHub.getInstance().progress.isPkMode
+        && !GameHub.getInstance().progress.isSpecialMode) {
       scene = 29;
     }
     switch (scene) {
@@ -119,12 +119,12 @@ public final class SceneManager
       PkRankScreen.getInstance();
       break;
     case 26:
-      com.jallatro.scene.pk.ResultScreen.getInstance();
+      com.jallatro.pk.ResultScreen.getInstance();
       break;
     case 30:
       PkReadyScreen.getInstance();
     case 31:
-      com.jallatro.scene.result.ResultScreen.getInstance();
+      com.jallatro.u.result.ResultScreen.getInstance();
     case 32:
       ShopPanel.getInstance();
       break;
@@ -137,7 +137,7 @@ public final class SceneManager
       GameRenderer.fontLoader.unloadMainLoadingTextures();
     }
     // The switch happens before any loader threads start, and currentStage is reset to 0 first.
-    game.engine.ui.SceneManager.getInstance().switchScene(scene);
+    game.ui.SceneManager.getInstance().switchTo(scene);
     if (scene == 19) {
       GameConfig.currentStage = 0;
       BattleLoadingScreen.getInstance().startThreads();
@@ -148,7 +148,7 @@ public final class SceneManager
     }
     else if (scene == 12 || scene == 23 || scene == 25) {
       PlayerState playerState = GameHub.getInstance().progress;
-      PlayerState.onResultScreen();
+      PlayerState.refreshGuide();
     }
     GameConfig.gameMode = scene;
   }
@@ -200,8 +200,8 @@ public final class SceneManager
   public final void updateFloatingTexts() {
     switch (GameConfig.gameMode) {
     case 7:
-      GameHub.getInstance().frameStats.draw();
-      if (GameHub.getInstance().progress.rewardMode) {
+      GameHub.getInstance().frameStats.tick();
+      if (GameHub.getInstance().progress.isSpecialMode) {
         for (int i = 0; i < SceneManager.floatingTexts.size(); ++i) {
           String text = "+" + ((FloatingText) SceneManager.floatingTexts.get(i)).amount;
           TextLayer.drawText(text, ((FloatingText) SceneManager.floatingTexts.get(i)).offsetX, ((FloatingText) SceneManager.floatingTexts.get(i)).offsetY, 25, 3);
@@ -219,7 +219,7 @@ public final class SceneManager
       }
       break;
     }
-    game.engine.ui.SceneManager.getInstance().render(this.buffer);
+    game.ui.SceneManager.getInstance().render(this.buffer);
   }
 
   public final void setBuffer(FrameBuffer buffer) {

@@ -37,8 +37,8 @@ public final class MessagePoster {
 		// Context string is level|coins|mission|gameMode, e.g. "3|1200|5|1". gameMode is cast to
 		// int.
 		String format = GameHub.getInstance().progress.getLevel() + "|"
-				+ GameHub.getInstance().progress.getCoins() + "|"
-				+ GameHub.getInstance().progress.getMission() + "|"
+				+ GameHub.getInstance().progress.getMoney() + "|"
+				+ GameHub.getInstance().progress.getCurrentTier() + "|"
 				+ (int) GameConfig.gameMode;
 		MessageManager.getInstance().postMsg(eid, label, time, result, format);
 	}
@@ -52,7 +52,7 @@ public final class MessagePoster {
 			result = "1";
 		}
 		// Level and mission are joined with "——" and sent as the time argument of event "14".
-		String debug = GameHub.getInstance().progress.getLevel() + "——" + GameHub.getInstance().progress.getMission();
+		String debug = GameHub.getInstance().progress.getLevel() + "——" + GameHub.getInstance().progress.getCurrentTier();
 		postEvent("14", stageType, debug, result);
 	}
 

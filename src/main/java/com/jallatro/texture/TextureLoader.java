@@ -394,8 +394,8 @@ public final class TextureLoader {
             // folder and registered under the image name. Several frames that share one image
             // therefore load it only once. Later lookups, clamping checks or unloadTexture calls
             // made with the requested name will not find it.
-            if (GameHub.getInstance().loader.spriteFrames.containsKey(textureName)) {
-                SpriteFrame frame = (SpriteFrame) GameHub.getInstance().loader.spriteFrames.get(textureName);
+            if (GameHub.getInstance().loader.frames.containsKey(textureName)) {
+                SpriteFrame frame = (SpriteFrame) GameHub.getInstance().loader.frames.get(textureName);
                 String pakImgName = frame.getImage();
                 assetPath = "package/" + pakImgName;
                 textureName = pakImgName;
@@ -434,8 +434,8 @@ public final class TextureLoader {
      */
     public static void loadTextureWithMode(String textureName, String texturePath, boolean mipmap) {
         if (textureName != null) {
-            if (GameHub.getInstance().loader.spriteFrames.containsKey(textureName)) {
-                SpriteFrame frame = (SpriteFrame) GameHub.getInstance().loader.spriteFrames.get(textureName);
+            if (GameHub.getInstance().loader.frames.containsKey(textureName)) {
+                SpriteFrame frame = (SpriteFrame) GameHub.getInstance().loader.frames.get(textureName);
                 String pakImgName = frame.getImage();
                 texturePath = "package/" + pakImgName;
                 textureName = pakImgName;

@@ -40,7 +40,7 @@ public final class GameConfig {
     public static boolean won = false;
     public static boolean firstRun = true;
 
-     private static final String[] failReasons = {
+     public static final String[] failReasons = {
         "失血过多", "时间耗尽", "人质死亡", "伞兵逃完", "匪徒逃完",
         "物资被毁", "人质死完" };
      public static final int[] checkpoints = { 3, 9, 15 };
@@ -175,6 +175,8 @@ public final class GameConfig {
     public static int bombCount = 5;
     public static int coinTarget = 20000;
     public static int medkitCount = 4;
+    public static boolean bindPhoneEnabled = false;
+    public static int shopProfile = 2;
 
     /**
      * For the cash entries the label repeats the last argument; for example, "钞票X300" is paired

@@ -5,7 +5,7 @@ import com.threed.jpct.SimpleVector;
 /**
  * Scene configuration for the Chuan scene.
  */
-public final class ChuanScene extends SceneConfig {
+public class ChuanScene extends SceneConfig {
 
     @Override
     protected final void initCameraVectors() {
@@ -23,13 +23,13 @@ public final class ChuanScene extends SceneConfig {
     }
 
     @Override
-    protected final void initModelFiles() {
+    protected void initModelFiles() {
         // Shares the static array itself; it is not copied.
         modelFiles = sceneModelsPrimary;
     }
 
     @Override
-    protected final void initTextureFiles() {
+    protected void initTextureFiles() {
         // Shares the static array. Every texture path here is a Scene/Chuan day texture.
         textureFiles = sceneTexturesPrimary;
     }

@@ -5,7 +5,6 @@ import com.threed.jpct.CollisionListener;
 import com.threed.jpct.Object3D;
 import com.jallatro.app.GameHub;
 import com.jallatro.core.Bullet;
-import com.jallatro.daba.DaBaBullet;
 import app.ai.AiBullet;
 
 import java.util.ArrayList;
@@ -29,12 +28,12 @@ public final class CollisionHandler implements CollisionListener {
 			Object3D item = collisionEvent.getObject();
 			Object3D hitObj = collisionEvent.getSource();
 			// Triggers effect 5 at the hit object's centre before any removal or deactivation.
-			GameHub.getInstance().config.effects.trigger(5, hitObj.getTransformedCenter());
+			GameHub.getInstance().config.overlay.trigger(5, hitObj.getTransformedCenter());
 			// In the AimBaChang mode, remove list entries whose object was hit
-			if(	 GameHub.getInstance().frameStats.mode.label.toString()=="AimBaChang") {
-				ArrayList<DaBaBullet> list = GameHub.getInstance().frameStats.bullets.list;
+			if(	 String.valueOf(GameHub.getInstance().frameStats.boxManager.currentAim)=="AimBaChang") {
+				ArrayList<com.jallatro.daba.Bullet> list = GameHub.getInstance().frameStats.eventQueue.targets;
 
-				for (DaBaBullet obj : list) {
+				for (com.jallatro.daba.Bullet obj : list) {
 					// Names are matched ignoring case.
 					if (obj.getObject().getName().equalsIgnoreCase(hitObj.getName())){
 						obj.remove();

@@ -79,9 +79,9 @@ public final class SceneManager {
 			}
 		}
 		for (int i = 0; i < slotCount; i++) {
-			EffectManager effects = GameHub.getInstance().config.effects;
+			EffectManager effects = GameHub.getInstance().config.overlay;
 		}
-		GameHub.getInstance().config.effects.update();
+		GameHub.getInstance().config.overlay.update();
 	}
 
 	public static void setupCamera() {

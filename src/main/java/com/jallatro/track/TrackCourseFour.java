@@ -23,12 +23,12 @@ public final class TrackCourseFour extends SceneConfig {
 	
 	@Override
 	protected final void initModelFiles() {
-		modelFiles = SceneConfig.xiaoZhen4Models;
+		modelFiles = SceneConfig.sceneModelsXiaoZhen4;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.xiaoZhen4Textures;
+		textureFiles = SceneConfig.sceneTexturesXiaoZhen4;
 	}
 
 	@Override

@@ -26,12 +26,12 @@ public final class TrackCourseOne extends SceneConfig {
 	protected final void initModelFiles() {
 		// Java assigns the reference, not a copy, so writing into modelFiles also changes the
 		// shared SceneConfig array for every course that picks the same set.
-		modelFiles = SceneConfig.shaMoModels3;
+		modelFiles = SceneConfig.sceneModelsTertiary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoTextures4;
+		textureFiles = SceneConfig.sceneTexturesShaMoTertiary;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ public final class TrackCourseSeven extends SceneConfig {
 	
 	@Override
 	protected final void initModelFiles() {
-		modelFiles = SceneConfig.shaMoModels2;
+		modelFiles = SceneConfig.sceneModelsSecondaryAlt;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoNightTextures;
+		textureFiles = SceneConfig.sceneTexturesShaMoSecondaryNight;
 	}
 
 	@Override

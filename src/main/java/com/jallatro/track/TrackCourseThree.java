@@ -21,12 +21,12 @@ public final class TrackCourseThree extends SceneConfig {
 	
 	@Override
 	protected final void initModelFiles() {
-		modelFiles = SceneConfig.xiaoZhenModels;
+		modelFiles = SceneConfig.sceneModelsAlt;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.xiaoZhenTextures;
+		textureFiles = SceneConfig.sceneTexturesAlt;
 	}
 
 	@Override

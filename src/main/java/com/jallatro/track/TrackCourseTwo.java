@@ -22,12 +22,12 @@ public final class TrackCourseTwo extends SceneConfig {
 	
 	@Override
 	protected final void initModelFiles() {
-		modelFiles = SceneConfig.xiaoZhenModels;
+		modelFiles = SceneConfig.sceneModelsAlt;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.xiaoZhenTextures;
+		textureFiles = SceneConfig.sceneTexturesAlt;
 	}
 
 	@Override

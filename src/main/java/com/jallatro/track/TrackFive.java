@@ -23,12 +23,12 @@ public final class TrackFive extends SceneConfig {
 	protected final void initModelFiles() {
 		// This is the same array object TrackSix assigns, so an in-place change shows up in both
 		// tracks.
-		modelFiles = SceneConfig.shaMoModels3;
+		modelFiles = SceneConfig.sceneModelsTertiary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoTextures4;
+		textureFiles = SceneConfig.sceneTexturesShaMoTertiary;
 	}
 
 	@Override

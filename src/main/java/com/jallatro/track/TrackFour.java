@@ -22,12 +22,12 @@ public final class TrackFour extends SceneConfig {
 
 	@Override
 	protected final void initModelFiles() {
-		modelFiles = SceneConfig.shaMoModels2;
+		modelFiles = SceneConfig.sceneModelsSecondaryAlt;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoTextures3;
+		textureFiles = SceneConfig.sceneTexturesShaMoSecondary;
 	}
 
 	@Override

@@ -24,12 +24,12 @@ public final class TrackOne extends SceneConfig {
 	protected final void initModelFiles() {
 		// This assigns the shared static array itself, not a copy. An in-place change to its
 		// elements also reaches TrackTwo and TrackThree, which assign the same array.
-		modelFiles = SceneConfig.shaMoModels1;
+		modelFiles = SceneConfig.sceneModelsSecondary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoTextures1;
+		textureFiles = SceneConfig.sceneTexturesShaMoPrimary;
 	}
 
 	@Override

@@ -22,12 +22,12 @@ public final class TrackSix extends SceneConfig {
 	@Override
 	protected final void initModelFiles() {
 		// This array object is shared with TrackFive; edits to its elements affect both tracks.
-		modelFiles = SceneConfig.shaMoModels3;
+		modelFiles = SceneConfig.sceneModelsTertiary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
-		textureFiles = SceneConfig.shaMoNightTextures2;
+		textureFiles = SceneConfig.sceneTexturesShaMoTertiaryNight;
 	}
 
 	@Override

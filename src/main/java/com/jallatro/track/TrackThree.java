@@ -24,13 +24,13 @@ public final class TrackThree extends SceneConfig {
 	protected final void initModelFiles() {
 		// This array object is shared with TrackOne and TrackTwo; changing its contents changes
 		// theirs.
-		modelFiles = SceneConfig.shaMoModels1;
+		modelFiles = SceneConfig.sceneModelsSecondary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
 		// This is the same texture array object TrackOne assigns.
-		textureFiles = SceneConfig.shaMoTextures1;
+		textureFiles = SceneConfig.sceneTexturesShaMoPrimary;
 	}
 
 	@Override

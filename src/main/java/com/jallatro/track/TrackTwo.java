@@ -24,13 +24,13 @@ public final class TrackTwo extends SceneConfig {
 	protected final void initModelFiles() {
 		// This is the same shaMoModels1 array object that TrackOne and TrackThree use, so edits to
 		// its contents reach all three tracks.
-		modelFiles = SceneConfig.shaMoModels1;
+		modelFiles = SceneConfig.sceneModelsSecondary;
 	}
 
 	@Override
 	protected final void initTextureFiles() {
 		// Of these six tracks, only this one assigns shaMoTextures2.
-		textureFiles = SceneConfig.shaMoTextures2;
+		textureFiles = SceneConfig.sceneTexturesShaMoSwapped;
 	}
 
 	@Override

@@ -42,40 +42,40 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.showDialog(2);
 			break;
 		case 101:
-			GameHub.getInstance().progress.selectItem(1);
+			GameHub.getInstance().progress.selectAction(1);
 			break;
 		case 100:
-			GameHub.getInstance().progress.selectItem(0);
+			GameHub.getInstance().progress.selectAction(0);
 			break;
 		case 102:
-			GameHub.getInstance().progress.selectItem(2);
+			GameHub.getInstance().progress.selectAction(2);
 			break;
 		case 103:
-			GameHub.getInstance().progress.selectItem(3);
+			GameHub.getInstance().progress.selectAction(3);
 			break;
 		case 104:
-			GameHub.getInstance().progress.selectItem(4);
+			GameHub.getInstance().progress.selectAction(4);
 			break;
 		case 105:
-			GameHub.getInstance().progress.selectItem(5);
+			GameHub.getInstance().progress.selectAction(5);
 			break;
 		case 106:
-			GameHub.getInstance().progress.selectItem(6);
+			GameHub.getInstance().progress.selectAction(6);
 			break;
 		case 201:
 			new RiskSnipeReporter(MainActivity.getCurrent());
 			break;
 		case 202:
-			GameHub.getInstance().progress.onConfirm();
+			GameHub.getInstance().progress.applyStageStartRewards();
 			break;
 		case 203:
-			GameHub.getInstance().progress.onCancel();
+			GameHub.getInstance().progress.clearTutorial();
 			break;
 		case 301:
 			GameHub.getInstance().modelCache.showReward(LotteryBox.getInstance().rewardText);
 			break;
 		case 7:
-			GameHub.getInstance().modelCache.showTip(4);
+			GameHub.getInstance().modelCache.openPage(4);
 			break;
 		case 302:
 			GameHub.getInstance().modelCache.showPopup();
@@ -84,10 +84,10 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.showBoard();
 			break;
 		case 303:
-			GameHub.getInstance().modelCache.showOverlay();
+			GameHub.getInstance().modelCache.onRevive();
 			break;
 		case 304:
-			GameHub.getInstance().modelCache.showConfirm(GameConfig.pendingMessage);
+			GameHub.getInstance().modelCache.showLoadDialog(GameConfig.pendingMessage);
 			break;
 		case 305:
 			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
@@ -101,37 +101,37 @@ final class MessageHandler extends Handler {
 		case 308:
 			// The current scene is left before the switch to scene 29, so teardown runs before the
 			// new scene starts.
-			GameHub.getInstance().progress.leaveScene();
+			GameHub.getInstance().progress.prepareWeaponSwitch();
 			SceneManager.setScene((byte)29);
 			break;
 		case 312:
 			GameHub.getInstance().modelCache.showDialog(3);
 			break;
 		case 309:
-			GameHub.getInstance().spawner.start();
+			GameHub.getInstance().spawner.startWatchdog();
 			break;
 		case 310:
 			GameHub.getInstance().spawner.stop();
 			break;
 		case 315:
-			GameHub.getInstance().modelCache.showTip(5);
+			GameHub.getInstance().modelCache.openPage(5);
 			break;
 		case 314:
 			GameHub.getInstance().modelCache.showPanel();
 			break;
 		case 316:
-			EventConfig.getInstance().refresh();
+			EventConfig.getInstance().submitDamageRank();
 			break;
 		case 317:
 			// Shows whatever item progress holds as selected when this message is handled.
-			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.selectedItem);
+			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.pendingAction);
 			break;
 		case 319:
 			GameHub.getInstance().modelCache.showList();
 			break;
 		case 320:
 			// Reads itemDescriptions entries 2 to 4, so that array needs at least five elements.
-			GameHub.getInstance().modelCache.showUpdateReward("恭喜您更新成功，获得以下奖励:10000钞票、" + GameConfig.itemDescriptions[2] + "5个、" + GameConfig.itemDescriptions[3] + "5个、" + GameConfig.itemDescriptions[4] + "5个");
+			GameHub.getInstance().modelCache.showLoadDialog("恭喜您更新成功，获得以下奖励:10000钞票、" + GameConfig.itemDescriptions[2] + "5个、" + GameConfig.itemDescriptions[3] + "5个、" + GameConfig.itemDescriptions[4] + "5个");
 			//参见GameConfig
 			break;
 		}

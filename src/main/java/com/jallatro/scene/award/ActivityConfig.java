@@ -136,16 +136,16 @@ public final class ActivityConfig
     public static void applyReward(int[] rewardData) {
         switch (rewardData[0]) {
         case 0:
-            GameHub.getInstance().progress.addResources(rewardData[1], -1, -1, 0, -1);
+            GameHub.getInstance().progress.addReward(rewardData[1], -1, -1, 0, -1);
             break;
         case 1:
-            GameHub.getInstance().progress.addResources(0, rewardData[1], -1, 0, -1);
+            GameHub.getInstance().progress.addReward(0, rewardData[1], -1, 0, -1);
             break;
         case 2:
-            GameHub.getInstance().progress.addResources(0, -1, rewardData[1], 0, -1);
+            GameHub.getInstance().progress.addReward(0, -1, rewardData[1], 0, -1);
             break;
         case 3:
-            GameHub.getInstance().progress.addResources(0, -1, -1, rewardData[1], -1);
+            GameHub.getInstance().progress.addReward(0, -1, -1, rewardData[1], -1);
             break;
         }
     }

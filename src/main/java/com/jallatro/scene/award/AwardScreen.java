@@ -138,7 +138,7 @@ public final class AwardScreen extends Screen
 
     public final void tryStartShine() {
         // The animation starts only if tryPay accepts the charge.
-        if (GameHub.getInstance().progress.tryPay(-10000, "")) {
+        if (GameHub.getInstance().progress.addTickets(-10000, "")) {
             this.startShineAnimation();
         }
     }
@@ -223,7 +223,7 @@ public final class AwardScreen extends Screen
         else {
             ActivityConfig.getInstance();
             ActivityConfig.applyReward(reward);
-            RewardPopup.getInstance().show(reward);
+            RewardScreen.getInstance().setParams(reward);
             TouchDispatcher.getInstance().setEnabled(true);
         }
     }

@@ -23,7 +23,7 @@ final class ConfirmButton extends Button2 {
             // The pending action is cleared only when the charge succeeds, so a failed charge
             // leaves it at 14.
             RechargeManager.setPendingAction(14);
-			if(GameHub.getInstance().progress.changeMoney(-10000, ""))
+			if(GameHub.getInstance().progress.addTickets(-10000, ""))
 			{
 				owner.startShineAnimation();
                 // 扣费成功后重置

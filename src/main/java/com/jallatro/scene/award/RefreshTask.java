@@ -9,9 +9,9 @@ final class RefreshTask extends CallbackAction {
 	}
 	
 	/**
-	 * This action callback only hands off to the owner's refresh.
+	 * This action callback only hands off to AwardScreen.claimAward.
 	 */
 	public final void execute() {
-		owner.refresh();
+		AwardScreen.claimAward(owner);
 	}
 }

@@ -58,7 +58,7 @@ public final class RewardScreen extends Screen {
 		closeButton.setId(index);
 		backPanel.addChild(closeButton);
 
-		// params is [kind, value]. Kind 0 shows an amount of 钞票, 1 a box name, 2 a fragment name
+		// params is [kind, value]. Kind 0 shows an amount of 钞票, 1 a weapon name, 2 an armour name
 		// and 3 a bullet count. Any other kind leaves the label and item blank.
 		if (params.length == 2) {
 			switch (params[0]) {
@@ -68,12 +68,12 @@ public final class RewardScreen extends Screen {
 				itemPanel.setPosition(210, 220);
 				break;
 			case 1:
-				valueLabel.setText(GameHub.getInstance().progress.getBoxName(params[1]));
+				valueLabel.setText(GameHub.getInstance().progress.getWeaponName(params[1]));
 				itemPanel.setText("CA_Item_Box");
 				itemPanel.setPosition(218, 206);
 				break;
 			case 2:
-				valueLabel.setText(GameHub.getInstance().progress.getFragmentName(params[1]));
+				valueLabel.setText(GameHub.getInstance().progress.getArmorName(params[1]));
 				valueLabel.setPosition(205, 172);
 				itemPanel.setText("CA_Item_Box");
 				itemPanel.setPosition(215, 206);

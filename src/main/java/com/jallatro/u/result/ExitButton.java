@@ -1,7 +1,7 @@
 package com.jallatro.u.result;
 
 import com.jallatro.sound.MusicPlayer;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import game.ui.Button2;
 
 /**

@@ -45,7 +45,7 @@ final class PkPlayerPanel extends Widget {
 		// info.
 		int gunId = 0;
 		if (isMine) {
-			gunId = GameHub.getInstance().progress.selectedGunId;
+			gunId = GameHub.getInstance().progress.weaponIndex;
 		}
 		else {
 			gunId = info.getGunsId();

@@ -40,20 +40,20 @@ public final class PlayerData {
 		if (shoots != 0) {
 			hitRate = 1000 * bullets / shoots;
 		}
-		int gunId = GameHub.getInstance().progress.getGunId();
+		int gunId = GameHub.getInstance().progress.weaponIndex;
 		
 		mine.setHeadShot(headShotRate);
 		mine.setHitRate(hitRate);
 		mine.setGunsId(gunId);
 		
 		// 战斗力公式
-		combat = GameHub.getInstance().progress.getGunLevel(gunId) * 10 + 
-				GameHub.getInstance().progress.getEquipmentPower(GameHub.getInstance().progress.getEquipmentId()) + headShotRate / 10 + hitRate / 10 + kills * 10;
+		combat = GameHub.getInstance().progress.bodyDamage(gunId) * 10 + 
+				GameHub.getInstance().progress.getMaxArmor() + headShotRate / 10 + hitRate / 10 + kills * 10;
 		// For example, gun level 2, power 50, rates 750 and 500 and 3 kills give 20+50+75+50+30 =
 		// 225.
 		mine.setCombat(combat);
 		
-		GameHub.getInstance().menu.setString(87, mine.getNickName());
+		GameHub.getInstance().menu.putString(87, mine.getNickName());
 	}
 	
 	public final CsPlayInfo getMine() {

@@ -6,7 +6,7 @@ import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.tools.SpriteDrawer;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import game.ui.Button2;
 import game.ui.Label;
 import game.ui.Scene;
@@ -70,9 +70,9 @@ public final class ResultScreen extends Scene {
         super.onEnter();
         // Scene size is 10 px larger than the 800x480 backdrop in each direction.
         setSizeValues(810, 480 + 10);
-        AiOpponent aiOpponent = GameHub.getInstance().aiOpponent;
+        AiOpponent aiOpponent = GameHub.getInstance().ai;
         // Only the two totals pick the header. A tie takes the else branch.
-        if (aiOpponent.opponentStats.totalPoints > aiOpponent.playerStats.totalPoints) {
+        if (aiOpponent.opponentStats.score > aiOpponent.playerStats.score) {
             widget_failing = new TextSprite("Wining", 277, 14);
             addChild(widget_failing);
         } else {
@@ -100,35 +100,35 @@ public final class ResultScreen extends Scene {
         rightName = new Label(PlayerData.getInstance().getOther().getNickName(), new Vec2(468, 111), new Size(100, 25), 4);
         addChild(rightName);
         // Rows show points, not counts: each count is multiplied by its point value, e.g.
-        // sixPointCount 3 shows "18分". basePoints is shown as it is.
-        leftS1 = new Label(new StringBuilder().append(aiOpponent.opponentStats.basePoints).append("分").toString(), new Vec2(207, 251), new Size(100, 25), 4);
+        // shot1Hits 3 shows "18分". shot0Misses is shown as it is.
+        leftS1 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot0Misses).append("分").toString(), new Vec2(207, 251), new Size(100, 25), 4);
         addChild(leftS1);
-        leftS2 = new Label(new StringBuilder().append(aiOpponent.opponentStats.twoPointBonusCount * 2).append("分").toString(), new Vec2(310, 251), new Size(100, 25), 4);
+        leftS2 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot0Hits * 2).append("分").toString(), new Vec2(310, 251), new Size(100, 25), 4);
         addChild(leftS2);
-        leftS3 = new Label(new StringBuilder().append(aiOpponent.opponentStats.twoPointCount * 2).append("分").toString(), new Vec2(207, 296), new Size(100, 25), 4);
+        leftS3 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot2Misses * 2).append("分").toString(), new Vec2(207, 296), new Size(100, 25), 4);
         addChild(leftS3);
-        leftS4 = new Label(new StringBuilder().append(aiOpponent.opponentStats.fourPointCount * 4).append("分").toString(), new Vec2(310, 296), new Size(100, 25), 4);
+        leftS4 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot2Hits * 4).append("分").toString(), new Vec2(310, 296), new Size(100, 25), 4);
         addChild(leftS4);
-        leftS5 = new Label(new StringBuilder().append(aiOpponent.opponentStats.threePointCount * 3).append("分").toString(), new Vec2(207, 339), new Size(100, 25), 4);
+        leftS5 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot1Misses * 3).append("分").toString(), new Vec2(207, 339), new Size(100, 25), 4);
         addChild(leftS5);
-        leftS6 = new Label(new StringBuilder().append(aiOpponent.opponentStats.sixPointCount * 6).append("分").toString(), new Vec2(311, 339), new Size(100, 25), 4);
+        leftS6 = new Label(new StringBuilder().append(aiOpponent.opponentStats.shot1Hits * 6).append("分").toString(), new Vec2(311, 339), new Size(100, 25), 4);
         addChild(leftS6);
-        rightS1 = new Label(new StringBuilder().append(aiOpponent.playerStats.basePoints).append("分").toString(), new Vec2(571, 252), new Size(100, 25), 4);
+        rightS1 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot0Misses).append("分").toString(), new Vec2(571, 252), new Size(100, 25), 4);
         addChild(rightS1);
-        rightS2 = new Label(new StringBuilder().append(aiOpponent.playerStats.twoPointBonusCount * 2).append("分").toString(), new Vec2(673, 252), new Size(100, 25), 4);
+        rightS2 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot0Hits * 2).append("分").toString(), new Vec2(673, 252), new Size(100, 25), 4);
         addChild(rightS2);
-        rightS3 = new Label(new StringBuilder().append(aiOpponent.playerStats.twoPointCount * 2).append("分").toString(), new Vec2(572, 296), new Size(100, 25), 4);
+        rightS3 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot2Misses * 2).append("分").toString(), new Vec2(572, 296), new Size(100, 25), 4);
         addChild(rightS3);
-        rightS4 = new Label(new StringBuilder().append(aiOpponent.playerStats.fourPointCount * 4).append("分").toString(), new Vec2(674, 296), new Size(100, 25), 4);
+        rightS4 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot2Hits * 4).append("分").toString(), new Vec2(674, 296), new Size(100, 25), 4);
         addChild(rightS4);
-        rightS5 = new Label(new StringBuilder().append(aiOpponent.playerStats.threePointCount * 3).append("分").toString(), new Vec2(572, 339), new Size(100, 25), 4);
+        rightS5 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot1Misses * 3).append("分").toString(), new Vec2(572, 339), new Size(100, 25), 4);
         addChild(rightS5);
-        rightS6 = new Label(new StringBuilder().append(aiOpponent.playerStats.sixPointCount * 6).append("分").toString(), new Vec2(675, 339), new Size(100, 25), 4);
+        rightS6 = new Label(new StringBuilder().append(aiOpponent.playerStats.shot1Hits * 6).append("分").toString(), new Vec2(675, 339), new Size(100, 25), 4);
         addChild(rightS6);
-        // Totals are read from totalPoints, not summed from the rows above.
-        left_sum = new Label(new StringBuilder().append(aiOpponent.opponentStats.totalPoints).append("分").toString(), new Vec2(251, 381), new Size(100, 25), 4);
+        // Totals are read from score, not summed from the rows above.
+        left_sum = new Label(new StringBuilder().append(aiOpponent.opponentStats.score).append("分").toString(), new Vec2(251, 381), new Size(100, 25), 4);
         addChild(left_sum);
-        right_sum = new Label(new StringBuilder().append(aiOpponent.playerStats.totalPoints).append("分").toString(), new Vec2(612, 380), new Size(100, 25), 4);
+        right_sum = new Label(new StringBuilder().append(aiOpponent.playerStats.score).append("分").toString(), new Vec2(612, 380), new Size(100, 25), 4);
         addChild(right_sum);
         // Decorations appear only when GameConfig.won is set. They are added after all score
         // labels.

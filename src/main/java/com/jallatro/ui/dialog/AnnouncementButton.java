@@ -19,8 +19,8 @@ final class AnnouncementButton extends Button2 {
         // Reports the click and refreshes the event config. Message 0x13b is sent only when it has
         // something new; the effect always plays.
         MessagePoster.postEvent("6", "btn_NY_gonggao", "", "");
-        EventConfig.refresh();
-        if (EventConfig.hasNew()) {
+        EventConfig.loadRankings();
+        if (EventConfig.ensureConnected()) {
             GameHub.sendMessage(0x13b);
         }
         MusicPlayer.playEffect(10);

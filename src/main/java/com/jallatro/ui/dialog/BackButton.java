@@ -9,8 +9,8 @@ final class BackButton extends Button2 {
    final TopBarPanel owner;
 
    BackButton(TopBarPanel panel, String imageName) {
-      this.owner = panel;
       super(imageName, 0.0F, 0.0F);
+      this.owner = panel;
    }
 
    @Override

@@ -83,7 +83,7 @@ public final class BattleLoadingScreen extends Scene {
       this.addChild(this.bgImage);
       this.titleLabel = new Label("推荐装备", new Vec2(330.0F, 55.0F), new Size(30.0F, 30.0F), 43);
       this.bgImage.addChild(this.titleLabel);
-      int lastWeapon = GameHub.getInstance().progress.weaponLevel;
+      int lastWeapon = GameHub.getInstance().progress.getBestWeapon();
       // At weapon level 9 or above, level 9 is shown with showLocked. Otherwise the next level is
       // recommended.
       if(lastWeapon >= 9) {
@@ -96,7 +96,7 @@ public final class BattleLoadingScreen extends Scene {
       this.leftCard.scaleTo(0.81578946F, 0.81578946F, true);
       this.leftCard.setPosition(90.0F, 140.0F);
       this.bgImage.addChild(this.leftCard);
-      int lastArmor = GameHub.getInstance().progress.armorLevel;
+      int lastArmor = GameHub.getInstance().progress.getBestArmor();
       // At exactly armor level 3, level 3 is shown with its equipped title. Otherwise the next
       // level is recommended.
       if(lastArmor == 3) {
@@ -164,11 +164,11 @@ public final class BattleLoadingScreen extends Scene {
       SceneManager.setScene((byte)7);
    }
 
-   public final void updateLeftCard() {
+   public final void refreshWeapon() {
       this.leftCard.updateState();
    }
 
-   public final void updateRightCard() {
+   public final void refreshArmor() {
       this.rightCard.updateButtons();
    }
 }

@@ -6,7 +6,7 @@ import com.jallatro.tools.GameConfig;
 import com.jallatro.tools.SpriteDrawer;
 import game.ui.Button2;
 import game.ui.Screen;
-import game.ui.widget.ScreenStack;
+import game.ui.SceneManager;
 import game.ui.TextSprite;
 
 /**
@@ -64,7 +64,7 @@ public final class BuyDialog extends Screen {
       // When isFirstTime() is false, the "_first" title and text are shown with offer type 1. When
       // it is true and time remains, the countdown variant with type 2 is shown. Otherwise no
       // title or text is added.
-      if (!GameHub.getInstance().progress.isFirstTime()) {
+      if (!GameHub.getInstance().progress.hasOfferStarted()) {
          this.titleLabel = new TextSprite("dlgbuy_tittle_first", 222.0F, 2.0F);
          this.background.draw(this.titleLabel);
          this.textLabel = new TextSprite("dlgbuy_text_first", 120.0F, 40.0F);
@@ -118,8 +118,8 @@ public final class BuyDialog extends Screen {
 
       super.stop();
       // Effects are turned off only when the screen stack count is 0 after super.stop().
-      if (ScreenStack.getInstance().getCount() == 0) {
-         GameHub.getInstance().effects.setEnabled(false);
+      if (SceneManager.getInstance().size() == 0) {
+         GameHub.getInstance().effects.setPaused(false);
       }
 
    }

@@ -10,8 +10,8 @@ final class BuyExitButton extends Button2 {
    final BuyDialog owner;
 
    BuyExitButton(BuyDialog dialog, String imageName) {
-      this.owner = dialog;
       super(imageName, 640.0F, 17.0F);
+      this.owner = dialog;
    }
 
    @Override

@@ -19,12 +19,12 @@ final class ClaimReward1Button extends Button2 {
 
 		// Pays out only while the quest is claimable. Setting it to 2 first makes repeat clicks do
 		// nothing.
-		if (ps.claimState1 == 1) {
-			ps.claimState1 = 2;
-			ps.addReward(3000, "");
+		if (ps.achievement5 == 1) {
+			ps.achievement5 = 2;
+			ps.addTickets(3000, "");
 
 			// Saves the new state under slot 74.
-			GameHub.getInstance().menu.setStateValue(74, ps.claimState1);
+			GameHub.getInstance().menu.putInt(74, ps.achievement5);
 			GameHub.getInstance().modelCache.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton1, 2);

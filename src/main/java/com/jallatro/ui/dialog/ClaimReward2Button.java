@@ -19,12 +19,12 @@ final class ClaimReward2Button extends Button2 {
 
 		// Pays out only while the quest is claimable. Setting it to 2 first makes repeat clicks do
 		// nothing.
-		if (ps.claimState2 == 1) {
-			ps.claimState2 = 2;
-			ps.addReward(3000, "");
+		if (ps.achievement6 == 1) {
+			ps.achievement6 = 2;
+			ps.addTickets(3000, "");
 
 			// Saves the new state under slot 75.
-			GameHub.getInstance().menu.setStateValue(75, ps.claimState2);
+			GameHub.getInstance().menu.putInt(75, ps.achievement6);
 			GameHub.getInstance().modelCache.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton2, 2);

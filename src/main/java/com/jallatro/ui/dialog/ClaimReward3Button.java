@@ -19,12 +19,12 @@ final class ClaimReward3Button extends Button2 {
 
 		// Pays out only while the quest is claimable. Setting it to 2 first makes repeat clicks do
 		// nothing.
-		if (ps.claimState3 == 1) {
-			ps.claimState3 = 2;
-			ps.addReward(3000, "");
+		if (ps.achievement7 == 1) {
+			ps.achievement7 = 2;
+			ps.addTickets(3000, "");
 
 			// Saves the new state under slot 76.
-			GameHub.getInstance().menu.setStateValue(76, ps.claimState3);
+			GameHub.getInstance().menu.putInt(76, ps.achievement7);
 			GameHub.getInstance().modelCache.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton3, 2);

@@ -16,9 +16,9 @@ final class ClaimRewardListener extends ButtonHandler {
 	@Override
 	public final void onClick() {
 		owner2.stop();
-		GameHub.getInstance().progress.dayEventClaimed = true;
-		GameHub.getInstance().progress.dayEventActive = true;
-		GameHub.getInstance().progress.setMission(
+		GameHub.getInstance().progress.endlessMode = true;
+		GameHub.getInstance().progress.timedMode = true;
+		GameHub.getInstance().progress.setStage(
 				MissionConfig.requiredStars[1]);
 		GameHub.getInstance().scene.setScene((byte) 4);
 	}

@@ -12,7 +12,7 @@ final class ClearRecordButton extends Button2 {
     
     @Override
     public final boolean canClick() {
-        HomeScreen.clearRecord();
+        HomeScreen.showPanel();
         return true;
     }
 }

@@ -19,7 +19,7 @@ final class CtccBuyButton extends Button2 {
       // with the current bullet and medkit counts as strings.
       owner.purchase();
       if(GameConfig.gameMode == 7) {
-         int bullets = GameHub.getInstance().progress.getBulletCount();
+         int bullets = GameHub.getInstance().progress.getAmmo();
          int medkits = GameHub.getInstance().progress.getMedkitCount();
          if(owner.kind == 1) {
             MessagePoster.postEvent("6", "btn_FP" + owner.itemId, "" + bullets, "" + medkits);

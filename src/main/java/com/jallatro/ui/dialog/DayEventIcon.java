@@ -21,11 +21,11 @@ final class DayEventIcon extends Button2
 	{
 		MessagePoster.postEvent("16", "btn_chick", "", "");
 		
-		GuideController guide = GameHub.getInstance().managers.guide;
+		GuideController guide = GameHub.getInstance().frameStats.gameState;
 		// The dialog opens only when isNewbieStage() is true; otherwise a tip is shown.
 		if (GuideController.isNewbieStage())
 		{
-			DayEventDialog.getInstance().show();
+			DayEventDialog.getInstance().start();
 		}
 		else {
 			GameHub.getInstance().modelCache.showTip("参加每日挑战赛可以获得丰厚奖励\n您需要解锁坚守待援后才可以参加每日挑战赛！");

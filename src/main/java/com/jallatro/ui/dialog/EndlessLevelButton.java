@@ -42,13 +42,13 @@ final class EndlessLevelButton extends Widget {
             isEntered = false;
             // Param ids are 10 + level. Entry 1 is parsed as an int, so a non-numeric value throws
             // NumberFormatException.
-            String endlessParam6 = GameHub.getInstance().progress.getEndlessParam(13)[1];
+            String endlessParam6 = GameHub.getInstance().progress.findConfigRow(13)[1];
             if (Integer.parseInt(endlessParam6) > 0) {
                 isEntered = true;
             }
             // Level 3 is blocked with a toast only when it was entered and the last stage has no
             // stars.
-            if (GameHub.getInstance().progress.getStarCount(GameHub.getInstance().progress.stageStars.length - 1) <= 0 && isEntered) {
+            if (GameHub.getInstance().progress.getStars(GameHub.getInstance().progress.stageStars.length - 1) <= 0 && isEntered) {
                 GameHub.getInstance().modelCache.showToast("亲，只有解锁所有区域关卡后，才能开启无尽战役IV");
                 return;
             }
@@ -56,17 +56,17 @@ final class EndlessLevelButton extends Widget {
             MissionPage.getInstance().selectPrize(this.level);
         } else {
             if (this.level == 0) {
-                String endlessParam3 = GameHub.getInstance().progress.getEndlessParam(10)[1];
+                String endlessParam3 = GameHub.getInstance().progress.findConfigRow(10)[1];
                 if (Integer.parseInt(endlessParam3) > 0) {
                     isEntered = true;
                 }
             } else if (this.level == 1) {
-                String endlessParam4 = GameHub.getInstance().progress.getEndlessParam(11)[1];
+                String endlessParam4 = GameHub.getInstance().progress.findConfigRow(11)[1];
                 if (Integer.parseInt(endlessParam4) > 0) {
                     isEntered = true;
                 }
             } else if (this.level == 2) {
-                String endlessParam5 = GameHub.getInstance().progress.getEndlessParam(12)[1];
+                String endlessParam5 = GameHub.getInstance().progress.findConfigRow(12)[1];
                 if (Integer.parseInt(endlessParam5) > 0) {
                     isEntered = true;
                 }
@@ -74,7 +74,7 @@ final class EndlessLevelButton extends Widget {
 
             // The endless screen opens only if stars are below the cost (9), the last stage has no
             // stars, and the level was entered; any other case goes to prize selection.
-            if (GameHub.getInstance().progress.getTotalStars() < MissionConfig.costs[this.level] && GameHub.getInstance().progress.getStarCount(GameHub.getInstance().progress.stageStars.length - 1) <= 0 && isEntered) {
+            if (GameHub.getInstance().progress.sumStars() < MissionConfig.costs[this.level] && GameHub.getInstance().progress.getStars(GameHub.getInstance().progress.stageStars.length - 1) <= 0 && isEntered) {
                 EndlessScreen.getInstance().setLevel(this.level);
             } else {
                 MissionPage.getInstance().selectPrize(this.level);

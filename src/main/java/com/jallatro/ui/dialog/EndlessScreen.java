@@ -31,13 +31,13 @@ public final class EndlessScreen extends Screen {
 	 */
 	protected final void redeemReward() {
 		RechargeManager.setPendingAction(18);
-		if (GameHub.getInstance().progress.trySpend(-760000,
+		if (GameHub.getInstance().progress.addTickets(-760000,
 				MessagePoster.gunNames[9])) {
-			GameHub.getInstance().progress.deduct(3, 9);
-			GameHub.getInstance().progress.add(3, 9);
+			GameHub.getInstance().progress.unlock(3, 9);
+			GameHub.getInstance().progress.equip(3, 9);
 			super.stop();
 			if (SceneManager.getInstance().size() == 0) {
-				GameHub.getInstance().effects.setEnabled(false);
+				GameHub.getInstance().effects.setPaused(false);
 			}
 			RechargeManager.setPendingAction(-1);
 			if (GameConfig.gameMode == 3) {
@@ -95,7 +95,7 @@ public final class EndlessScreen extends Screen {
 		if (selection == MissionConfig.costs[level]) {
 			super.stop();
 			if (SceneManager.getInstance().size() == 0) {
-				GameHub.getInstance().effects.setEnabled(false);
+				GameHub.getInstance().effects.setPaused(false);
 			}
 			MissionPage.getInstance().selectPrize(level);
 		}
@@ -106,7 +106,7 @@ public final class EndlessScreen extends Screen {
 		// Every closing path turns effects off once no scenes remain on the manager.
 		super.stop();
 		if (SceneManager.getInstance().size() == 0) {
-			GameHub.getInstance().effects.setEnabled(false);
+			GameHub.getInstance().effects.setPaused(false);
 		}
 	}
 
@@ -124,13 +124,13 @@ public final class EndlessScreen extends Screen {
 	 * 18, but it still clears the mark to -1 on success.
 	 */
 	public final void tryRedeemReward() {
-		if (GameHub.getInstance().progress.getGold() >= 760000) {
-			if (GameHub.getInstance().progress.trySpend(-760000, MessagePoster.gunNames[9])) {
-				GameHub.getInstance().progress.deduct(3, 9);
-				GameHub.getInstance().progress.add(3, 9);
+		if (GameHub.getInstance().progress.getMoney() >= 760000) {
+			if (GameHub.getInstance().progress.addTickets(-760000, MessagePoster.gunNames[9])) {
+				GameHub.getInstance().progress.unlock(3, 9);
+				GameHub.getInstance().progress.equip(3, 9);
 				super.stop();
 				if (SceneManager.getInstance().size() == 0) {
-					GameHub.getInstance().effects.setEnabled(false);
+					GameHub.getInstance().effects.setPaused(false);
 				}
 				RechargeManager.setPendingAction(-1);
 				if (GameConfig.gameMode == 3) {
@@ -142,10 +142,10 @@ public final class EndlessScreen extends Screen {
 
 	public final void collectBonus() {
 		// Closes and selects the prize only when the count for 9 is zero.
-		if (GameHub.getInstance().progress.getCount(9) == 0) {
+		if (GameHub.getInstance().progress.getItemCount(9) == 0) {
 			super.stop();
 			if (SceneManager.getInstance().size() == 0) {
-				GameHub.getInstance().effects.setEnabled(false);
+				GameHub.getInstance().effects.setPaused(false);
 			}
 			MissionPage.getInstance().selectPrize(level);
 		}

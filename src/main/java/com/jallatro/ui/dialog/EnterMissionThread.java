@@ -22,6 +22,6 @@ final class EnterMissionThread extends Thread
 		GameHub.getInstance().scene.setScene((byte)7);
 		
 		//显示打靶玩法说明
-		TargetRuleDialog.getInstance().show();
+		TargetRuleDialog.getInstance().start();
 	}
 }

@@ -104,7 +104,7 @@ public final class EverydayQuestScreen extends Screen {
 		claimButton1.setId(index);
 		backPanel.addChild(claimButton1);
 
-		int i = GameHub.getInstance().progress.count1;
+		int i = GameHub.getInstance().progress.taskStageCount;
 		// Java evaluates arguments left to right, so labelOffsetX runs before iconSize is read and
 		// any narrowed size applies to this same label.
 		countLabel1 = new Label("" + i, new Vec2(labelOffsetX(i), 54), iconSize, 4);
@@ -115,7 +115,7 @@ public final class EverydayQuestScreen extends Screen {
 		claimButton2.setHoverText("everydayquest_get_pre");
 		claimButton2.setId(index);
 		backPanel.addChild(claimButton2);
-		int i2 = GameHub.getInstance().progress.count2;
+		int i2 = GameHub.getInstance().progress.taskKillTotal;
 		countLabel2 = new Label("" + i2, new Vec2(labelOffsetX(i2), 108), iconSize, 4);
 		backPanel.addChild(countLabel2);
 
@@ -124,66 +124,66 @@ public final class EverydayQuestScreen extends Screen {
 		claimButton3.setHoverText("everydayquest_get_pre");
 		claimButton3.setId(index);
 		backPanel.addChild(claimButton3);
-		int i3 = GameHub.getInstance().progress.count3;
+		int i3 = GameHub.getInstance().progress.taskItemUses;
 		countLabel3 = new Label("" + i3, new Vec2(labelOffsetX(i3), 162), iconSize, 4);
 		backPanel.addChild(countLabel3);
 
 		iconSize = defaultSize;
-		claimButton4 = new ClaimReward4Button(this, "everydayquest_get");
+		claimButton4 = new Reward5000Button(this, "everydayquest_get");
 		claimButton4.setHoverText("everydayquest_get_pre");
 		claimButton4.setId(index);
 		backPanel.addChild(claimButton4);
-		int i4 = GameHub.getInstance().progress.count4;
+		int i4 = GameHub.getInstance().progress.taskGrenadeCount;
 		countLabel4 = new Label("" + i4, new Vec2(labelOffsetX(i4), 216), iconSize, 4);
 		backPanel.addChild(countLabel4);
 
 		iconSize = defaultSize;
-		claimButton5 = new ClaimReward5Button(this, "everydayquest_get");
+		claimButton5 = new Reward2000Button(this, "everydayquest_get");
 		claimButton5.setHoverText("everydayquest_get_pre");
 		claimButton5.setId(-10);
 		backPanel.addChild(claimButton5);
-		int i5 = GameHub.getInstance().progress.count5;
+		int i5 = GameHub.getInstance().progress.specialItemUses;
 		countLabel5 = new Label("" + i5, new Vec2(labelOffsetX(i5), 270), iconSize, 4);
 		backPanel.addChild(countLabel5);
 
 		iconSize = defaultSize;
-		claimButton6 = new ClaimReward6Button(this, "everydayquest_get");
+		claimButton6 = new Reward5000MissionButton(this, "everydayquest_get");
 		claimButton6.setHoverText("everydayquest_get_pre");
 		claimButton6.setId(index);
 		backPanel.addChild(claimButton6);
-		int i6 = GameHub.getInstance().progress.count6;
+		int i6 = GameHub.getInstance().progress.taskKillCount;
 		countLabel6 = new Label("" + i6, new Vec2(labelOffsetX(i6), 324), iconSize, 4);
 		backPanel.addChild(countLabel6);
 
 		iconSize = defaultSize;
-		claimButton7 = new ClaimReward7Button(this, "everydayquest_get");
+		claimButton7 = new Reward10000Button(this, "everydayquest_get");
 		claimButton7.setHoverText("everydayquest_get_pre");
 		claimButton7.setId(index);
 		backPanel.addChild(claimButton7);
-		int i7 = GameHub.getInstance().progress.count7;
+		int i7 = GameHub.getInstance().progress.taskShotCount;
 		countLabel7 = new Label("" + i7, new Vec2(labelOffsetX(i7), 378), iconSize, 4);
 		backPanel.addChild(countLabel7);
 
 		iconSize = defaultSize;
-		claimButton8 = new ClaimReward8Button(this, "everydayquest_get");
+		claimButton8 = new Reward30000Button(this, "everydayquest_get");
 		claimButton8.setHoverText("everydayquest_get_pre");
 		claimButton8.setId(index);
 		backPanel.addChild(claimButton8);
-		int i8 = GameHub.getInstance().progress.count7;
+		int i8 = GameHub.getInstance().progress.taskShotCount;
 		countLabel8 = new Label("" + i8, new Vec2(labelOffsetX(i8), 432), iconSize, 4);
 		backPanel.addChild(countLabel8);
 
 		// Applied only after every button exists, so the saved claim state overrides the hover
 		// text set above.
-		applyState(claimButton6, GameHub.getInstance().progress.claimState6);
-		applyState(claimButton7, GameHub.getInstance().progress.claimState7);
-		applyState(claimButton8, GameHub.getInstance().progress.claimState8);
+		applyState(claimButton6, GameHub.getInstance().progress.achievement2);
+		applyState(claimButton7, GameHub.getInstance().progress.achievement3);
+		applyState(claimButton8, GameHub.getInstance().progress.achievement4);
 
-		applyState(claimButton1, GameHub.getInstance().progress.claimState1);
-		applyState(claimButton2, GameHub.getInstance().progress.claimState2);
-		applyState(claimButton3, GameHub.getInstance().progress.claimState3);
-		applyState(claimButton5, GameHub.getInstance().progress.claimState5);
-		applyState(claimButton4, GameHub.getInstance().progress.claimState4);
+		applyState(claimButton1, GameHub.getInstance().progress.achievement5);
+		applyState(claimButton2, GameHub.getInstance().progress.achievement6);
+		applyState(claimButton3, GameHub.getInstance().progress.achievement7);
+		applyState(claimButton5, GameHub.getInstance().progress.achievement1);
+		applyState(claimButton4, GameHub.getInstance().progress.achievement9);
 
 		// The entrance slide runs first; ShowPanelAction fires only after it completes.
 		LazySlideAction moveAction = new LazySlideAction(highRatio, 0, -20 + 36F);

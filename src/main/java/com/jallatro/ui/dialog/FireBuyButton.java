@@ -18,8 +18,8 @@ final class FireBuyButton extends Button2 {
 	public final boolean canClick() {
 		MusicPlayer.playEffect(10);
 		// Adds weapon kind 3 at the dialog's level. All three buttons then stay disabled until
-		// FireGunDialog.enableButtons() runs.
-		GameHub.getInstance().progress.addWeapon(3,
+		// FireGunDialog.refresh() runs.
+		GameHub.getInstance().progress.startPurchase(3,
 				this.owner.gunLevel);
 		owner.buyButton.setEnabled(false);
 		owner.closeButton.setEnabled(false);

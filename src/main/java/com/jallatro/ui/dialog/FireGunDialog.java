@@ -91,19 +91,19 @@ public final class FireGunDialog extends Screen {
 		// 使用
 		goButton = new FireGoButton(this, "dlg_FireNE_BtnGo");
 		goButton.setHoverText("dlg_FireNE_BtnGo_pre");
-		goButton.setId(_ID_);
+		goButton.setId(index);
 		background.addChild(goButton);
 
 		// 购买
 		buyButton = new FireBuyButton(this, "dlg_FireNE_BtnBuy");
-		buyButton.setId(_ID_);
+		buyButton.setId(index);
 		buyButton.setHoverText("dlg_FireNE_BtnBuy_pre");
 		background.addChild(buyButton);
 
 		// 关闭
 		closeButton = new FireCloseButton(this, "Common_close");
 		closeButton.setHoverText("Common_close_pre");
-		closeButton.setId(_ID_);
+		closeButton.setId(index);
 		background.addChild(closeButton);
 
 	}
@@ -123,7 +123,7 @@ public final class FireGunDialog extends Screen {
 	/**
 	 * Same sequence as stop(). Both call super.stop(), so neither re-enters the other.
 	 */
-	public final void closeDialog() {
+	public final void close() {
 
 		MusicPlayer.playEffect(10);
 
@@ -145,7 +145,7 @@ public final class FireGunDialog extends Screen {
 	/**
 	 * Undoes FireBuyButton disabling all three buttons.
 	 */
-	public final void enableButtons() {
+	public final void refresh() {
 		buyButton.setEnabled(true);
 		closeButton.setEnabled(true);
 		goButton.setEnabled(true);

@@ -26,15 +26,15 @@ final class GiftButton extends Button2 {
       Log.v("KK", "onClickGift" + slot.giftIndex);
       // Slots 0-2 open a gift dialog, slots 3 and 4 start a purchase
       if (slot.giftIndex == 0) {
-         FirstGiftDialog.getInstance().show();
+         PrivilegeDialog.getInstance().start();
       } else if (1 == slot.giftIndex) {
-         SecondGiftDialog.getInstance().show();
+         SoldierDialog.getInstance().start();
       } else if (2 == slot.giftIndex) {
-         ThirdGiftDialog.getInstance().show();
+         VipDialog.getInstance().start();
       } else if (3 == slot.giftIndex) {
-         RechargeManager.purchase(18, 3);
+         RechargeManager.requestRechargeByChannel(18, 3);
       } else if (4 == slot.giftIndex) {
-         RechargeManager.purchase(19, 3);
+         RechargeManager.requestRechargeByChannel(19, 3);
       }
       return false;
    }

@@ -50,7 +50,7 @@ final class GiftScreen extends WeaponPanelBase
 	{
 		// An unavailable slot is dropped from the list and the carousel and hidden. Removing a
 		// slot that is not in the list leaves the list unchanged.
-		if (!GameHub.getInstance().progress.hasGift(0))
+		if (!GameHub.getInstance().progress.isButtonVisible(0))
 		{
 			giftButtons.remove(privilegeButton);
 			giftPanel.removeItem(privilegeButton);
@@ -58,14 +58,14 @@ final class GiftScreen extends WeaponPanelBase
 			privilegeButton.setButtonEnabled(false);
 		}
 		// Removes wx outside the test app, and inside it when gift 4 is not held.
-		if (!GameHub.isTestApp() || GameHub.isTestApp() && !GameHub.getInstance().progress.hasGift(4))
+		if (!GameHub.isTestApp() || GameHub.isTestApp() && !GameHub.getInstance().progress.isButtonVisible(4))
 		{
 			giftButtons.remove(wxButton);
 			giftPanel.removeItem(wxButton);
 			wxButton.setVisible(false);
 			wxButton.setButtonEnabled(false);
 		}
-		if (GameHub.getInstance().progress.isVipLocked())
+		if (!GameHub.getInstance().progress.isButtonVisible(1))
 		{
 			giftButtons.remove(vipGiftButton);
 			giftPanel.removeItem(vipGiftButton);

@@ -57,19 +57,19 @@ public final class HomeScreen extends Scene
 	{
 		GameHub hub = GameHub.getInstance();
 		PlayerState state = hub.progress;
-		state.refresh();
+		state.checkAchievements();
 		boolean found = false;
-		if (state.reward5000Mission == 1
-			|| state.reward10000 == 1
-			|| state.reward30000 == 1
-			|| state.extraReward1 == 1
-			|| state.extraReward2 == 1
-			|| state.extraReward3 == 1
-			|| state.extraReward4 == 1
-			|| state.reward5000 == 1
-			|| state.reward2000 == 1)
+		if (state.achievement2 == 1
+			|| state.achievement3 == 1
+			|| state.achievement4 == 1
+			|| state.achievement5 == 1
+			|| state.achievement6 == 1
+			|| state.achievement7 == 1
+			|| state.achievement8 == 1
+			|| state.achievement9 == 1
+			|| state.achievement1 == 1)
 		{
-			EverydayQuestScreen.getInstance().show();
+			EverydayQuestScreen.getInstance().start();
 			found = true;
 		}
 		return found;
@@ -81,7 +81,7 @@ public final class HomeScreen extends Scene
 		GameConfig.currentStage = 0;
 		// Scene 19 opens only when no mission is unfinished and the spawner accepts 16. Otherwise
 		// only the sound plays and the stage is reset to 0.
-		if (!GameHub.getInstance().progress.hasUnfinishedMission() && GameHub.getInstance().spawner.canSpawn(16))
+		if (!GameHub.getInstance().progress.hasUnfinishedMission() && GameHub.getInstance().spawner.tryStage(16))
 		{
 			SceneManager.setScene((byte)19);
 		}
@@ -90,7 +90,7 @@ public final class HomeScreen extends Scene
 	public static void showRewardDialog()
 	{
 		// Same spawner gate as returnToHome, without the unfinished-mission check.
-		if (GameHub.getInstance().spawner.canSpawn(16))
+		if (GameHub.getInstance().spawner.tryStage(16))
 		{
 			SceneManager.setScene((byte)19);
 		}
@@ -99,26 +99,26 @@ public final class HomeScreen extends Scene
 	static void openPopup()
 	{
 		MusicPlayer.playEffect(10);
-		PopupScreen.getInstance().show();
+		VipDialog.getInstance().start();
 	}
 
 	static void showPanel()
 	{
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().modelCache.openPanel();
+		GameHub.getInstance().modelCache.showNameInput();
 	}
 
 	static void openEverydayQuest()
 	{
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().progress.refresh();
-		EverydayQuestScreen.getInstance().show();
+		GameHub.getInstance().progress.checkAchievements();
+		EverydayQuestScreen.getInstance().start();
 	}
 
 	static void openRanking()
 	{
 		MusicPlayer.playEffect(10);
-		RankingScreen.getInstance().show();
+		RankingScreen.getInstance().start();
 	}
 
 	static void openMatchInfo()
@@ -142,14 +142,14 @@ public final class HomeScreen extends Scene
 	{
 		GameHub hub = GameHub.getInstance();
 		int i2;
-		if (hub.progress.dailyChallenge)
+		if (hub.progress.timedMode)
 		{
 			Label title = new Label("每日挑战", new Vec2(465.0f, 21.0f), new Size(200.0f, 15.0f), 44, (byte)0);
 			rightFrame.addChild(title);
 		}
 		else
 		{
-			Label title = new Label("任务：" + hub.progress.getMissionName(), new Vec2(405.0f, 21.0f), new Size(200.0f, 15.0f), 44);
+			Label title = new Label("任务：" + hub.progress.getStageName(), new Vec2(405.0f, 21.0f), new Size(200.0f, 15.0f), 44);
 			rightFrame.addChild(title);
 		}
 		int starCount = hub.progress.getStarCount();
@@ -174,7 +174,7 @@ public final class HomeScreen extends Scene
 			Label desc = new Label(objectives[i], new Vec2(387.0f, i * 25 + 105), new Size(200.0f, 14.0f), 44);
 			rightFrame.addChild(desc);
 		}
-		if (!hub.progress.missionsHidden)
+		if (!hub.progress.timedMode)
 		{
 			Label rewardLabel = new Label("任务奖励", new Vec2(427.0f, 192.0f), new Size(200.0f, 16.0f), 44);
 			rightFrame.addChild(rewardLabel);
@@ -189,12 +189,12 @@ public final class HomeScreen extends Scene
 				icon.addChild(amountLabel);
 			}
 			// The shown amounts are copied back into progress.
-			hub.progress.missionValueA = rewards[0][1];
-			hub.progress.missionValueB = rewards[1][1];
+			hub.progress.bonusA = rewards[0][1];
+			hub.progress.bonusB = rewards[1][1];
 		}
 	}
 
-	public final void setRankPanelState(int state)
+	public final void onWeaponRepaired(int state)
 	{
 		rankPanel.payRepair(state);
 	}
@@ -210,7 +210,7 @@ public final class HomeScreen extends Scene
 		background.setScaleX(1.5722656f, false);
 		this.addChild(background);
 		// Read once per entry. A later change to matchEnabled only shows after the next onEnter.
-		matchMode = GameHub.getInstance().progress.matchEnabled;
+		matchMode = GameHub.getInstance().progress.rankingMode;
 		titleBar = new ReturnButtonListener(this, "base_title");
 		titleBar.setPosition(0f, 0f - 60f + 10f);
 		background.addChild(titleBar);
@@ -224,9 +224,9 @@ public final class HomeScreen extends Scene
 		{
 			// Match panel: rank, score, user id, nickname and registration code, read from
 			// RankingManager data at entry time.
-			rankLabel = new Label("名次: " + RankingManager.getInstance().data.rank, new Vec2(386f, 34f), new Size(100f, 16f), 44);
+			rankLabel = new Label("名次: " + RankingManager.getInstance().data.rankText, new Vec2(386f, 34f), new Size(100f, 16f), 44);
 			rightFrame.addChild(rankLabel);
-			scoreLabel = new Label("积分： " + RankingManager.getInstance().data.score + "分", new Vec2(386f, 94f), new Size(100f, 16f), 44);
+			scoreLabel = new Label("积分： " + RankingManager.getInstance().data.total + "分", new Vec2(386f, 94f), new Size(100f, 16f), 44);
 			rightFrame.addChild(scoreLabel);
 			idLabel = new Label("用户ID： " + RankingManager.getInstance().data.userId, new Vec2(386f, 133f), new Size(100f, 16f), 44);
 			rightFrame.addChild(idLabel);
@@ -239,7 +239,7 @@ public final class HomeScreen extends Scene
 			matchPlayerButton.addChild(nickLabel);
 			regCodeTitleLabel = new Label("注册码", new Vec2(434f, 254f), new Size(100f, 16f), 44);
 			rightFrame.addChild(regCodeTitleLabel);
-			regCodeLabel = new Label(RankingManager.getInstance().data.registrationCode, new Vec2(95f, 345f), new Size(100f, 14f), 4);
+			regCodeLabel = new Label(RankingManager.getInstance().data.mac, new Vec2(95f, 345f), new Size(100f, 14f), 4);
 			rightFrame.addChild(regCodeLabel);
 		}
 		else
@@ -254,17 +254,17 @@ public final class HomeScreen extends Scene
 		vipButton.setHitArea(new Rect2(0f, 0f, 180f, 50f));
 		leftFrame.addChild(vipButton);
 		// Same steps as resetLifeVip. The button moves up 16 and can no longer be pressed.
-		if (GameHub.getInstance().progress.lifeVipActive)
+		if (GameHub.getInstance().progress.boostPurchased)
 		{
 			vipButton.setText("base_life_vip");
 			vipButton.setPosition(vipButton.getX(), vipButton.getY() - 16f);
 			vipButton.setEnabled(false);
 		}
 		// Both panels are added after the match or mission content, so they are drawn over it.
-		rankPanel = new StageItemOne(this, GameHub.getInstance().progress.stageNameOne);
+		rankPanel = new StageItemOne(this, GameHub.getInstance().progress.weaponIndex);
 		rankPanel.setPosition(12f, 13f);
 		rightFrame.addChild(rankPanel);
-		infoPanel = new StageItemTwo(this, GameHub.getInstance().progress.stageNameTwo);
+		infoPanel = new StageItemTwo(this, GameHub.getInstance().progress.armorIndex);
 		infoPanel.setPosition(12f, 229f);
 		rightFrame.addChild(infoPanel);
 		bottomFrame = new TextSprite("base_frame_down", 0f, 810f);
@@ -351,7 +351,7 @@ public final class HomeScreen extends Scene
 		MusicPlayer.playEffect(74);
 	}
 
-	public final void setInfoPanelState(int state)
+	public final void onArmorRepaired(int state)
 	{
 		infoPanel.payRepair(state);
 	}
@@ -367,7 +367,7 @@ public final class HomeScreen extends Scene
 		}
 	}
 
-	public final void setRankPanelMode(int mode)
+	public final void onBulletsBought(int mode)
 	{
 		rankPanel.buyBullet(mode);
 	}
@@ -379,11 +379,11 @@ public final class HomeScreen extends Scene
 	{
 		MusicPlayer.playEffect(10);
 
-		if (GameHub.getInstance().progress.specialFlag)
+		if (GameHub.getInstance().progress.isPkMode)
 		{
 			mode = 24;
 		}
-		if (GameHub.getInstance().progress.matchEnabled)
+		if (GameHub.getInstance().progress.rankingMode)
 		{
 			mode = 2;
 		}
@@ -399,7 +399,7 @@ public final class HomeScreen extends Scene
 	public final void onPause()
 	{
 		// Progress is saved on every pause.
-		GameHub.getInstance().progress.saveProgress();
+		GameHub.getInstance().progress.flush();
 	}
 
 	public final void playEntranceAnimation()
@@ -452,7 +452,7 @@ public final class HomeScreen extends Scene
 		// state hides and disables the button.
 		if (tipButton != null)
 		{
-			byte state = GameHub.getInstance().progress.getPanelState();
+			byte state = (byte)GameHub.getInstance().progress.checkPopupCategory();
 			switch (state)
 			{
 				case 0:

@@ -38,7 +38,7 @@ public final class LoadingScene extends Scene {
 
 	Thread loadThread = null;
 
-	public static void initStatic() {
+	public static void refreshArmor() {
 	}
 
 	public LoadingScene() {
@@ -75,7 +75,7 @@ public final class LoadingScene extends Scene {
 	/**
 	 * Ids 2 to 4 match the ids given to the panels in onEnter; other ids are ignored.
 	 */
-	public final void dispatchButtonEvent(int id, int value) {
+	public final void onSupplyChanged(int id, int value) {
 		switch (id) {
 		case 2:
 			leftButton.showGain(id, value);
@@ -109,14 +109,14 @@ public final class LoadingScene extends Scene {
 		boxImage.setOffset(1.2246f, 1.0f);
 		backdrop.addChild(boxImage);
 
-		// Panels get panelValues in the order 1, 2, 0, so the left panel shows index 1.
-		leftButton = new LotteryResultPanel(2, GameConfig.panelValues[1]);
+		// Panels get waveSizes in the order 1, 2, 0, so the left panel shows index 1.
+		leftButton = new LotteryResultPanel(2, GameConfig.waveSizes[1]);
 		leftButton.setPosition(57, 67);
 		boxImage.addChild(leftButton);
-		middleButton = new LotteryResultPanel(3, GameConfig.panelValues[2]);
+		middleButton = new LotteryResultPanel(3, GameConfig.waveSizes[2]);
 		middleButton.setPosition(239, 67);
 		boxImage.addChild(middleButton);
-		rightButton = new LotteryResultPanel(4, GameConfig.panelValues[0]);
+		rightButton = new LotteryResultPanel(4, GameConfig.waveSizes[0]);
 		rightButton.setPosition(421, 67);
 		boxImage.addChild(rightButton);
 
@@ -137,7 +137,7 @@ public final class LoadingScene extends Scene {
 		backdrop.addChild(enterButton);
 		enterEffect.setSpeed(5);
 		enterEffect.setRange(20, 5);
-		enterButton.layout(enterEffect);
+		enterButton.addChild(enterEffect);
 		enterEffect.pause();
 		enterButton.setVisible(false);
 		enterButton.setEnabled(false);
@@ -165,13 +165,13 @@ public final class LoadingScene extends Scene {
 			addChild(dog1);
 		}
 
-		if (GameHub.getInstance().progress.modeActive) {
-			MessagePoster.postEvent(GameHub.getInstance().progress.altEvent ? "16" : "1",
-					"mode_play_" + (GameHub.getInstance().progress.modeIndex + 1), "", "");
+		if (GameHub.getInstance().progress.endlessMode) {
+			MessagePoster.postEvent(GameHub.getInstance().progress.timedMode ? "16" : "1",
+					"mode_play_" + (GameHub.getInstance().progress.endlessIndex + 1), "", "");
 		} else {
 			if (!GameHub.getInstance().progress.playedBefore && !GameHub.getInstance().progress.startedBefore
 					&& GameHub.getInstance().progress.getLevel() == 1
-					&& GameHub.getInstance().progress.getStage() == 1) {
+					&& GameHub.getInstance().progress.getCurrentTier() == 1) {
 				MessagePoster.postEvent("6", "FirstPlayGame", "", "");
 			}
 		}

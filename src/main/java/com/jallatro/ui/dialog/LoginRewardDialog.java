@@ -68,9 +68,9 @@ public final class LoginRewardDialog extends Screen {
 	final void claimReward() {
 		MusicPlayer.playEffect(10);
 
-		GameHub.getInstance().progress.addCoins(
+		GameHub.getInstance().progress.addTickets(
 				rewardAmounts[currentDay], "");
-		GameHub.getInstance().modelCache.show(String.format("获得了%d钞票",
+		GameHub.getInstance().modelCache.showToast(String.format("获得了%d钞票",
 				Integer.valueOf(rewardAmounts[currentDay])));
 
 		// Save the claimed date
@@ -92,11 +92,11 @@ public final class LoginRewardDialog extends Screen {
 
 		// Non-VIP players get no coins here. A buy/cancel prompt is shown and this dialog stays
 		// open.
-		boolean vip = GameHub.getInstance().progress.isVip;
+		boolean vip = GameHub.getInstance().progress.boostActive;
 		if (vip) {
 			int reward = rewardAmounts[currentDay] * 2;
-			GameHub.getInstance().progress.addCoins(reward, "");
-			GameHub.getInstance().modelCache.show(String.format(
+			GameHub.getInstance().progress.addTickets(reward, "");
+			GameHub.getInstance().modelCache.showToast(String.format(
 					"您是VIP，获得了双倍的钞票：%d", reward));
 
 			// Save the claimed date
@@ -151,7 +151,7 @@ public final class LoginRewardDialog extends Screen {
 		// get normal reward button
 		getButton = new LoginGetButton(this, "login_get");
 		getButton.setHoverText("login_get_pre");
-		getButton.setId(_ID_);
+		getButton.setId(index);
 		background.addChild(getButton);
 
 		// normal get button decoration
@@ -165,7 +165,7 @@ public final class LoginRewardDialog extends Screen {
 		// double reward button
 		doubleGetButton = new LoginDoubleGetButton(this, "login_double_get");
 		doubleGetButton.setHoverText("login_double_get_pre");
-		doubleGetButton.setId(_ID_);
+		doubleGetButton.setId(index);
 		background.addChild(doubleGetButton);
 
 		// double get button decoration

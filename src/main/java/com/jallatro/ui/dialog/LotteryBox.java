@@ -3,7 +3,7 @@ package com.jallatro.ui.dialog;
 import android.util.Log;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.geom.Rect2;
+import com.jallatro.floattext.Rect2;
 import com.jallatro.recharge.RechargeManager;
 import com.jallatro.sdk.MessagePoster;
 import com.jallatro.sound.MusicPlayer;
@@ -13,7 +13,6 @@ import app.action.ActionManager;
 import app.action.SequenceAction;
 import app.action.SlideAction;
 import game.ui.Button2;
-import game.engine.ui.HitArea;
 import game.ui.Label;
 import game.ui.Scene;
 import game.ui.Size;
@@ -328,14 +327,14 @@ public final class LotteryBox extends Scene {
       return result;
    }
 
-   static void revealBox(LotteryBox box, int index) {
+   static void refreshBoxPrize(LotteryBox box, int index) {
       box.updateBox(index, 2);
    }
 
    /**
     * The type 0 nudge is relative to the icon's current position, so each call moves it again.
     */
-   static void showPrizeIcon(LotteryBox box, int index) {
+   static void showBoxPrize(LotteryBox box, int index) {
       box.boxImages[index].setText(box.prizes[index].iconName);
       if (box.prizes[index].type == 0) {
          box.boxImages[index].setPosition(box.boxImages[index].getX() + 8.0F * box.boxImages[index].getScaleX(), box.boxImages[index].getY() + 15.0F);
@@ -345,11 +344,11 @@ public final class LotteryBox extends Scene {
    }
 
    static void startWorker(LotteryBox box) {
-      new LotteryWorker(box).start();
+      new BoxOpenAnimation(box).start();
    }
 
-   static int resetCountdown(LotteryBox box) {
-      box.countdown = 10;
+   final int startCountdown() {
+      this.countdown = 10;
       return 10;
    }
 
@@ -375,7 +374,7 @@ public final class LotteryBox extends Scene {
             this.confirmButton.setVisible(false);
             // settle is guarded by settled, so a later give-up or close does not repeat it.
             this.settle();
-            GameHub.getInstance().overlay.showTip("", "全部领奖已超时，请下次把握机会哦！", 3.0F, 300.0F, 1.0F, 1.0F, 1.0F, 20, new Rect2(200, 400, 200, 400), 37);
+            GameHub.getInstance().overlay.addEntry("", "全部领奖已超时，请下次把握机会哦！", 3.0F, 300.0F, 1.0F, 1.0F, 1.0F, 20, new Rect2(200, 400, 200, 400), 37);
          }
 
          if (now - this.lastTickTime > 2000L) {
@@ -407,7 +406,7 @@ public final class LotteryBox extends Scene {
       GameHub.getInstance().menu.putInt(138, playTimes);
       // A free draw skips the chance table, and canWin keeps whatever value the shared instance
       // last had (true on first creation).
-      if (GameHub.getInstance().progress.getLevel() < GameConfig.startLevel && GameHub.getInstance().progress.getPlayMode() == 2) {
+      if (GameHub.getInstance().progress.getLevel() < GameConfig.startLevel && GameHub.getInstance().progress.getCurrentTier() == 2) {
          this.freeDraw = true;
       } else {
          // Key 137 holds "#"-separated whole numbers, one per visit, and visits beyond the list
@@ -514,7 +513,7 @@ public final class LotteryBox extends Scene {
       for(i = 0; i < this.boxButtons.length; ++i) {
          // The hit area uses the box-back texture whatever face the box is showing.
          this.boxButtons[i] = new BoxSelectButton(this, "lotterybox_box", this.boxOrigin.x + (float)(i * 127), this.boxOrigin.y);
-         this.boxButtons[i].setHitArea(new HitArea(GameHub.getInstance().loader.getTexture("lotterybox_box_back"), 155.0F));
+         this.boxButtons[i].setHitArea(new game.ui.Rect2(GameHub.getInstance().loader.getWidth("lotterybox_box_back"), 155.0F));
          this.backPanel.addChild(this.boxButtons[i]);
          this.boxTexts[i] = new Label("", new Vec2((float)(i * 127 + 15), 125.0F), new Size(80.0F, 15.0F), 37);
          this.backPanel.addChild(this.boxTexts[i]);
@@ -570,7 +569,7 @@ public final class LotteryBox extends Scene {
          SceneManager.setScene((byte)12);
          // levelTypes is indexed by level - 1, so the level must be at least 1. bossType 4 uses
          // prefix index 2 and others use bossType - 1, so bossType must be at least 1.
-         int bossType = GameHub.getInstance().progress.levelTypes[GameHub.getInstance().progress.getLevel() - 1];
+         int bossType = GameHub.getInstance().progress.stageStars[GameHub.getInstance().progress.getLevel() - 1];
          if (bossType == 1) {
             MessagePoster.postEvent("10", "" + GameHub.getInstance().progress.getLevel(), "", "" + 0);
          }
@@ -612,7 +611,7 @@ public final class LotteryBox extends Scene {
       ActionManager.getInstance().addAction(img, sequence);
       // The third field encodes level and stage as level * 10 + stage. For example, level 3 stage
       // 2 gives 32.
-      MessagePoster.postEvent("6", "Lottery_Free", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getStage()), "" + this.rollCount);
+      MessagePoster.postEvent("6", "Lottery_Free", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getCurrentTier()), "" + this.rollCount);
    }
 
    public final void onCancelPurchase() {
@@ -625,7 +624,7 @@ public final class LotteryBox extends Scene {
    }
 
    public final void onPurchaseSuccess() {
-      MessagePoster.postEvent("6", "Lottery_Buy_Suc", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getStage()), "" + this.rollCount);
+      MessagePoster.postEvent("6", "Lottery_Buy_Suc", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getCurrentTier()), "" + this.rollCount);
 
       // Same four-box apply as showRewardFly; the selected box was already applied.
       for(int i = 0; i < this.prizes.length; ++i) {
@@ -643,7 +642,7 @@ public final class LotteryBox extends Scene {
       // Restarts the tick timer without resetting countdown, so the countdown continues from its
       // current value.
       this.lastTickTime = System.currentTimeMillis();
-      MessagePoster.postEvent("6", "Lottery_Buy_Fail", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getStage()), "" + this.rollCount);
+      MessagePoster.postEvent("6", "Lottery_Buy_Fail", "" + (GameHub.getInstance().progress.getLevel() * 10 + GameHub.getInstance().progress.getCurrentTier()), "" + this.rollCount);
    }
 
    public final void disableButtons() {

@@ -26,7 +26,7 @@ final class LotteryCloseButton extends Button2 {
       // alone.
       if(this.clicked) {
          this.setPosition(this.getX() - 5.0F, this.getY() - 5.0F);
-         this.setSizeValues(this.getSize().x + 8.0F, this.getSize().y + 8.0F);
+         this.setSizeValues(this.getSize().width + 8.0F, this.getSize().height + 8.0F);
       }
 
       super.reset();
@@ -37,7 +37,7 @@ final class LotteryCloseButton extends Button2 {
       // Pressed look: shift 5 right and down and shrink 8 in each dimension; reset() reverses both
       // exactly.
       this.setPosition(this.getX() + 5.0F, this.getY() + 5.0F);
-      this.setSizeValues(this.getSize().x - 8.0F, this.getSize().y - 8.0F);
+      this.setSizeValues(this.getSize().width - 8.0F, this.getSize().height - 8.0F);
       super.press();
    }
 }

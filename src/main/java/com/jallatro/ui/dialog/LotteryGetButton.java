@@ -24,11 +24,11 @@ final class LotteryGetButton extends Button2
 	public final boolean canClick()
 	{
 		//领取开箱的道具
-		GameHub.getInstance().progress.addItem(this.owner.boxType, this.owner.count);
+		GameHub.getInstance().progress.buyItem(this.owner.boxType, this.owner.count);
 		
 		//发送点击按钮事件
 		int _money = GameHub.getInstance().progress.useStoredMoney? GameHub.getInstance().progress.storedMoney + 100: GameHub.getInstance().progress.getMoney();
-		int _zombiePoint = GameHub.getInstance().progress.getZombiePoints();
+		int _zombiePoint = GameHub.getInstance().progress.getScore();
 		// The reported money is storedMoney + 100 when useStoredMoney is set, otherwise
 		// getMoney(); both numbers are sent as strings.
 		MessagePoster.postEvent("13", GameHub.getInstance().progress.getItemDesc(this.owner.boxType),_money+"",_zombiePoint+"");

@@ -1,7 +1,7 @@
 package com.jallatro.ui.dialog;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.floattext.FRect;
+import com.jallatro.floattext.Rect2;
 import game.ui.Button2;
 import game.ui.Label;
 import game.ui.Size;
@@ -114,7 +114,7 @@ final class LotteryResultPanel extends Widget {
 				100, 
 				0.5f, 1, 1, 
 				0, 
-				new FRect(x, y, x + 5, y + 10), 
+				new Rect2(x, y, x + 5, y + 10), 
 				8);
 		
 		// The coin text starts 80 left of the button's left edge and 5 below its bottom edge.
@@ -131,7 +131,7 @@ final class LotteryResultPanel extends Widget {
 				5, 
 				100,
 				0.5f, 0.6f, 0.64f, 0,
-				new FRect(x, y, x + 5, y + 3), 
+				new Rect2(x, y, x + 5, y + 3), 
 				8);
     }
 }

@@ -176,12 +176,12 @@ public final class MainLoadingScreen extends Scene {
 
    @Override
    public final void onLeave() {
-      GameHub.getInstance().modelCache.release();
+      GameHub.getInstance().modelCache.showExitConfirm();
    }
 
    @Override
    public final void onPause() {
-      GameHub.getInstance().spawner.pause();
+      GameHub.getInstance().spawner.startMainLoad();
    }
 
    /**
@@ -194,7 +194,7 @@ public final class MainLoadingScreen extends Scene {
       if (loginHint != null) {
          try {
             GameHub.getInstance().menu.putString(121, loginHint.getContent());
-            GameHub.getInstance().progress.clearActivityFlag();
+            GameHub.getInstance().progress.refreshSlotLimit();
             String g1 = loginHint.getG1();
             if (g1 != null) {
                // g1 must be two parts split by "||": an int stored under key 139 and a string
@@ -228,14 +228,14 @@ public final class MainLoadingScreen extends Scene {
       ParsePosition position = new ParsePosition(0);
       // lastLoginDate must be a yyyy-MM-dd string. Otherwise parse returns null and the getTime
       // call below throws.
-      Date oldDate = format.parse(GameHub.getInstance().progress.lastLoginDate, position);
+      Date oldDate = format.parse(GameHub.getInstance().progress.rewardDate, position);
       // First start on a new day: reset the daily counters
       if(day.getTime() > oldDate.getTime()) {
          MainMenuScreen.getInstance().markReturn();
          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
          try {
-            Date targetDate = dateFormat.parse(GameHub.getInstance().progress.lastLoginDate);
+            Date targetDate = dateFormat.parse(GameHub.getInstance().progress.rewardDate);
             // Whole days between the dates, e.g. 172800000 ms / 86400000 = 2. Counts outside 1 to
             // 2999 are not added.
             int days = (int)((day.getTime() - targetDate.getTime()) / 86400000L);
@@ -246,7 +246,7 @@ public final class MainLoadingScreen extends Scene {
             e.printStackTrace();
          }
 
-         GameHub.getInstance().progress.setLastLoginDate(nowStr);
+         GameHub.getInstance().progress.setLastClaimDate(nowStr);
          GameHub.getInstance().progress.setHintShown(false);
          GameHub.getInstance().menu.putInt(138, 0);
          GameHub.getInstance().progress.resetDailyCounters();
@@ -276,7 +276,7 @@ public final class MainLoadingScreen extends Scene {
       SceneManager.setScene((byte)2);
       TimedRewardManager.getInstance().refresh();
       RechargeEventManager.getInstance().refresh();
-      GameHub.getInstance().progress.updateDailyState();
-      GameHub.getInstance().progress.updateLoginState();
+      GameHub.getInstance().progress.syncShopConfig();
+      GameHub.getInstance().progress.refreshAvailability();
    }
 }

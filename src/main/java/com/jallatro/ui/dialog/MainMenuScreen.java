@@ -3,18 +3,19 @@ package com.jallatro.ui.dialog;
 import android.util.Log;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.core.GuideController;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.pay.util.PubUtils;
 import com.jallatro.prefs.PrefsHelper;
 import com.jallatro.riskSnipe.assets.MainActivity;
 import com.jallatro.tools.GameConfig;
-import com.jallatro.ui.event.FestivalConfig;
+import com.jallatro.newyear.EventConfig;
 import com.jallatro.ui.util.MatchIntroScreen;
 
 import app.action.ActionManager;
-import game.engine.action.DelayAction;
+import app.action.CountdownAction;
 import app.action.IntTweenAction;
-import game.engine.action.ScaleAction;
+import app.action.MoveToAction;
 import app.action.SequenceAction;
 import app.action.SlideAction;
 import game.ui.Button2;
@@ -101,7 +102,7 @@ public final class MainMenuScreen extends Scene {
      * The music pause/resume and the button label both read vibrateOn after it has been flipped,
      * so they reflect the new setting. soundOn is flipped alongside it.
      */
-    static void toggleMusic(MainMenuScreen screen) {
+    static void openMissionDialog(MainMenuScreen screen) {
         MusicPlayer.playEffect(10);
         GameConfig.vibrateOn = !GameConfig.vibrateOn;
         if (!GameConfig.vibrateOn) {
@@ -133,16 +134,16 @@ public final class MainMenuScreen extends Scene {
 
     /**
      * ringShine starts at value 40 and tweens to 0 over 0.5 s. frame1 slides in after 0.1 s, and
-     * LogoDelayedAction runs 0.15 s after this call on logoBack's queue.
+     * SlideInPanelsAction runs 0.15 s after this call on logoBack's queue.
      */
-    static void showLogo(MainMenuScreen screen) {
+    static void refreshMenu(MainMenuScreen screen) {
         screen.ringShine.setVisible(true);
         screen.ringShine.setValue(40);
         IntTweenAction shineFade = new IntTweenAction(0.5f, 0);
-        RingShineFadedAction shineFaded = new RingShineFadedAction(screen);
+        DisableInputAction shineFaded = new DisableInputAction(screen);
         SequenceAction shineSeq = new SequenceAction(shineFade, shineFaded);
         ActionManager.getInstance().addAction(screen.ringShine, shineSeq);
-        DelayAction frameDelay = new DelayAction(0.1f);
+        CountdownAction frameDelay = new CountdownAction(0.1f);
         // frame1 starts at x = -1600 (set in onEnter), so sliding 2400 ends it at x = 800.
         SlideAction frameSlide = new SlideAction(0.5f, 2400, 0);
         SequenceAction frameSeq = new SequenceAction(frameDelay, frameSlide);
@@ -153,8 +154,8 @@ public final class MainMenuScreen extends Scene {
         screen.logoBack.setPosition(screen.logoBack.getX() - 700, screen.logoBack.getY());
         screen.logo.setPosition(screen.logo.getX() - 700, screen.logo.getY());
         screen.logoBullet.setX(screen.logoBullet.getX() + 700);
-        DelayAction logoDelay = new DelayAction(0.15f);
-        LogoDelayedAction logoDelayed = new LogoDelayedAction(screen);
+        CountdownAction logoDelay = new CountdownAction(0.15f);
+        SlideInPanelsAction logoDelayed = new SlideInPanelsAction(screen);
         SequenceAction logoSeq = new SequenceAction(logoDelay, logoDelayed);
         ActionManager.getInstance().addAction(screen.logoBack, logoSeq);
     }
@@ -173,7 +174,7 @@ public final class MainMenuScreen extends Scene {
      * Each button is pushed away from its built position, then slid back by the exact negative
      * offset. For example, the exchange button moves by (-400, +100) and slides (400, -100).
      */
-    static void showButtons(MainMenuScreen screen) {
+    static void resetLogoAnimation(MainMenuScreen screen) {
         screen.exchangeButton.setVisible(true);
         screen.exchangeButton.setPosition(screen.exchangeButton.getX() - 400, screen.exchangeButton.getY() + 100);
         screen.rightButton1.setVisible(true);
@@ -181,65 +182,65 @@ public final class MainMenuScreen extends Scene {
         screen.rightButton2.setVisible(true);
         screen.rightButton2.setPosition(screen.rightButton2.getX() + 500, screen.rightButton2.getY() + 100);
         // Growing to 1.6 in 0.01 s is effectively an instant pop before the shrink back to 1.
-        ScaleAction exchangeGrow = new ScaleAction(0.01f, 1.6f, 1.6f);
-        ScaleAction right1Grow = new ScaleAction(0.01f, 1.6f, 1.6f);
-        ScaleAction right2Grow = new ScaleAction(0.01f, 1.6f, 1.6f);
+        MoveToAction exchangeGrow = new MoveToAction(0.01f, 1.6f, 1.6f);
+        MoveToAction right1Grow = new MoveToAction(0.01f, 1.6f, 1.6f);
+        MoveToAction right2Grow = new MoveToAction(0.01f, 1.6f, 1.6f);
         // Shrink times of 0.05, 0.15 and 0.25 s, with slides of 0.07, 0.17 and 0.27 s, make the
         // three buttons land one after another.
-        ScaleAction exchangeShrink = new ScaleAction(0.05f, 1, 1);
-        ScaleAction right1Shrink = new ScaleAction(0.15f, 1, 1);
-        ScaleAction right2Shrink = new ScaleAction(0.25f, 1, 1);
+        MoveToAction exchangeShrink = new MoveToAction(0.05f, 1, 1);
+        MoveToAction right1Shrink = new MoveToAction(0.15f, 1, 1);
+        MoveToAction right2Shrink = new MoveToAction(0.25f, 1, 1);
         // These slide offsets must stay the negatives of the setPosition offsets above, or the
         // buttons end away from where onEnter placed them.
         SlideAction exchangeSlide = new SlideAction(0.07f, 400, -100);
         SlideAction right1Slide = new SlideAction(0.17f, -400, -50);
         SlideAction right2Slide = new SlideAction(0.27f, -500, -100);
-        ExchangeScaledAction exchangeScaled = new ExchangeScaledAction(screen);
-        RightButton1ScaledAction right1Scaled = new RightButton1ScaledAction(screen);
-        RightButton2ScaledAction right2Scaled = new RightButton2ScaledAction(screen);
-        DelayAction exchangeDelay = new DelayAction(0.5f);
-        DelayAction right1Delay = new DelayAction(0.5f);
-        DelayAction right2Delay = new DelayAction(0.5f);
-        ExchangeDelayedAction exchangeDelayed = new ExchangeDelayedAction(screen);
-        RightButton1DelayedAction right1Delayed = new RightButton1DelayedAction(screen);
-        RightButton2DelayedAction right2Delayed = new RightButton2DelayedAction(screen);
+        ShowHButtonAction exchangeScaled = new ShowHButtonAction(screen);
+        ShowKButtonAction right1Scaled = new ShowKButtonAction(screen);
+        ShowLButtonAction right2Scaled = new ShowLButtonAction(screen);
+        CountdownAction exchangeDelay = new CountdownAction(0.5f);
+        CountdownAction right1Delay = new CountdownAction(0.5f);
+        CountdownAction right2Delay = new CountdownAction(0.5f);
+        HideHButtonAction exchangeDelayed = new HideHButtonAction(screen);
+        HideKButtonAction right1Delayed = new HideKButtonAction(screen);
+        HideLButtonAction right2Delayed = new HideLButtonAction(screen);
 
         SequenceAction exchangeSeq = new SequenceAction(exchangeGrow, exchangeShrink);
-        exchangeSeq.add(exchangeScaled);
-        exchangeSeq.add(exchangeDelay);
-        exchangeSeq.add(exchangeDelayed);
+        exchangeSeq.addAction(exchangeScaled);
+        exchangeSeq.addAction(exchangeDelay);
+        exchangeSeq.addAction(exchangeDelayed);
         ActionManager.getInstance().addAction(screen.exchangeButton, exchangeSeq);
         // The scale sequence and the slide are added as separate actions on the same button.
         ActionManager.getInstance().addAction(screen.exchangeButton, exchangeSlide);
 
         SequenceAction right1Seq = new SequenceAction(right1Grow, right1Shrink);
-        right1Seq.add(right1Scaled);
-        right1Seq.add(right1Delay);
-        right1Seq.add(right1Delayed);
+        right1Seq.addAction(right1Scaled);
+        right1Seq.addAction(right1Delay);
+        right1Seq.addAction(right1Delayed);
         ActionManager.getInstance().addAction(screen.rightButton1, right1Seq);
         ActionManager.getInstance().addAction(screen.rightButton1, right1Slide);
 
         SequenceAction right2Seq = new SequenceAction(right2Grow, right2Shrink);
-        right2Seq.add(right2Scaled);
-        right2Seq.add(right2Delay);
-        right2Seq.add(right2Delayed);
+        right2Seq.addAction(right2Scaled);
+        right2Seq.addAction(right2Delay);
+        right2Seq.addAction(right2Delayed);
         ActionManager.getInstance().addAction(screen.rightButton2, right2Seq);
         ActionManager.getInstance().addAction(screen.rightButton2, right2Slide);
 
         screen.cross.setVisible(true);
         // cross starts at value 30 and pops to scale 3, then shrinks to 0.55 over 0.15 s before
-        // CrossScaledAction runs.
+        // ShowZAction runs.
         screen.cross.setValue(30);
-        ScaleAction crossGrow = new ScaleAction(0.01f, 3, 3);
-        ScaleAction crossShrink = new ScaleAction(0.15f, 0.55f, 0.55f);
-        CrossScaledAction crossScaled = new CrossScaledAction(screen);
+        MoveToAction crossGrow = new MoveToAction(0.01f, 3, 3);
+        MoveToAction crossShrink = new MoveToAction(0.15f, 0.55f, 0.55f);
+        ShowZAction crossScaled = new ShowZAction(screen);
         SequenceAction crossSeq = new SequenceAction(crossGrow, crossShrink);
-        crossSeq.add(crossScaled);
+        crossSeq.addAction(crossScaled);
         ActionManager.getInstance().addAction(screen.cross, crossSeq);
     }
 
-    static void onMoreGamesClick() {
-        GameHub.showMoreGames();
+    static void confirmExit() {
+        GameHub.openCarrierPage();
         MusicPlayer.playEffect(10);
     }
 
@@ -263,15 +264,15 @@ public final class MainMenuScreen extends Scene {
     }
 
     /**
-     * The play button pops to scale 2 and shrinks to 1 over 0.2 s; PlayButtonScaledAction runs
+     * The play button pops to scale 2 and shrinks to 1 over 0.2 s; ShowFAction runs
      * after that.
      */
-    static void showPlayButton(MainMenuScreen screen) {
+    static void resetPanels(MainMenuScreen screen) {
         screen.playButton.setVisible(true);
-        ScaleAction grow = new ScaleAction(0.01f, 2, 2);
-        ScaleAction shrink = new ScaleAction(0.2f, 1, 1);
+        MoveToAction grow = new MoveToAction(0.01f, 2, 2);
+        MoveToAction shrink = new MoveToAction(0.2f, 1, 1);
         SequenceAction seq = new SequenceAction(grow, shrink);
-        seq.add(new PlayButtonScaledAction(screen));
+        seq.addAction(new ShowFAction(screen));
         ActionManager.getInstance().addAction(screen.playButton, seq);
         MusicPlayer.playEffect(71);
     }
@@ -280,20 +281,20 @@ public final class MainMenuScreen extends Scene {
      * mainBg was shifted (-100, +20) in onEnter; bgSlide (100, -20) puts it back before the sway
      * starts.
      */
-    static void playMainBgIntro(MainMenuScreen screen) {
+    static void resetPlayArea(MainMenuScreen screen) {
         SlideAction bgSlide = new SlideAction(0.3f, 100, -20);
-        ScaleAction bgScale = new ScaleAction(0.3f, 1.1f, 1.1f);
+        MoveToAction bgScale = new MoveToAction(0.3f, 1.1f, 1.1f);
         SlideAction swayDown = new SlideAction(1.7f, 0, 10);
         SlideAction swayUp = new SlideAction(1.7f, 0, -10);
-        DelayAction swayDelay = new DelayAction(0.2f);
+        CountdownAction swayDelay = new CountdownAction(0.2f);
         // endless sway of the background
         SequenceAction sway = new SequenceAction(swayDown, swayUp);
-        sway.add(swayDelay);
-        sway.setRepeatCount(-1);
+        sway.addAction(swayDelay);
+        sway.setRepeat(-1);
         SequenceAction bgSeq = new SequenceAction(bgSlide, bgScale);
         // sway must stay last in bgSeq. Its repeat count of -1 means it never ends, so any step
         // after it would never start.
-        bgSeq.add(sway);
+        bgSeq.addAction(sway);
         ActionManager.getInstance().addAction(screen.mainBg, bgSeq);
         MusicPlayer.playEffect(74);
         screen.aboutButton.setVisible(true);
@@ -308,11 +309,11 @@ public final class MainMenuScreen extends Scene {
         // 0.1 s delay.
         SlideAction aboutSlide = new SlideAction(0.3f, 100, 0);
         SlideAction musicSlide = new SlideAction(0.1f, 200, 0);
-        DelayAction moreDelay = new DelayAction(0.1f);
-        MoreButtonDelayedAction moreDelayed = new MoreButtonDelayedAction(screen);
+        CountdownAction moreDelay = new CountdownAction(0.1f);
+        ShowOAction moreDelayed = new ShowOAction(screen);
         SlideAction moreSlide = new SlideAction(0.2f, -50, 0);
         SequenceAction moreSeq = new SequenceAction(moreDelay, moreDelayed);
-        moreSeq.add(moreSlide);
+        moreSeq.addAction(moreSlide);
         ActionManager.getInstance().addAction(screen.aboutButton, aboutSlide);
         ActionManager.getInstance().addAction(screen.musicButton, musicSlide);
         if (screen.moreButton != null) {
@@ -323,19 +324,28 @@ public final class MainMenuScreen extends Scene {
     /**
      * Clears promptTimer so the next external-page click can open again. Always returns null.
      */
-    static Timer clearPromptTimer(MainMenuScreen screen) {
+    static Timer reactivatePrompt(MainMenuScreen screen) {
         screen.promptTimer = null;
         return null;
     }
 
+    static boolean isChildRuleOpen(MainMenuScreen screen) {
+        if (screen.promptTimer != null) {
+            return false;
+        }
+        screen.promptTimer = new Timer();
+        screen.promptTimer.schedule(new ReactivateTimerTask(screen), screen.promptDelay);
+        return true;
+    }
+
     /**
      * Exit animation and the reverse of the entry in onEnter. root slides 480 up over 0.3 s, then
-     * FadeAction runs, while greyBg tweens from 20 to 0.
+     * ShowQAction runs, while greyBg tweens from 20 to 0.
      */
     public final void setState(byte st) {
         state = st;
         SlideAction act = new SlideAction(0.3f, 0, -480);
-        FadeAction act2 = new FadeAction(this);
+        ShowQAction act2 = new ShowQAction(this);
         SequenceAction seq = new SequenceAction(act, act2);
         ActionManager.getInstance().addAction(root, seq);
         greyBg.setValue(20);
@@ -431,7 +441,7 @@ public final class MainMenuScreen extends Scene {
         exchangeShine.setVisible(false);
 
         //right buttons
-        if(FestivalConfig.getInstance().isNewYear()){
+        if(EventConfig.getInstance().isActivityActive()){
         	rightButton1 = new NewYearButton(this, "NY_btn_right1");
             rightButton1.setHoverText("NY_btn_right1_pre");
             rightButton1.addChild(new TextSprite("NY_text_R1", 30, 30));
@@ -485,7 +495,7 @@ public final class MainMenuScreen extends Scene {
         musicButton.setHoverText("main_btn_music_pre");
         musicButton.setHitArea(new Rect2(-10, -10, 56, 56));
         root.addChild(musicButton);
-        // The label follows vibrateOn, the same flag toggleMusic flips.
+        // The label follows vibrateOn, the same flag openMissionDialog flips.
         if (!GameConfig.vibrateOn) {
             musicButton.setText("main_btn_music_off");
         } else {
@@ -542,7 +552,7 @@ public final class MainMenuScreen extends Scene {
         if (logoText != null) {
             logoText.setVisible(false);
         }
-        // Offset undone by bgSlide in playMainBgIntro.
+        // Offset undone by bgSlide in resetPlayArea.
         mainBg.setPosition(mainBg.getX() - 100, mainBg.getY() + 20);
         // Unless selectedDifficulty is 18, root starts 480 above and slides down 480 over 0.3 s
         // while greyBg tweens from 0 to 20. At 18 only the rings slide in.
@@ -563,7 +573,7 @@ public final class MainMenuScreen extends Scene {
 
     @Override
     public final void onLeave() {
-        GameHub.getInstance().modelCache.clear();
+        GameHub.getInstance().modelCache.showExitConfirm();
     }
     	
     /**
@@ -574,7 +584,7 @@ public final class MainMenuScreen extends Scene {
         if (MainActivity.getCurrent().upgradeFlag) {
             GameHub.sendMessage(319);
         }
-        if (GameConfig.selectedDifficulty == 18 && GameHub.getInstance().frameStats.profile.isLoaded()) {
+        if (GameConfig.selectedDifficulty == 18 && GuideController.isNewbieStage()) {
             GameHub.sendMessage(309);
         }
         if (returnPending) {
@@ -593,10 +603,10 @@ public final class MainMenuScreen extends Scene {
         String oldStage = PrefsHelper.getString("0", "");
         if (oldStage.length() > 2) {
             GameHub.sendMessage(320);
-            GameHub.getInstance().progress.setValue(10000, "");
-            GameHub.getInstance().progress.setItemCount(2, 5);
-            GameHub.getInstance().progress.setItemCount(3, 5);
-            GameHub.getInstance().progress.setItemCount(4, 5);
+            GameHub.getInstance().progress.addTickets(10000, "");
+            GameHub.getInstance().progress.grantItem(2, 5);
+            GameHub.getInstance().progress.grantItem(3, 5);
+            GameHub.getInstance().progress.grantItem(4, 5);
             PrefsHelper.putString("0", "");
         }
     }
@@ -610,15 +620,15 @@ public final class MainMenuScreen extends Scene {
      * is sent; flag 16 also resets currentStage to 0 and moves to state 19.
      */
     public final void advanceStage() {
-        if (GameHub.getInstance().frameStats.profile.isLoaded()) {
-            if (GameHub.getInstance().spawner.hasFlag(4)) {
+        if (GuideController.isNewbieStage()) {
+            if (GameHub.getInstance().spawner.tryStage(4)) {
                 setState((byte) 3);
                 GameHub.sendMessage(310);
             }
         } else {
-            GameHub.getInstance().progress.addHealth(1);
+            GameHub.getInstance().progress.setStage(1);
             GameHub.sendMessage(309);
-            if (GameHub.getInstance().spawner.hasFlag(16)) {
+            if (GameHub.getInstance().spawner.tryStage(16)) {
                 GameConfig.currentStage = 0;
                 setState((byte) 19);
                 GameHub.sendMessage(310);
@@ -631,12 +641,12 @@ public final class MainMenuScreen extends Scene {
      * special stage is marked and state 4 is set.
      */
     public final void enterSpecialStage() {
-        if (GameHub.getInstance().spawner.hasFlag(64)) {
-            if (MatchIntroScreen.getInstance().isShowing()) {
-                MatchIntroScreen.getInstance().hide();
+        if (GameHub.getInstance().spawner.tryStage(64)) {
+            if (MatchIntroScreen.getInstance().isRunning()) {
+                MatchIntroScreen.getInstance().stop();
             }
-            GameHub.getInstance().progress.specialStageActive = true;
-            GameHub.getInstance().progress.addHealth(0);
+            GameHub.getInstance().progress.rankingMode = true;
+            GameHub.getInstance().progress.setStage(0);
             setState((byte) 4);
 
         }

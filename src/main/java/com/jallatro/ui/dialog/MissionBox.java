@@ -42,7 +42,7 @@ final class MissionBox extends Widget {
         this.titleLabel = new Label(title, new Vec2(7.0f, -20.0f), new Size(100.0f, 20.0f), 4);
         this.addChild(this.titleLabel);
 
-        int starCount = GameHub.getInstance().progress.getStarCount(stage);
+        int starCount = GameHub.getInstance().progress.getStars(stage);
         // -1 marks a stage that is still locked
         if (starCount == -1) {
             this.titleLabel.setStyle(39);
@@ -86,9 +86,9 @@ final class MissionBox extends Widget {
      */
     public final void confirmSelection() {
         if (this.unlocked) {
-            GameHub.getInstance().progress.missionPending = false;
-            GameHub.getInstance().progress.inMissionMode = false;
-            GameHub.getInstance().progress.startMission(this.missionIndex);
+            GameHub.getInstance().progress.endlessMode = false;
+            GameHub.getInstance().progress.timedMode = false;
+            GameHub.getInstance().progress.setStage(this.missionIndex);
             MusicPlayer.playEffect(10);
             MissionDialog.getInstance().stop();
             MissionPage.getInstance().startRewardState();

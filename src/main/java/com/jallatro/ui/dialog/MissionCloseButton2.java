@@ -20,7 +20,7 @@ final class MissionCloseButton2 extends Button2 {
     @Override
     public final boolean canClick() {
     	MusicPlayer.playEffect(10);
-    	GameHub.getInstance().progress.showSpecialOffer();
+    	GameHub.getInstance().progress.showShopPopups();
 		return true;
 	}
 }

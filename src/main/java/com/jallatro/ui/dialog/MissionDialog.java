@@ -86,7 +86,7 @@ public final class MissionDialog extends Screen {
 		// mission item
 		for (int index = 0; index < 5; index++) {
 			// Mission ids run page * 5 + index; page 2 shows ids 10..14.
-			missionItems[index] = new MissionBox(page * 5 + index, _ID_);
+			missionItems[index] = new MissionBox(page * 5 + index, this.index);
 			// Boxes step 134 apart: x = 70, 204, 338, 472, 606.
 			missionItems[index].setPosition(index * 134 + 70, 69.0f);
 			background.addChild(missionItems[index]);
@@ -104,16 +104,16 @@ public final class MissionDialog extends Screen {
 
 		progressGroup.addChild(progressBar);
 
-		int earned = GameHub.getInstance().progress.getMissionProgress(page);
+		int earned = GameHub.getInstance().progress.sumGroupStars(page);
 		boolean[] rewardTaken = GameHub.getInstance().progress
-				.getRewardsClaimed(page);
+				.getUnlockedSkills(page);
 		for (int star = 0; star < 3; star++) {
 			// A star counts as reached once earned meets its checkpoint. rewardTaken needs at
 			// least three entries.
 			boolean reached = earned >= GameConfig.checkpoints[star];
 
 			stars[star] = new MissionPrizeView(page, star,
-					_ID_, reached, rewardTaken[star]);
+					index, reached, rewardTaken[star]);
 
 			// Each spawnWaves unit maps to 32.333333 pixels. A value of 5 puts the star at 161.67
 			// - 20 = 141.67.
@@ -132,7 +132,7 @@ public final class MissionDialog extends Screen {
 		progressBar.setScaleX(ratio / 100.0F, false);
 
 		// Reads the progress again and shows, for example, "(已达成：6/15)".
-		this.tipLabel = new Label("(已达成：" + GameHub.getInstance().progress.getMissionProgress(page) + "/"
+		this.tipLabel = new Label("(已达成：" + GameHub.getInstance().progress.sumGroupStars(page) + "/"
 				+ 15 + ")", new Vec2(683.0F, 281.0F), new Size(200.0F, 14.0F), 6);
 
 		background.addChild(this.tipLabel);
@@ -147,7 +147,7 @@ public final class MissionDialog extends Screen {
 		// The touch area reaches 30 beyond the icon's top-left corner, so the small close icon is
 		// easier to hit.
 		closeButton.setHitArea(new Rect2(-30.0F, -30.0F, 100.0F, 90.0F));
-		closeButton.setId(_ID_);
+		closeButton.setId(index);
 		background.addChild(closeButton);
 
 		// holiday decoration

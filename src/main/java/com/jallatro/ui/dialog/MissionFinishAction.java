@@ -1,6 +1,7 @@
 package com.jallatro.ui.dialog;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.core.GuideController;
 import com.jallatro.sdk.MessagePoster;
 import com.jallatro.scene.award.ActivityConfig;
 import com.jallatro.scene.award.AwardScreen;
@@ -49,7 +50,7 @@ final class MissionFinishAction extends CallbackAction {
 		
 		// Flag 114 defaults to true and is cleared even when the activity is off, so the award
 		// screen opens by itself at most once.
-		if (GameHub.getInstance().frameStats.guide.isNewbieStage() 
+		if (GuideController.isNewbieStage() 
 				&& GameHub.getInstance().menu.getBoolean(114, true)) {
 			GameHub.getInstance().menu.putBoolean(114, false);
 			if (ActivityConfig.getInstance().isActive()) {
@@ -62,7 +63,7 @@ final class MissionFinishAction extends CallbackAction {
 		if (GameHub.getInstance().progress.isEventPeriod() 
 			&& GameHub.getInstance().menu.getInt(142, -1) 
 			!= GameHub.getInstance().progress.getEventDay()
-				&& GameHub.getInstance().frameStats.guide.isNewbieStage()) {
+				&& GuideController.isNewbieStage()) {
 			MissionPage.refreshFestivalState();
 		}
 		

@@ -1,6 +1,7 @@
 package com.jallatro.ui.dialog;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.core.GuideController;
 import com.jallatro.sdk.MessagePoster;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.GameConfig;
@@ -17,7 +18,7 @@ import app.action.SequenceAction;
 import ui.carousel.Carousel;
 import game.ui.AnimatedSprite;
 import game.ui.Button2;
-import game.engine.ui.Rect2;
+import game.ui.Rect2;
 import game.ui.Scene;
 import game.ui.TextSprite;
 import game.ui.Widget;
@@ -137,7 +138,7 @@ public final class MissionPage extends Scene {
 		if (VipDialog.getInstance().isRunning()) {
 			VipDialog.getInstance().stop();
 		}
-		GameHub.getInstance().progress.pkRankingRequested = true;
+		GameHub.getInstance().progress.needsRefresh = true;
 		PkManager.getInstance().requestRanking();
 	}
 	/**
@@ -156,12 +157,12 @@ public final class MissionPage extends Scene {
 	 */
 	public final void selectPrize(int id) {
 		// The special level flags are set even when isAllowed(8) refuses the switch below.
-		GameHub.getInstance().progress.specialLevelSelected = true;
-		GameHub.getInstance().progress.specialLevelId = id;
-		GameHub.getInstance().progress.setMissionTarget(MissionConfig.requiredStars[id]);
+		GameHub.getInstance().progress.endlessMode = true;
+		GameHub.getInstance().progress.endlessIndex = id;
+		GameHub.getInstance().progress.setStage(MissionConfig.requiredStars[id]);
 		// The event name is 1-based, e.g. id 0 posts "btn_chick_1".
 		MessagePoster.postEvent("1", "btn_chick_" + (id + 1), "", "");
-		if (GameHub.getInstance().spawner.isAllowed(8)) {
+		if (GameHub.getInstance().spawner.tryStage(8)) {
 			lastPage = page;
 			setState((byte)4);
 		}
@@ -193,10 +194,10 @@ public final class MissionPage extends Scene {
 		// Resets the play flags so nothing from the last level carries into this menu.
 		GameConfig.currentStage = 0;
 		setSizeValues(850.0F, 500.0F);
-		GameHub.getInstance().progress.setPlaying(false);
-		GameHub.getInstance().progress.continuePending = false;
-		GameHub.getInstance().progress.specialLevelSelected = false;
-		GameHub.getInstance().progress.levelStarted = false;
+		GameHub.getInstance().progress.rankingMode = false;
+		GameHub.getInstance().progress.timedMode = false;
+		GameHub.getInstance().progress.endlessMode = false;
+		GameHub.getInstance().progress.isSpecialMode = false;
 		background = new TextSprite("Common_bg", 0.0F, 0.0F);
 		background.setScaleX(1.5722656F, false);
 		addChild(background);
@@ -255,7 +256,7 @@ public final class MissionPage extends Scene {
 			newYearTitle.addChild(newYearTitleRight);
 		}
 		
-		if (EventConfig.getInstance().isActive()) {
+		if (EventConfig.getInstance().isActivityActive()) {
 			newYearButton = new NyMissionButton(this, "NY_Mission_btn");
 			newYearButtonPre = new TextSprite("NY_Mission_btn_pre", -14, -15);
 			panel.addChild(newYearButton);
@@ -289,7 +290,7 @@ public final class MissionPage extends Scene {
 			christmasButton.setVisible(false);
 		}
 		if (GameHub.getInstance().progress.isEventPeriod() 
-			&& GameHub.getInstance().frameStats.guide.isNewbieStage()) {
+			&& GuideController.isNewbieStage()) {
 			qingmingButton = new QingmingButton(this, "qingming_entry");
 			qingmingButton.setHoverText("qingming_entry_pre");
 			qingmingButton.setHitArea(new Rect2(12.0F, 19.0F, 102.0F, 89.0F));
@@ -351,7 +352,7 @@ public final class MissionPage extends Scene {
 	 * 允许时保存页码并切换到状态4
 	 */
 	public final void startRewardState() {
-		if (GameHub.getInstance().spawner.isAllowed(8)) {
+		if (GameHub.getInstance().spawner.tryStage(8)) {
 			lastPage = page;
 			setState((byte)4);
 		}
@@ -384,7 +385,7 @@ public final class MissionPage extends Scene {
 	 */
 	public final void enterSpecialState() {
 		// Needs isAllowed(32). lastPage is saved inside setState.
-		if(GameHub.getInstance().spawner.isAllowed(32)) {
+		if(GameHub.getInstance().spawner.tryStage(32)) {
 			setState((byte)24);
 		}
 	}
@@ -395,7 +396,7 @@ public final class MissionPage extends Scene {
 		if (closeButton != null) {
 			// Only offer state 0 keeps the button. Any other state disables and hides it until the
 			// next onEnter rebuilds it.
-			switch (GameHub.getInstance().progress.getSpecialOfferState()) {
+			switch (GameHub.getInstance().progress.checkPopupCategory()) {
 				case 0:
 					closeIcon.setFrames(GameConfig.specialOfferIds);
 					break;
@@ -414,7 +415,7 @@ public final class MissionPage extends Scene {
 			// Stays visible only in the test app with feature 4 unlocked. Otherwise it is hidden
 			// right after MissionFinishAction showed it.
 			if (!GameHub.isTestApp() 
-					|| !GameHub.getInstance().progress.isFeatureUnlocked(4)) {
+					|| !GameHub.getInstance().progress.isButtonVisible(4)) {
 				superSoldierButton.setEnabled(false);
 				superSoldierButton.setVisible(false);
 			}

@@ -127,7 +127,7 @@ final class MissionPanel extends CarouselItem
 			this.targetButton.addChild(renderItem);
 			
 			// The red point is decided once, at construction, from the notice count.
-			if (GameHub.getInstance().progress.getTargetNoticeCount() > 0)
+			if (GameHub.getInstance().progress.getRangeAmmo() > 0)
 			{
 				renderItem = new TextSprite("dlg_NYMain_RedPoint", 90, 76);
 				renderItem.setOffset(0.5f, 0.5f);
@@ -204,13 +204,13 @@ final class MissionPanel extends CarouselItem
 	
 		
 		//背包是否开启判断
-		if(GameHub.getInstance().progress.getUnlockProgress()<GameConfig.stageStarts[this.missionIndex]) {
+		if(GameHub.getInstance().progress.sumStars()<GameConfig.stageStarts[this.missionIndex]) {
 			this.enabled=true;
 			TextSprite textSprite = new TextSprite("Mission_AreaLock",0,80);
 			textSprite.setScaleX(1.5f, false);
 			addChild(textSprite);
 			// Shows progress as "current/required"; for example, "3/10".
-			Label label = new Label(GameHub.getInstance().progress.getUnlockProgress()+"/"+GameConfig.stageStarts[this.missionIndex],
+			Label label = new Label(GameHub.getInstance().progress.sumStars()+"/"+GameConfig.stageStarts[this.missionIndex],
 					new Vec2(418, 177), new Size(100f, 30), 3);
 			addChild(label);
 			// While the page is locked, every button is disabled. targetButton exists only on page
@@ -243,7 +243,7 @@ final class MissionPanel extends CarouselItem
 		// 按钮音效
 		MusicPlayer.playEffect(10);
 
-		if (GameHub.getInstance().progress.getModeState(2) == -1)
+		if (GameHub.getInstance().progress.getStars(2) == -1)
 		{
 			GameHub.getInstance().modelCache.showTip(
 					GameConfig.rewardBannerText);
@@ -252,18 +252,18 @@ final class MissionPanel extends CarouselItem
 
 		MessagePoster.postEvent("11", "btn_PK", "", "");
 
-		String[] strPK = GameHub.getInstance().progress.getRecord(14);
+		String[] strPK = GameHub.getInstance().progress.findConfigRow(14);
 
 		if (strPK != null && Integer.parseInt(strPK[1]) <= 0)
 		{
-			GameHub.getInstance().progress.pkRequested = true;
+			GameHub.getInstance().progress.needsRefresh = true;
 			// A second entry of 0 or less requests the ranking first instead of opening the intro
 			// screen.
 			PkManager.getInstance().requestRanking();
 		}
 		else
 		{
-			PkIntroScreen.getInstance().show();
+			PkIntroScreen.getInstance().start();
 		}
 	}
 
@@ -288,12 +288,12 @@ final class MissionPanel extends CarouselItem
 		MusicPlayer.playEffect(10);
 		
 		// 判断是否开启了第一个难度，才可以进入幸运打靶
-		if (GameHub.getInstance().progress.modeClearCounts[2] <= 0) {
+		if (GameHub.getInstance().progress.getStars(2) <= 0) {
 			GameHub.getInstance().modelCache.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
 			return;
 		}
 		
-		GameHub.getInstance().progress.inTargetMode = true;
+		GameHub.getInstance().progress.isSpecialMode = true;
 		// start() returns at once, so the click handler does not wait for the scene reset.
 		new EnterMissionThread(this).start();
 	}

@@ -2,7 +2,7 @@ package com.jallatro.ui.dialog;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.event.PlayerState;
-import com.jallatro.floattext.Region;
+import com.jallatro.floattext.Rect2;
 import com.jallatro.tools.GameConfig;
 import game.ui.AnimatedSprite;
 import game.ui.Button2;
@@ -70,7 +70,7 @@ final class MissionPrizeView extends Widget {
 		prizeButton.setId(id);
 		// prizeInfo[0] is the id given to getItemIconName, and prizeInfo[1] is the amount shown as
 		// "X" plus the number.
-		int[] prizeInfo = GameHub.getInstance().progress.getMissionPrize(row, col);
+		int[] prizeInfo = GameHub.getInstance().progress.getSkillEntry(row, col);
 		Vec2 amountPos = new Vec2(50.0F, 12.0F);
 		Size amountSize = new Size(50.0F, 16.0F);
 		amountLabel = new Label("", amountPos, amountSize, 37);
@@ -96,15 +96,15 @@ final class MissionPrizeView extends Widget {
 	protected final void playGetEffect() {
 		// Claims first, then reads the prize again, so the float text shows what getMissionPrize
 		// returns after the claim.
-		GameHub.getInstance().progress.claimMissionPrize(row, column);
-		float posX = Viewport.origin.x;
-		float posY = Viewport.origin.y;
+		GameHub.getInstance().progress.learnSkill(row, column);
+		float posX = worldBounds.position.x;
+		float posY = worldBounds.position.y;
 		PlayerState player = GameHub.getInstance().progress;
 		String iconName = player.getItemIconName(
-				GameHub.getInstance().progress.getMissionPrize(row, column)[0]);
-		GameHub.getInstance().overlay.showFloatText(iconName, "+" 
-			+ GameHub.getInstance().progress.getMissionPrize(row, column)[1]
-			, 5.0F, 100.0F, 0, new Region((int)posX, (int)posY, (int)posX + 5, 
+				GameHub.getInstance().progress.getSkillEntry(row, column)[0]);
+		GameHub.getInstance().overlay.addAlignedEntry(iconName, "+" 
+			+ GameHub.getInstance().progress.getSkillEntry(row, column)[1]
+			, 5.0F, 100.0F, 0, new Rect2((int)posX, (int)posY, (int)posX + 5, 
 			(int)posY), 8);
 		// Disabled after claiming so this view can't claim the same cell twice.
 		prizeButton.setEnabled(false);

@@ -46,30 +46,30 @@ final class MissionRewardItem {
 			case 2:
 			case 3:
 			case 4:
-				player.addItem(type, count);
+				player.grantItem(type, count);
 				break;
 			// The money amount is slot times count, e.g. slot 5 and count 3 give 15.
 			case 0 : 
-				player.addItem(type, slot * count);
+				player.grantItem(type, slot * count);
 				break;
 			case 5 :
 				// A second copy of an owned armor or gun is converted instead of granted again.
 				// Type 1 and unknown types grant nothing.
-				if (-1 == player.findArmor(slot)) {
-					player.giveEquipment(4, slot);
+				if (-1 == player.getArmorState(slot)) {
+					player.unlock(4, slot);
 				} else {
-					player.convertDuplicate(player.getArmor(slot), "");
+					player.addTickets(player.getArmorPrice(slot), "");
 				}
 				break;
 			case 6 :
-				if (-1 == player.findGun(slot)) {
-					player.giveEquipment(3, slot);
+				if (-1 == player.getWeaponState(slot)) {
+					player.unlock(3, slot);
 				} else {
-					player.convertDuplicate(player.getGun(slot, false), "");
+					player.addTickets(player.getWeaponPrice(slot, false), "");
 				}
 				break;
 			case 7 :
-				player.addSpecialItem(5, 0, count);
+				player.buy(5, 0, count);
 				break;
 		}
 	}

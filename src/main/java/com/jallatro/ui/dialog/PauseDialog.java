@@ -38,7 +38,7 @@ public final class PauseDialog extends Screen {
 		stop();
 		GameHub.getInstance().effects.setPaused(true);
 		if (GameHub.getInstance().progress.endlessMode) {
-			int playSeconds = GameHub.getInstance().progress.playSeconds;
+			int playSeconds = GameHub.getInstance().progress.elapsedSeconds;
 			boolean cleared = GameHub.getInstance().progress.cleared;
 			// Endless runs report a time bucket in minutes. For example, 450 s gives
 			// "play_time_7-10", and 3600 s or more gives "play_time_61".
@@ -74,26 +74,26 @@ public final class PauseDialog extends Screen {
 			// Mode 0 posts a "10" event and also the "4" event below, because the mode 3 test is a
 			// separate if.
 			if (mode == 0) {
-				MessagePoster.postEvent("10", "" + GameHub.getInstance().progress.getLevelId(), "", "1");
+				MessagePoster.postEvent("10", "" + GameHub.getInstance().progress.getLevel(), "", "1");
 			}
 			if (mode == 3) {
-				// Mode 3 uses prefix 2. Every other mode indexes modePrefixes directly, so it
+				// Mode 3 uses prefix 2. Every other mode indexes difficultyPrefixes directly, so it
 				// needs an entry for each mode.
-				MessagePoster.postEvent("9", MessagePoster.modePrefixes[2] + GameHub.getInstance().progress.getLevelId(), "", "1");
+				MessagePoster.postEvent("9", MessagePoster.difficultyPrefixes[2] + GameHub.getInstance().progress.getLevel(), "", "1");
 			} else {
-				MessagePoster.postEvent("4", MessagePoster.modePrefixes[mode] + GameHub.getInstance().progress.getLevelId(), "", "1");
+				MessagePoster.postEvent("4", MessagePoster.difficultyPrefixes[mode] + GameHub.getInstance().progress.getLevel(), "", "1");
 			}
 		}
 		// Normal levels end to screen 4 with command 203. Special and endless runs end to screen
 		// 23. endGame() runs before the switch in both cases.
-		if (!GameHub.getInstance().progress.specialMode && !GameHub.getInstance().progress.endlessMode) {
-			GameHub.getInstance().progress.endGame();
-			GameHub.getInstance().screens.switchTo((byte) 4);
+		if (!GameHub.getInstance().progress.isSpecialMode && !GameHub.getInstance().progress.endlessMode) {
+			GameHub.getInstance().progress.saveRoundStats();
+			GameHub.getInstance().scene.setScene((byte) 4);
 			MessagePoster.postEvent("6", "btn_giveup", "", "");
-			GameHub.sendCommand(203);
+			GameHub.sendMessage(203);
 		} else {
-			GameHub.getInstance().progress.endGame();
-			GameHub.getInstance().screens.switchTo((byte) 23);
+			GameHub.getInstance().progress.saveRoundStats();
+			GameHub.getInstance().scene.setScene((byte) 23);
 		}
 	}
 
@@ -115,24 +115,24 @@ public final class PauseDialog extends Screen {
 
 		gameButton = new PauseGameButton(this, "pause_btn_game");
 		gameButton.setHoverText("pause_btn_game_pre");
-		gameButton.setId(_ID_);
+		gameButton.setId(this.index);
 		addChild(gameButton);
 
 		helpButton = new ReturnButton(this, "pause_btn_help");
 		helpButton.setHoverText("pause_btn_help_pre");
-		helpButton.setId(_ID_);
+		helpButton.setId(this.index);
 		addChild(helpButton);
 
 		baseButton = new StartButton(this, "pause_btn_base");
 		baseButton.setHoverText("pause_btn_base_pre");
-		baseButton.setId(_ID_);
+		baseButton.setId(this.index);
 		addChild(baseButton);
 
 		// Has no texture of its own. The 100x87 size gives it a hit area, and the animated icon
 		// child supplies the look.
 		homeButton = new RankButton(this, "");
 		homeButton.setSizeValues(100, 87);
-		homeButton.setId(_ID_);
+		homeButton.setId(this.index);
 		addChild(homeButton);
 		icon = new AnimatedSprite(GameConfig.specialOfferIds, 0, 0);
 		icon.setOffset(0.85f, 0.85f);
@@ -148,7 +148,7 @@ public final class PauseDialog extends Screen {
 	 */
 	public final void updateIcon() {
 		if (homeButton != null) {
-			switch (GameHub.getInstance().progress.getSpecialState()) {
+			switch (GameHub.getInstance().progress.checkPopupCategory()) {
 			case 0:
 				icon.setFrames(GameConfig.specialOfferIds);
 				break;

@@ -21,7 +21,7 @@ final class PressButton extends Button2 {
    public final boolean onTouchDown(Vec2 touch) {
       // Presses the start animation before the base touch handling. onTouchUp resets it, so both
       // events must arrive for the animation to return.
-      this.screen.startAnim.press();
+      this.screen.startAnim.pause();
       super.onTouchDown(touch);
       return false;
    }

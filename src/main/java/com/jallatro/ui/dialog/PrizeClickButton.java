@@ -31,15 +31,15 @@ final class PrizeClickButton extends Button2 {
 		}
 		int itemNum = 0;
 		// Special levels are logged as id plus 100, e.g. id 2 logs 102.
-		if (GameHub.getInstance().progress.specialLevelSelected) {
+		if (GameHub.getInstance().progress.endlessMode) {
 			itemNum = GameHub.getInstance().progress.
-					specialLevelId + 100;
+					endlessIndex + 100;
 		} else {
 			itemNum = GameHub.getInstance().progress.
-					getCurrentLevel();
+					getLevel();
 		}
 		int itemNum2 = GameHub.getInstance().progress.
-				getPlayerLevel();
+				getCurrentTier();
 		// Row and column are logged 1-based, e.g. row 0 and column 1 give "Btn_AreaPrize1_2".
 		MessagePoster.postEvent("6", "Btn_AreaPrize" + (owner.row + 1) 
 			+ "_" + (owner.column + 1), itemNum + "", "" + itemNum2);

@@ -3,7 +3,7 @@ package com.jallatro.ui.dialog;
 import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.GameConfig;
-import com.jallatro.ui.SceneSwitcher;
+import com.jallatro.scene.SceneManager;
 import app.action.ActionManager;
 import game.ui.Button2;
 
@@ -25,9 +25,9 @@ final class QingmingGunButton extends Button2 {
       this.outer.stopScreen();
       GameConfig.gameMode = 6;
       MusicPlayer.playEffect(10);
-      ShopPanel.getInstance().setInitialTab(2);
-      SceneSwitcher sceneSwitcher = GameHub.getInstance().scene;
-      SceneSwitcher.setScene((byte)32);
+      ShopPanel.getInstance().setTab(2);
+      SceneManager sceneSwitcher = GameHub.getInstance().scene;
+      SceneManager.setScene((byte)32);
       return true;
    }
 }

@@ -23,8 +23,8 @@ final class QingmingPkButton extends Button2 {
       ActionManager.getInstance().removeTarget(this.outer);
       this.outer.stopScreen();
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().progress.pkRequested = true;
-      PkManager.getInstance().show();
+      GameHub.getInstance().progress.needsRefresh = true;
+      PkManager.getInstance().requestRanking();
       return true;
    }
 }

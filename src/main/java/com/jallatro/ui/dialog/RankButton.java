@@ -19,7 +19,7 @@ final class RankButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().progress.openRanking();
+      GameHub.getInstance().progress.playNextTask(3);
       return true;
    }
 }

@@ -11,11 +11,11 @@ final class ResetDataButton extends Button2 {
     }
     
     /**
-     * Runs HomeScreen.resetData and returns true on every click.
+     * Runs HomeScreen.openPopup and returns true on every click.
      */
     @Override
     public final boolean canClick() {
-        HomeScreen.resetData();
+        HomeScreen.openPopup();
         return true;
     }
 }

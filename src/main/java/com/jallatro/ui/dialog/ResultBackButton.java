@@ -15,7 +15,7 @@ final class ResultBackButton extends Button2 {
     @Override
     public final boolean canClick() {
         MusicPlayer.playEffect(10);
-        GameHub.getInstance().sceneManager.setScene((byte)4);
+        GameHub.getInstance().scene.setScene((byte)4);
         return true;
     }
 }

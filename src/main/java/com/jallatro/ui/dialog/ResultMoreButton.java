@@ -16,11 +16,11 @@ final class ResultMoreButton extends Button2 {
     @Override
     public final boolean canClick() {
         MusicPlayer.playEffect(10);
-        if (GameHub.getInstance().progress.headshotMode) {
+        if (GameHub.getInstance().progress.rankingMode) {
             RankingManager.getInstance().prepareEntry();
         }
         else if (GameHub.getInstance().progress.hasRevive) {
-            GameHub.getInstance().sceneManager.setScene((byte)19);
+            GameHub.getInstance().scene.setScene((byte)19);
         }
         return true;
     }

@@ -64,7 +64,7 @@ public final class ResultScreen extends Scene
         this.background.addChild(this.moreButton);
         // Each label at x 150 pairs with a number at 295, and each label at 420 with one at 565,
         // on the same row. The two modes put the stats in different cells.
-        if (GameHub.getInstance().progress.headshotMode) {
+        if (GameHub.getInstance().progress.rankingMode) {
             this.background.addChild(new TextSprite("text_headshot", 150.0f, 148.0f));
             this.background.addChild(new TextSprite("text_score", 420.0f, 148.0f));
             this.background.addChild(new TextSprite("text_kill", 150.0f, 213.0f));
@@ -75,9 +75,9 @@ public final class ResultScreen extends Scene
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getScore(), 565.0f, 148.0f));
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getKills(), 295.0f, 213.0f));
             // In headshot mode, total score comes from RankingManager rather than progress.
-            this.background.addChild(new ScoreNumberDisplay(RankingManager.getInstance().data.totalScore, 565.0f, 213.0f));
-            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getRescues(), 295.0f, 288.0f));
-            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.gameTime, 565.0f, 288.0f));
+            this.background.addChild(new ScoreNumberDisplay(RankingManager.getInstance().data.total, 565.0f, 213.0f));
+            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getGrenadeKills(), 295.0f, 288.0f));
+            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.elapsedSeconds, 565.0f, 288.0f));
         }
         else {
             this.background.addChild(new TextSprite("text_gametime", 150.0f, 148.0f));
@@ -86,19 +86,19 @@ public final class ResultScreen extends Scene
             this.background.addChild(new TextSprite("text_rescue", 420.0f, 213.0f));
             this.background.addChild(new TextSprite("text_score", 150.0f, 288.0f));
             this.background.addChild(new TextSprite("text_highscore", 420.0f, 288.0f));
-            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.gameTime, 295.0f, 148.0f));
+            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.elapsedSeconds, 295.0f, 148.0f));
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getKills(), 295.0f, 213.0f));
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getHeadshots(), 565.0f, 148.0f));
-            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getRescues(), 565.0f, 213.0f));
+            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getGrenadeKills(), 565.0f, 213.0f));
             // Normal mode reads the score field directly, while headshot mode uses getScore().
-            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.score, 295.0f, 288.0f));
+            this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getScore(), 295.0f, 288.0f));
             // On a new record the high-score cell shows TimedRewardManager's progress value
             // instead of bestScore.
             if (GameHub.getInstance().progress.newRecord) {
                 this.background.addChild(new ScoreNumberDisplay(TimedRewardManager.getInstance().getProgress(), 565.0f, 288.0f));
             }
             else {
-                this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.bestScore, 565.0f, 288.0f));
+                this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.endlessScore, 565.0f, 288.0f));
             }
         }
     }
@@ -106,6 +106,6 @@ public final class ResultScreen extends Scene
     @Override
     public final void onLeave() {
         MusicPlayer.playEffect(10);
-        GameHub.getInstance().sceneManager.setScene((byte)4);
+        GameHub.getInstance().scene.setScene((byte)4);
     }
 }

@@ -17,14 +17,14 @@ final class Reward10000Button extends Button2
 	{
 		PlayerState state = GameHub.getInstance().progress;
 		// Moves the flag from 1 to 2 before adding 10000, so the reward is paid only once.
-		if (state.reward10000 == 1)
+		if (state.achievement3 == 1)
 		{
-			state.reward10000 = 2;
-			state.addCoins(10000, "");
+			state.achievement3 = 2;
+			state.addTickets(10000, "");
 			GameHub hub = GameHub.getInstance();
-			hub.menu.reportStatus(72, state.reward10000);
+			hub.menu.putInt(72, state.achievement3);
 			hub.modelCache.showToast("获得钞票10000");
-			EverydayQuestScreen.markClaimed(owner.claimButton7);
+			EverydayQuestScreen.applyState(owner.claimButton7, 2);
 		}
 		return true;
 	}

@@ -17,14 +17,14 @@ final class Reward2000Button extends Button2
 	{
 		PlayerState state = GameHub.getInstance().progress;
 		// Pays 2000 only while the flag is 1. Setting it to 2 makes repeat taps do nothing.
-		if (state.reward2000 == 1)
+		if (state.achievement1 == 1)
 		{
-			state.reward2000 = 2;
-			state.addCoins(2000, "");
+			state.achievement1 = 2;
+			state.addTickets(2000, "");
 			GameHub hub = GameHub.getInstance();
-			hub.menu.reportStatus(119, state.reward2000);
+			hub.menu.putInt(119, state.achievement1);
 			hub.modelCache.showToast("获得钞票2000");
-			EverydayQuestScreen.markClaimed(owner.claimButton5);
+			EverydayQuestScreen.applyState(owner.claimButton5, 2);
 		}
 		return true;
 	}

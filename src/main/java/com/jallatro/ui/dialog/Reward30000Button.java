@@ -18,14 +18,14 @@ final class Reward30000Button extends Button2
 		PlayerState state = GameHub.getInstance().progress;
 		// Pays 30000 only from state 1. After claiming, the flag stays at 2 and later taps only
 		// return true.
-		if (state.reward30000 == 1)
+		if (state.achievement4 == 1)
 		{
-			state.reward30000 = 2;
-			state.addCoins(30000, "");
+			state.achievement4 = 2;
+			state.addTickets(30000, "");
 			GameHub hub = GameHub.getInstance();
-			hub.menu.reportStatus(73, state.reward30000);
+			hub.menu.putInt(73, state.achievement4);
 			hub.modelCache.showToast("获得钞票30000");
-			EverydayQuestScreen.markClaimed(owner.claimButton8);
+			EverydayQuestScreen.applyState(owner.claimButton8, 2);
 		}
 		return true;
 	}

@@ -18,14 +18,14 @@ final class Reward5000Button extends Button2
 		PlayerState state = GameHub.getInstance().progress;
 		// Only a flag of 1 pays out. It is set to 2 before coins are added, so a repeat tap gives
 		// nothing.
-		if (state.reward5000 == 1)
+		if (state.achievement9 == 1)
 		{
-			state.reward5000 = 2;
-			state.addCoins(5000, "");
+			state.achievement9 = 2;
+			state.addTickets(5000, "");
 			GameHub hub = GameHub.getInstance();
-			hub.menu.reportStatus(78, state.reward5000);
+			hub.menu.putInt(78, state.achievement9);
 			hub.modelCache.showToast("获得钞票5000");
-			EverydayQuestScreen.markClaimed(owner.claimButton4);
+			EverydayQuestScreen.applyState(owner.claimButton4, 2);
 		}
 		return true;
 	}

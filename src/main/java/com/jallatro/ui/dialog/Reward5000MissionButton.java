@@ -16,14 +16,14 @@ final class Reward5000MissionButton extends Button2
 	{
 		GameHub hub = GameHub.getInstance();
 		// Claim guard: 1 means ready and 2 means claimed, so the 5000 coins are added once.
-		if (hub.progress.reward5000Mission == 1)
+		if (hub.progress.achievement2 == 1)
 		{
-			hub.progress.reward5000Mission = 2;
-			hub.progress.addCoins(5000, "");
+			hub.progress.achievement2 = 2;
+			hub.progress.addTickets(5000, "");
 			hub = GameHub.getInstance();
-			hub.menu.reportStatus(71, hub.progress.reward5000Mission);
+			hub.menu.putInt(71, hub.progress.achievement2);
 			hub.modelCache.showToast("获得钞票5000");
-			EverydayQuestScreen.markClaimed(owner.claimButton6);
+			EverydayQuestScreen.applyState(owner.claimButton6, 2);
 		}
 		return true;
 	}

@@ -9,8 +9,8 @@ final class ShopButton extends Button2 {
    final TopBarPanel owner;
 
    ShopButton(TopBarPanel panel, String imageName) {
-      this.owner = panel;
       super(imageName, 516.0F, 0.0F);
+      this.owner = panel;
    }
 
    @Override

@@ -18,8 +18,8 @@ final class ShopExitButton extends Button2 {
     @Override
     public final boolean canClick() {
         MusicPlayer.playEffect(10);
-        GameHub.getInstance().progress.save();
-        GameHub.getInstance().sceneManager.setScene((byte)4);
+        GameHub.getInstance().progress.flush();
+        GameHub.getInstance().scene.setScene((byte)4);
         return true;
     }
 }

@@ -35,7 +35,7 @@ final class ShopGiftButton extends Button2
 			owner.moneyTab.setLightsEnabled(true);
 			
 			{
-				src.setActive(false);
+				src.setEnabled(false);
 				PageSlideAction slideAction = new PageSlideAction(owner, owner.fadeInTime, new Vec2(0.1f, 0.1f), 1);
 				ActionManager.getInstance().addAction(src, slideAction);
 			}

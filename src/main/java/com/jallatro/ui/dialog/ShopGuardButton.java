@@ -35,7 +35,7 @@ final class ShopGuardButton extends Button2
 			owner.moneyTab.setLightsEnabled(true);
 					
 			{
-				src.setActive(false);
+				src.setEnabled(false);
 				PageSlideAction slideAction = new PageSlideAction(owner, owner.fadeInTime, new Vec2(0.1f, 0.1f), 3);
 				ActionManager.getInstance().addAction(src, slideAction);
 			}

@@ -299,7 +299,7 @@ public final class ShopPanel extends Scene
 
 		moneyTab.setVisible(false);
 		
-		moneyTab.setActive(false);
+		moneyTab.setEnabled(false);
 		
 		contentLayer.addChild(moneyTab);
 
@@ -308,7 +308,7 @@ public final class ShopPanel extends Scene
 		guardTab.moveTo(ShopPanel.originZero);
 
 		guardTab.setVisible(false);
-		guardTab.setActive(false);
+		guardTab.setEnabled(false);
 		contentLayer.addChild(guardTab);
 
 		//武器面板初始化
@@ -317,7 +317,7 @@ public final class ShopPanel extends Scene
 		weaponTab.scaleAligned((float)ShopPanel.scaleWide.x, (float)ShopPanel.scaleWide.y,1);
 
 		weaponTab.setVisible(false);
-		weaponTab.setActive(false);
+		weaponTab.setEnabled(false);
 		contentLayer.addChild(weaponTab);
 
 		//标签3面板初始化
@@ -326,7 +326,7 @@ public final class ShopPanel extends Scene
 		giftTab.scaleAligned((float)ShopPanel.scaleTall.x, (float)ShopPanel.scaleTall.y,1);
 
 		giftTab.setVisible(false);
-		giftTab.setActive(false);
+		giftTab.setEnabled(false);
 		contentLayer.addChild(giftTab);
 		
 		if(GameConfig.won)

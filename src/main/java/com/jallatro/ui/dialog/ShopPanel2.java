@@ -130,7 +130,7 @@ final class ShopPanel2 extends WeaponPanelBase {
         // A running offer takes precedence over the unlock check.
         if (remaining > 0L) {
             state = 2;
-        } else if (!GameHub.getInstance().progress.isUnlocked()) {
+        } else if (!GameHub.getInstance().progress.hasOfferStarted()) {
             state = 1;
         }
         return state;

@@ -13,6 +13,6 @@ final class ShowPanelAction extends CallbackAction {
 	@Override
 	public final void execute() {
 		// Runs when the entrance slide completes.
-		HomeScreen.getInstance().setPanelVisible(true);
+		HomeScreen.getInstance().setEnabled(true);
 	}
 }

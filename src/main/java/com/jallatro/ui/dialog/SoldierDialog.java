@@ -6,7 +6,7 @@ import com.jallatro.tools.GameConfig;
 import com.jallatro.tools.SpriteDrawer;
 import game.ui.Button2;
 import game.ui.PulseSprite;
-import engine.core.ui.SceneManager;
+import game.ui.SceneManager;
 import game.ui.Screen;
 import game.ui.TextSprite;
 
@@ -75,7 +75,7 @@ public final class SoldierDialog extends Screen {
       super.stop();
       // This is checked after super.stop, so effects turn off only when no scene remains.
       if (SceneManager.getInstance().size() == 0) {
-         GameHub.getInstance().effects.setEnabled(false);
+         GameHub.getInstance().effects.setPaused(false);
       }
 
    }

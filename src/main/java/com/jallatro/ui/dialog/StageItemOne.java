@@ -13,7 +13,7 @@ final class StageItemOne extends WeaponSlotPanel {
     @Override
     public final void onOpen() {
         MusicPlayer.playEffect(10);
-        HomeScreen.saveStageChoice(this.owner);
+        HomeScreen.setExitMode(this.owner);
         ShopPanel.getInstance().setTab(2);
         this.owner.playEntranceAnimation();
     }

@@ -15,7 +15,7 @@ final class StartButton extends Button2 {
     */
    @Override
    public final boolean canClick() {
-      PauseDialog.start(this.outer);
+      this.outer.quitLevel();
       return true;
    }
 }

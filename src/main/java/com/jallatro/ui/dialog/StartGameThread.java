@@ -14,7 +14,7 @@ final class StartGameThread extends Thread {
         GameHub.sendMessage(306);
         GameHub.getInstance().spawner.resetScene();
         GameHub.sendMessage(307);
-        GameHub.getInstance().sceneManager.setScene((byte)7);
+        GameHub.getInstance().scene.setScene((byte)7);
         TargetRuleDialog.getInstance().start();
     }
 }

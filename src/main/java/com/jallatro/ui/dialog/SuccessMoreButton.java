@@ -20,7 +20,7 @@ final class SuccessMoreButton extends Button2
 		MusicPlayer.playEffect(10);
 		// In match mode the ranking manager prepares the next entry; otherwise scene 19 opens
 		// directly.
-		if (GameHub.getInstance().progress.matchEnabled)
+		if (GameHub.getInstance().progress.rankingMode)
 		{
 			RankingManager.getInstance().prepareEntry();
 		}

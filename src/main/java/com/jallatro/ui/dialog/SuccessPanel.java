@@ -87,11 +87,11 @@ public final class SuccessPanel extends Scene {
         }
 
 
-        gameTimeLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.gameTime, 145F, 0.0F);
+        gameTimeLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.elapsedSeconds, 145F, 0.0F);
         texts[0].addChild(gameTimeLabel);
         killLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.killCount, 145F, 0.0F);
         texts[1].addChild(killLabel);
-        headshotLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.headshotCount, 145F, 0.0F);
+        headshotLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.headshots, 145F, 0.0F);
         texts[2].addChild(headshotLabel);
         comboLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.comboCount, 145F, 0.0F);
         texts[3].addChild(comboLabel);
@@ -124,7 +124,7 @@ public final class SuccessPanel extends Scene {
         ammoCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.ammoCount).toString(), new Vec2(330F, 370F), new Size(100F, 25F), 4);
         // Shifts each count label left by 7 per character, so "X120" (4 characters) moves 28 left.
         ammoCountLabel.setX(ammoCountLabel.getX() - 7 * ammoCountLabel.getText().length());
-        coinCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.coinCount).toString(), new Vec2(465F, 370F), new Size(100F, 25F), 4);
+        coinCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.coins).toString(), new Vec2(465F, 370F), new Size(100F, 25F), 4);
         coinCountLabel.setX(coinCountLabel.getX() - 7 * coinCountLabel.getText().length());
         backPanel.addChild(ammoCountLabel);
         backPanel.addChild(coinCountLabel);

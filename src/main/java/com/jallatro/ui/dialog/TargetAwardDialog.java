@@ -78,7 +78,7 @@ public final class TargetAwardDialog extends Screen {
       this.continueButton = new TargetContinueButton(this, "target_continue");
       this.continueButton.setSizeValues(171.0F, 58.0F);
       this.continueButton.setHoverText("target_continue_pre");
-      this.continueButton.setId(screenId);
+      this.continueButton.setId(this.index);
       this.awardBack.addChild(this.continueButton);
       // For type 7 the dialog shows only a text message. buildView is never called, so no reward
       // is added through the item.
@@ -106,8 +106,8 @@ public final class TargetAwardDialog extends Screen {
 
    @Override
    public final void stopIfRunning() {
-      ((AimBaChangStage)GameHub.getInstance().frameStats.stageHolder.stage).resetScores();
-      GameHub.getInstance().effects.setOverlayVisible(false);
+      ((AimBaChangStage)GameHub.getInstance().frameStats.boxManager.currentAim).resetScores();
+      GameHub.getInstance().effects.setPaused(false);
       super.stopIfRunning();
    }
 }

@@ -137,11 +137,11 @@ public final class TargetAwardItem extends Widget {
       // Type 8 grants three fixed type-2 rewards from waveSizes[0..2] instead of its own type,
       // subType and amount.
       if(8 == this.type) {
-         GameHub.getInstance().progress.addReward(2, 4, GameConfig.waveSizes[0]);
-         GameHub.getInstance().progress.addReward(2, 2, GameConfig.waveSizes[1]);
-         GameHub.getInstance().progress.addReward(2, 3, GameConfig.waveSizes[2]);
+         GameHub.getInstance().progress.buy(2, 4, GameConfig.waveSizes[0]);
+         GameHub.getInstance().progress.buy(2, 2, GameConfig.waveSizes[1]);
+         GameHub.getInstance().progress.buy(2, 3, GameConfig.waveSizes[2]);
       } else {
-         GameHub.getInstance().progress.addReward(this.type, this.subType, this.amount);
+         GameHub.getInstance().progress.buy(this.type, this.subType, this.amount);
       }
 
    }

@@ -47,7 +47,7 @@ public final class TargetRuleDialog extends Screen {
       this.startButton = new TargetStartButton(this, "target_start");
       this.startButton.setHoverText("target_start_pre");
       this.startButton.setSizeValues(171.0F, 58.0F);
-      this.startButton.setId(screenId);
+      this.startButton.setId(this.index);
       this.addChild(this.startButton);
 
       int row;

@@ -4,7 +4,7 @@ import com.threed.jpct.FrameBuffer;
 import com.jallatro.app.GameHub;
 import com.jallatro.tools.SpriteDrawer;
 import game.ui.Button2;
-import engine.core.ui.SceneManager;
+import game.ui.SceneManager;
 import game.ui.Screen;
 import game.ui.TextSprite;
 import game.ui.Widget;
@@ -51,7 +51,7 @@ public final class TimeSpecialDialog extends Screen {
 
             instance.stopScreen();
             if (SceneManager.getInstance().size() == 0) {
-               GameHub.getInstance().effects.setEnabled(false);
+               GameHub.getInstance().effects.setPaused(false);
             }
          }
 
@@ -86,7 +86,7 @@ public final class TimeSpecialDialog extends Screen {
       String key;
       // After a purchase with no time left, neither branch runs. The title and text stay empty,
       // and no reward sprite or countdown exists.
-      if (!GameHub.getInstance().progress.hasPurchased()) {
+      if (!GameHub.getInstance().progress.hasOfferStarted()) {
          key = this.priceVariant20 ? "DlgTS_Award_20" : "DlgTS_Award_30";
          this.rewardLabel = new TextSprite(key, 515.0F, 120.0F);
          this.panel.addChild(this.rewardLabel);
@@ -130,7 +130,7 @@ public final class TimeSpecialDialog extends Screen {
    public final void stop() {
       super.stop();
       if (SceneManager.getInstance().size() == 0) {
-         GameHub.getInstance().effects.setEnabled(false);
+         GameHub.getInstance().effects.setPaused(false);
       }
 
    }
@@ -141,12 +141,12 @@ public final class TimeSpecialDialog extends Screen {
     */
    public final void closeDialog() {
       if (!this.hasReturnReward) {
-         GameHub.getInstance().menu.record(103, 1);
+         GameHub.getInstance().progress.markOfferStart();
       }
 
       super.stop();
       if (SceneManager.getInstance().size() == 0) {
-         GameHub.getInstance().effects.setEnabled(false);
+         GameHub.getInstance().effects.setPaused(false);
       }
 
    }
@@ -154,7 +154,7 @@ public final class TimeSpecialDialog extends Screen {
    public final void leaveDialog() {
       super.stop();
       if (SceneManager.getInstance().size() == 0) {
-         GameHub.getInstance().effects.setEnabled(false);
+         GameHub.getInstance().effects.setPaused(false);
       }
 
    }

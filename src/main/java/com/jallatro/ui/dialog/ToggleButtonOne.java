@@ -12,7 +12,7 @@ final class ToggleButtonOne extends Button2 {
     
     @Override
     public final boolean canClick() {
-        HomeScreen.toggleFirst();
+        HomeScreen.openEverydayQuest();
         return true;
     }
 }

@@ -12,7 +12,7 @@ final class ToggleButtonThree extends Button2 {
     
     @Override
     public final boolean canClick() {
-        HomeScreen.toggleThird();
+        HomeScreen.openMatchInfo();
         return true;
     }
 }

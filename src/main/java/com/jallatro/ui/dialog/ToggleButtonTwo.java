@@ -12,7 +12,7 @@ final class ToggleButtonTwo extends Button2 {
     
     @Override
     public final boolean canClick() {
-        HomeScreen.toggleSecond();
+        HomeScreen.openRanking();
         return true;
     }
 }

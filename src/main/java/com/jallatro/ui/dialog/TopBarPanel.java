@@ -2,7 +2,7 @@ package com.jallatro.ui.dialog;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
-import com.jallatro.ui.SceneManager;
+import com.jallatro.scene.SceneManager;
 import game.ui.Button2;
 import game.ui.Label;
 import game.ui.PulseSprite;
@@ -39,7 +39,7 @@ public class TopBarPanel extends Widget {
       // in refreshMoney().
       this.moneyLabel = new Label("", new Vec2(84.0F, 17.0F), new Size(200.0F, 20.0F), 37);
       this.shopButton.draw(this.moneyLabel);
-      this.moneyLabel.setText("" + GameHub.getInstance().progress.getMoneyTarget());
+      this.moneyLabel.setText("" + GameHub.getInstance().progress.getMoney());
       TextSprite plusIcon = new TextSprite("local_plus_nor", 180.0F, 0.0F);
       this.shopButton.draw(plusIcon);
       PulseSprite plusPulse = new PulseSprite("local_plus_pre", 0.0F, 0.0F);
@@ -70,6 +70,6 @@ public class TopBarPanel extends Widget {
    }
 
    public final void refreshMoney() {
-      this.moneyLabel.setText("" + GameHub.getInstance().progress.getMoneyTarget());
+      this.moneyLabel.setText("" + GameHub.getInstance().progress.getMoney());
    }
 }

@@ -19,7 +19,7 @@ final class TryButton extends Button2 {
 	public final boolean canClick() {
 		MusicPlayer.playEffect(10);
 		MessagePoster.postEvent("6", "btn_gotry", "", "");
-		if (GameHub.getInstance().progress.getCount(9) == 0) {
+		if (GameHub.getInstance().progress.getItemCount(9) == 0) {
 			owner.stop();
 			MissionPage.getInstance().selectPrize(owner.level);
 		}

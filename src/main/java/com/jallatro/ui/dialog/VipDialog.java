@@ -47,7 +47,7 @@ public final class VipDialog extends Screen {
       this.background.addChild(this.backgroundDecor);
       this.buyButton = new VipBuyButton(this, "Common_Btn");
       this.buyButton.setHoverText("Common_Btn_pre");
-      this.buyButton.setId(screenId);
+      this.buyButton.setId(this.index);
       this.background.addChild(this.buyButton);
       this.buyButton.addChild(new TextSprite("Common_btnText_Get", 60.0F, 20.0F, 1.0F, 0.8F));
       this.shineEffect = new PulseSprite("vip_btn_shine", -210.0F, -65.0F);
@@ -55,7 +55,7 @@ public final class VipDialog extends Screen {
       this.buyButton.addChild(this.shineEffect);
       this.closeButton = new VipCloseButton(this, "Common_close_pre");
       this.closeButton.setHoverText("Common_close");
-      this.closeButton.setId(screenId);
+      this.closeButton.setId(this.index);
       this.background.addChild(this.closeButton);
       this.background.addChild(new TextSprite("Rmb_6_blue", 430.0F, 335.0F, 1.8F, 1.8F));
    }

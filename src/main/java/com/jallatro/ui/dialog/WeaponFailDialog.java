@@ -48,7 +48,7 @@ public final class WeaponFailDialog extends Screen {
     */
    protected final void dismiss() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().progress.closeWeaponOffer();
+      GameHub.getInstance().progress.clearTutorial();
       this.stop();
    }
 
@@ -87,7 +87,7 @@ public final class WeaponFailDialog extends Screen {
 
       this.getButton = new WeaponFailGetButton(this, "Common_Btn");
       this.getButton.setHoverText("Common_Btn_pre");
-      this.getButton.setId(screenId);
+      this.getButton.setId(this.index);
       this.leftPart.addChild(this.getButton);
       this.getButton.addChild(new TextSprite("Common_btnText_Get", 65.0F, 18.0F, 0.9F, 0.9F));
       this.shineEffect = new PulseSprite("vip_btn_shine", -210.0F, -65.0F);
@@ -95,7 +95,7 @@ public final class WeaponFailDialog extends Screen {
       this.getButton.addChild(this.shineEffect);
       this.closeButton = new WeaponFailCloseButton(this, "Common_close_pre");
       this.closeButton.setHoverText("Common_close");
-      this.closeButton.setId(screenId);
+      this.closeButton.setId(this.index);
       this.leftPart.addChild(this.closeButton);
       // Shows one of two price images, chosen by isSimReady.
       if(GameHub.isSimReady()) {
@@ -111,7 +111,7 @@ public final class WeaponFailDialog extends Screen {
       // Guarded by isRunning so the sound and closeWeaponOffer happen at most once per showing.
       if(this.isRunning()) {
          MusicPlayer.playEffect(10);
-         GameHub.getInstance().progress.closeWeaponOffer();
+         GameHub.getInstance().progress.clearTutorial();
          this.stop();
       }
 
@@ -121,7 +121,7 @@ public final class WeaponFailDialog extends Screen {
       // Posts a success result keyed by weaponIndex, grants the weapon, and sends message 303. It
       // then turns touch back on before stopping, undoing the disable done by the get button.
       MessagePoster.postResult("TS_WeaponOnFail_" + this.weaponIndex, true);
-      GameHub.getInstance().progress.grantWeapon(this.weaponIndex);
+      GameHub.getInstance().progress.grantItem(5, this.weaponIndex);
       GameHub.sendMessage(303);
       TouchDispatcher.getInstance().setEnabled(true);
       this.stop();

@@ -27,7 +27,7 @@ final class WeaponPage extends WeaponPanelBase {
         this.arrowDown = new TextSprite("weaponSelect_arraw_down", 380.0f, 368.0f);
         this.addChild(this.arrowDown);
         // The selection starts at the equipped weapon id; weapon n is in row n / 2.
-        this.currentIndex = GameHub.getInstance().progress.equippedWeapon;
+        this.currentIndex = GameHub.getInstance().progress.weaponIndex;
     }
     
     public final void refreshRows() {

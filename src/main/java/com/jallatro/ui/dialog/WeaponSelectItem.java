@@ -42,18 +42,18 @@ final class WeaponSelectItem extends Widget {
       this.addChild(this.guardImage);
       this.moneyBar = new TextSprite("weaponSelect_money_bar", 5.0F, 105.0F);
       this.guardImage.addChild(this.moneyBar);
-      this.price = GameHub.getInstance().progress.getGuardPrice(type);
+      this.price = GameHub.getInstance().progress.getArmorPrice(type);
       this.priceText = new Label("" + this.price, new Vec2(53.0F, 115.0F), new Size(50.0F, 20.0F), 43);
       this.guardImage.addChild(this.priceText);
       // Lock state 0 counts as owned.
-      this.equipped = GameHub.getInstance().progress.getGuardLockState(type) == 0;
+      this.equipped = GameHub.getInstance().progress.getArmorState(type) == 0;
       this.buyButton = new WeaponSelectBuyButton(this, "weaponSelect_buy");
       this.buyButton.setHoverText("weaponSelect_buy_pre");
       this.buyButton.setHitArea(new Rect2(142.0F, 52.0F));
       this.equippedTitle = new TextSprite("weponSelect_title_equiped", 201.0F, 110.0F);
       this.addChild(this.buyButton);
       this.addChild(this.equippedTitle);
-      if(type != GameHub.getInstance().progress.currentGuard) {
+      if(type != GameHub.getInstance().progress.armorIndex) {
          ;
       }
 
@@ -62,7 +62,7 @@ final class WeaponSelectItem extends Widget {
    }
 
    public final void refresh() {
-      if(this.weaponType != GameHub.getInstance().progress.currentGuard) {
+      if(this.weaponType != GameHub.getInstance().progress.armorIndex) {
          ;
       }
 
@@ -72,10 +72,10 @@ final class WeaponSelectItem extends Widget {
    public final void updateButtons() {
       // Recomputed on every refresh, so it reflects progress at call time. After this method it is
       // true for states 1 and 2 and false for state 0.
-      this.equipped = GameHub.getInstance().progress.getGuardLockState(this.weaponType) == 0;
+      this.equipped = GameHub.getInstance().progress.getArmorState(this.weaponType) == 0;
       // 0: can be bought, 1: owned and can be equipped, 2: currently equipped
       int state;
-      if(this.weaponType == GameHub.getInstance().progress.currentGuard) {
+      if(this.weaponType == GameHub.getInstance().progress.armorIndex) {
          state = 2;
       } else if(this.equipped) {
          state = 1;

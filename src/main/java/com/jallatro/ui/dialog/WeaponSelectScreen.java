@@ -69,7 +69,7 @@ public final class WeaponSelectScreen extends Scene {
         title.setPosition(0.0F, -50.0F);
         background.addChild(title);
         sign = new MissionDialog2("weaponSelect_sign_guard", 490.0F);
-        sign.init();
+        sign.adjustImage();
 		background.addChild(sign);
         for (int i = 0; i < 4; i++) {
             slots[ i ] = new WeaponSelectItem(i);
@@ -81,7 +81,7 @@ public final class WeaponSelectScreen extends Scene {
 
         // Restores the saved slot. selectSlot later indexes slots with it, so it must stay within
         // 0..3.
-        selectedIndex = GameHub.getInstance().progress.selectedSlot;
+        selectedIndex = GameHub.getInstance().progress.armorIndex;
         // Title and sign get the same scale value, so they move together.
         LazySlideAction slide1 = new LazySlideAction(scale, 0.0F, 0.0F);
         

@@ -55,14 +55,14 @@ public final class WeaponSelectScreen2 extends Scene
      */
     public static void onStartPressed() {
         MusicPlayer.playEffect(10);
-        if (GameHub.getInstance().progress.canStart) {
-            GameHub.getInstance().sceneManager.setScene((byte)24);
+        if (GameHub.getInstance().progress.isPkMode) {
+            GameHub.getInstance().scene.setScene((byte)24);
         }
         else if (GameHub.getInstance().progress.isEventPeriod()) {
-            GameHub.getInstance().sceneManager.setScene((byte)3);
+            GameHub.getInstance().scene.setScene((byte)3);
         }
         else {
-            GameHub.getInstance().sceneManager.setScene((byte)4);
+            GameHub.getInstance().scene.setScene((byte)4);
         }
     }
     
@@ -117,7 +117,7 @@ public final class WeaponSelectScreen2 extends Scene
         this.weaponList.addChild(this.arrowDown);
         // The equipped weapon id doubles as the starting selection index, since weapon n sits at
         // index n.
-        this.currentIndex = GameHub.getInstance().progress.equippedWeapon;
+        this.currentIndex = GameHub.getInstance().progress.weaponIndex;
         final LazySlideAction lazySlideAction = new LazySlideAction(this.scrollSpeed, 0.0f, 0.0f);
         final TopBarPanel titleLabel = this.titleLabel;
         ActionManager.getInstance().addAction(titleLabel, lazySlideAction);

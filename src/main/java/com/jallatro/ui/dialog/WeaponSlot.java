@@ -64,7 +64,7 @@ final class WeaponSlot extends Widget {
         }
         // A status of 0 counts as owned. Despite its name, the "equipped" field holds ownership;
         // the weapon actually in use is progress.equippedWeapon.
-        this.equipped = (GameHub.getInstance().progress.getWeaponStatus(this.weaponId) == 0);
+        this.equipped = (GameHub.getInstance().progress.getWeaponState(this.weaponId) == 0);
         // Weapon 10 has no price display and gets the target button instead of the buy button.
         if (this.weaponId == 10) {
             this.priceText.setVisible(false);
@@ -81,7 +81,7 @@ final class WeaponSlot extends Widget {
         this.equippedTitle = new TextSprite("weponSelect_title_equiped", 201.0f, 110.0f);
         this.addChild(this.actionButton);
         this.addChild(this.equippedTitle);
-        if (this.weaponId != GameHub.getInstance().progress.equippedWeapon) {
+        if (this.weaponId != GameHub.getInstance().progress.weaponIndex) {
             final boolean ownedNotEquipped = this.equipped;
         }
         // updateState sets the final text, visibility and enabled state, so the values set above
@@ -96,31 +96,31 @@ final class WeaponSlot extends Widget {
     static void equip(final WeaponSlot slot) {
         MusicPlayer.playEffect(10);
         if (GameConfig.gameMode == 19) {
-            GameHub.getInstance().progress.purchaseWeapon(3, slot.weaponId);
+            GameHub.getInstance().progress.equip(3, slot.weaponId);
         }
         else if (GameConfig.gameMode == 6) {
-            GameHub.getInstance().progress.purchaseWeapon(3, slot.weaponId);
+            GameHub.getInstance().progress.equip(3, slot.weaponId);
         }
         else if (GameConfig.gameMode == 32) {
-            GameHub.getInstance().progress.purchaseWeapon(3, slot.weaponId);
+            GameHub.getInstance().progress.equip(3, slot.weaponId);
         }
     }
     
     /**
      * Quotes this.price, which is the special-day price if one applied when the card was built.
-     * The purchase itself goes through showConfirm with code 3 and the weapon id.
+     * The purchase itself goes through showPayDialog with code 3 and the weapon id.
      */
     static void confirmPurchase(final WeaponSlot slot) {
         MusicPlayer.playEffect(10);
         final String message = String.format("购买该武器需要花费 %d，您是否确认购买", Integer.valueOf(slot.price));
-        GameHub.getInstance().modelCache.showConfirm(message, 3, slot.weaponId);
+        GameHub.getInstance().modelCache.showPayDialog(message, 3, slot.weaponId);
     }
     
     /**
      * Same as updateState; kept separate so rows can refresh all their slots.
      */
     public final void refresh() {
-        if (this.weaponId != GameHub.getInstance().progress.equippedWeapon) {
+        if (this.weaponId != GameHub.getInstance().progress.weaponIndex) {
             final boolean ownedNotEquipped = this.equipped;
         }
         this.updateState();
@@ -133,8 +133,8 @@ final class WeaponSlot extends Widget {
     public final void updateState() {
         // 0: not owned, 1: owned, 2: currently equipped
         int equipped = 0;
-        this.equipped = (0 == GameHub.getInstance().progress.getWeaponStatus(this.weaponId));
-        if (this.weaponId == GameHub.getInstance().progress.equippedWeapon) {
+        this.equipped = (0 == GameHub.getInstance().progress.getWeaponState(this.weaponId));
+        if (this.weaponId == GameHub.getInstance().progress.weaponIndex) {
             equipped = 2;
         }
         else if (this.equipped) {

@@ -21,7 +21,7 @@ final class WeaponSlotGroup extends WeaponPanelBase {
             addChild(slots[i]);
         }
 
-        selectedIndex = GameHub.getInstance().progress.selectedSlot;
+        selectedIndex = GameHub.getInstance().progress.armorIndex;
     }
 
     public final void refreshSlots() {

@@ -6,13 +6,12 @@ import app.action.MoveToAction;
 import app.action.SequenceAction;
 import app.action.SlideAction;
 import com.jallatro.app.GameHub;
-import com.jallatro.graphics.Rect;
 import com.jallatro.sdk.MessagePoster;
 import com.jallatro.sound.MusicPlayer;
 import game.ui.Button2;
 import game.ui.Label;
 import game.ui.PulseSprite;
-import game.engine.ui.Rect2;
+import game.ui.Rect2;
 import game.ui.Size;
 import game.ui.TextSprite;
 import game.ui.Vec2;
@@ -78,7 +77,7 @@ class WeaponSlotPanel extends Widget {
 
 			this.bulletLabel = new TextSprite("base_bullet_small", 107.0F, 22.0F);
 			this.bulletCountText = new Label( GameHub.getInstance().progress
-					.getBulletCount()
+					.getAmmo()
 					+ "", new Vec2(15.0F, 0.0F), new Size(
 					10.0F, 15.0F), 6);
 			this.bulletLabel.addChild(this.bulletCountText);
@@ -156,7 +155,7 @@ class WeaponSlotPanel extends Widget {
 
 	protected static void openBulletShop() {
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().progress.requestBullets();
+		GameHub.getInstance().progress.refillAmmo();
 	}
 
 	//获取 耐久 对应的string 
@@ -167,7 +166,7 @@ class WeaponSlotPanel extends Widget {
 		if (3 == this.kind) {
 			label =  GameHub.getInstance().progress.getGunDurability() + "" + "/" + "500";
 		} else if (4 == this.kind) {
-			label =  GameHub.getInstance().progress.getGuardDurability() + "" + "/" + GameHub.getInstance().progress.getGuardMaxDurability();
+			label =  GameHub.getInstance().progress.getGuardDurability() + "" + "/" + GameHub.getInstance().progress.getMaxArmor();
 		}
 		return label;
 	}
@@ -183,14 +182,14 @@ class WeaponSlotPanel extends Widget {
 			} else {
 				MessagePoster.postEvent("6", "btn_bullet", "", "");
 				this.bulletCountText.setText( GameHub.getInstance().progress
-						.getBulletCount()
+						.getAmmo()
 						+ "");
 				int startX = (int) this.bulletButton.getBounds().position.x;
 				int startY = (int) this.bulletButton.getBounds().position.y;
-				GameHub.getInstance().overlay.showFloatingText(
+				GameHub.getInstance().overlay.addEntry(
 						"lotterybox_money",
 						"-" + GameHub.getInstance().progress.getBulletPrice(), 5.0F,
-						100.0F, 0.5F, 0.6F, 0.64F, 0, new Rect(startX, startY,
+						100.0F, 0.5F, 0.6F, 0.64F, 0, new com.jallatro.floattext.Rect2(startX, startY,
 								startX + 5, startY + 3), 8);
 			}
 		}
@@ -219,9 +218,9 @@ class WeaponSlotPanel extends Widget {
 			int startX = (int) this.repairButton.getBounds().position.x;
 
 			int startY = (int) this.repairButton.getBounds().position.y;
-			GameHub.getInstance().overlay.showFloatingText("lotterybox_money",
+			GameHub.getInstance().overlay.addEntry("lotterybox_money",
 					"-" + cost, 5.0F, 100.0F, 0.5F, 0.6F, 0.64F,
-					0, new Rect(startX, startY, startX + 5,
+					0, new com.jallatro.floattext.Rect2(startX, startY, startX + 5,
 							startY + 3), 8);
 			this.durabilityText.setText("耐久 " + getDurabilityText());
 		}
@@ -395,13 +394,13 @@ class WeaponSlotPanel extends Widget {
 		MusicPlayer.playEffect(0);
 		if (3 == this.kind) {
 			if ( GameHub.getInstance().progress.getGunDurability() < 500) {
-				GameHub.getInstance().progress.repairGun();
+				GameHub.getInstance().progress.repairWeapon();
 			} else {
 				GameHub.getInstance().modelCache.showMessage("耐久已满，无需修复");
 			}
 		} else if (4 == this.kind) {
 			if ( GameHub.getInstance().progress.getGuardDurability() < GameHub.getInstance().progress
-					.getGuardMaxDurability()) {
+					.getMaxArmor()) {
 				GameHub.getInstance().progress.repairGuard();
 			} else {
 				GameHub.getInstance().modelCache.showMessage("耐久已满，无需修复");

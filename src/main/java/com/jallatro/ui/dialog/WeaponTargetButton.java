@@ -21,14 +21,14 @@ final class WeaponTargetButton extends Button2 {
             final WeaponSlot weaponSlot = this.owner;
             // Needs stageUnlocks[2] above 0; otherwise only the unlock message is shown and no
             // flags change.
-            if (GameHub.getInstance().progress.stageUnlocks[2] <= 0) {
+            if (GameHub.getInstance().progress.stageStars[2] <= 0) {
                 GameHub.getInstance().modelCache.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
             }
             else {
                 // Both flags are set before the thread starts, so the scene switch runs with them
                 // already set.
-                GameHub.getInstance().progress.inBattle = true;
-                GameHub.getInstance().progress.canStart = false;
+                GameHub.getInstance().progress.isSpecialMode = true;
+                GameHub.getInstance().progress.isPkMode = false;
                 new StartGameThread(weaponSlot).start();
             }
         }

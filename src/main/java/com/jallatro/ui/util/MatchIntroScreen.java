@@ -35,7 +35,7 @@ public final class MatchIntroScreen extends Screen {
 	@Override
 	public final void assignIndex() {
 		GameConfig.currentStage = 0;
-		setSize(800.0F, 480.0F);
+		setSizeValues(800.0F, 480.0F);
 		super.assignIndex();
 		bgOne = new TextSprite("MatchIntr_bg1", 25.0F, 20.0F);
 		addChild(bgOne);

@@ -18,13 +18,13 @@ public final class RankingData {
 	public int pointsC = 0;
 
 	public RankingData() {
-		this.userId = GameHub.getInstance().menu.load(86, this.userId);
-		this.nickname = GameHub.getInstance().menu.load(87,this.nickname);
-		this.rankText = GameHub.getInstance().menu.load(88,this.rankText);
-		this.mac = GameHub.getInstance().menu.load(89, this.mac);
-		this.pointsA = GameHub.getInstance().menu.load(90,this.pointsA);
-		this.pointsB = GameHub.getInstance().menu.load(91,this.pointsB);
-		this.pointsC = GameHub.getInstance().menu.load(92,this.pointsC);
+		this.userId = GameHub.getInstance().menu.getString(86, this.userId);
+		this.nickname = GameHub.getInstance().menu.getString(87,this.nickname);
+		this.rankText = GameHub.getInstance().menu.getString(88,this.rankText);
+		this.mac = GameHub.getInstance().menu.getString(89, this.mac);
+		this.pointsA = GameHub.getInstance().menu.getInt(90,this.pointsA);
+		this.pointsB = GameHub.getInstance().menu.getInt(91,this.pointsB);
+		this.pointsC = GameHub.getInstance().menu.getInt(92,this.pointsC);
 		this.count = 0;
 		// Same weighting as RankingManager: A + 2B + 3C.
 		this.total = (this.pointsA + this.pointsB * 2 + this.pointsC * 3);
@@ -34,12 +34,12 @@ public final class RankingData {
 	 * total is not saved; it is recomputed from the points on load.
 	 */
 	public final void save() {
-		GameHub.getInstance().menu.save(86, this.userId);
-		GameHub.getInstance().menu.save(87,this.nickname);
-		GameHub.getInstance().menu.save(88, this.rankText);
-		GameHub.getInstance().menu.save(89, this.mac);
-		GameHub.getInstance().menu.save(90, this.pointsA);
-		GameHub.getInstance().menu.save(91, this.pointsB);
-		GameHub.getInstance().menu.save(92, this.pointsC);
+		GameHub.getInstance().menu.putString(86, this.userId);
+		GameHub.getInstance().menu.putString(87,this.nickname);
+		GameHub.getInstance().menu.putString(88, this.rankText);
+		GameHub.getInstance().menu.putString(89, this.mac);
+		GameHub.getInstance().menu.putInt(90, this.pointsA);
+		GameHub.getInstance().menu.putInt(91, this.pointsB);
+		GameHub.getInstance().menu.putInt(92, this.pointsC);
 	}
 }

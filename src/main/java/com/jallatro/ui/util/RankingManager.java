@@ -38,7 +38,7 @@ public final class RankingManager {
 			this.data = new RankingData();
 		}
 		// ticketCount is restored from menu slot 93.
-		this.ticketCount = GameHub.getInstance().menu.load(93, 0);
+		this.ticketCount = GameHub.getInstance().menu.getInt(93, 0);
 	}
 
 	public static RankingManager getInstance() {
@@ -62,7 +62,7 @@ public final class RankingManager {
 	 * Acts only while the intro is showing, and resetIntro re-enables its enter button.
 	 */
 	public static void enterRanking() {
-		if (MatchIntroScreen.getInstance().isShown()) {
+		if (MatchIntroScreen.getInstance().isRunning()) {
 			GameHub.sendMessage(2);
 			MatchIntroScreen.getInstance().resetIntro();
 		}
@@ -85,10 +85,10 @@ public final class RankingManager {
 	 */
 	private void consumeTicket() {
 		this.ticketCount++;
-		GameHub.getInstance().menu.save(93,
+		GameHub.getInstance().menu.putInt(93,
 				this.ticketCount);
-		GameHub.getInstance().progress.rankingMatchStarted = true;
-		GameHub.getInstance().progress.setMode(0);
+		GameHub.getInstance().progress.rankingMode = true;
+		GameHub.getInstance().progress.setGameMode(0);
 		if (GameConfig.gameMode == 4) {
 			HomeScreen.getInstance();
 			HomeScreen.returnToHome();
@@ -127,7 +127,7 @@ public final class RankingManager {
 			else {
 				this.data.rankText = paramString;
 			}
-			GameHub.getInstance().menu.save(88, paramString);
+			GameHub.getInstance().menu.putString(88, paramString);
 			// entries has 100 slots; a 101st item throws into the catch, so count is left
 			// unchanged.
 			Iterator localIterator = paramList.iterator();
@@ -147,14 +147,14 @@ public final class RankingManager {
 
 	/**
 	 * Offline: refresh is marked pending, message 4 is sent, the match flag is cleared and the
-	 * intro re-enabled. Online with a refresh pending: refreshActivityState clears the flag and
+	 * intro re-enabled. Online with a refresh pending: checkState clears the flag and
 	 * calls back here once.
 	 */
 	public final void checkLoginAndLoad() {
 		boolean bool = false;
 		if (GameHub.hasInternet()) {
 			if (this.refreshPending)
-				refreshActivityState();
+				checkState();
 			else {
 				bool = true;
 			}
@@ -162,7 +162,7 @@ public final class RankingManager {
 			this.refreshPending = true;
 			GameHub.sendMessage(4);
 			GameHub.getInstance().progress.inRankingMatch = false;
-			if (MatchIntroScreen.getInstance().isShown()) {
+			if (MatchIntroScreen.getInstance().isRunning()) {
 				MatchIntroScreen.getInstance().resetIntro();
 			}
 		}
@@ -182,7 +182,7 @@ public final class RankingManager {
 	 */
 	public final void setNickname(String paramString) {
 		this.data.nickname = paramString;
-		GameHub.getInstance().menu.save(87, paramString);
+		GameHub.getInstance().menu.putString(87, paramString);
 		if (GameConfig.gameMode == 4)
 			HomeScreen.getInstance().refreshNickname();
 	}
@@ -192,11 +192,11 @@ public final class RankingManager {
 	 * and 2 load the user and open the ranking.
 	 */
 	public final void loadUserRanking() {
-		if (MatchIntroScreen.getInstance().isShown()) {
-			refreshActivityState();
+		if (MatchIntroScreen.getInstance().isRunning()) {
+			checkState();
 			if ((this.rank == 0) || (this.rank == 3)) {
 				GameHub.sendMessage(3);
-				if (MatchIntroScreen.getInstance().isShown())
+				if (MatchIntroScreen.getInstance().isRunning())
 					MatchIntroScreen.getInstance().exitScreen();
 			} else {
 				try {
@@ -225,7 +225,7 @@ public final class RankingManager {
 	 * Rank comes from G3 of activity 12. A missing activity gives 0, values outside 0 to 3 become
 	 * 0, and valid values refresh the spawner. A non-numeric value keeps the previous rank.
 	 */
-	public final void refreshActivityState() {
+	public final int checkState() {
 		GameActivity localGameActivity = CsRankingManager.getInstance()
 				.getGameActivity(12);
 		if (localGameActivity == null)
@@ -236,7 +236,7 @@ public final class RankingManager {
 				if ((this.rank < 0) || (this.rank > 3))
 					this.rank = 0;
 				else
-					GameHub.getInstance().spawner.refresh();
+					GameHub.getInstance().spawner.loadMatchStage();
 			} catch (Exception localException) {
 			}
 		// Clearing the flag before the call keeps this to one round trip through
@@ -245,6 +245,7 @@ public final class RankingManager {
 			this.refreshPending = false;
 			checkLoginAndLoad();
 		}
+		return this.rank;
 	}
 
 	public final int getRank() {
@@ -255,13 +256,13 @@ public final class RankingManager {
 	 * Round points go into both the saved totals and the session counters; only the session
 	 * counters are submitted.
 	 */
-	public final void accumulateScores() {
-		this.data.pointsA += GameHub.getInstance().progress.getRoundPointsA();
-		this.data.pointsB += GameHub.getInstance().progress.getRoundPointsB();
-		this.data.pointsC += GameHub.getInstance().progress.getRoundPointsC();
-		sessionPointsA += GameHub.getInstance().progress.getRoundPointsA();
-		sessionPointsB += GameHub.getInstance().progress.getRoundPointsB();
-		sessionPointsC += GameHub.getInstance().progress.getRoundPointsC();
+	public final void finishRound() {
+		this.data.pointsA += GameHub.getInstance().progress.roundBonusA;
+		this.data.pointsB += GameHub.getInstance().progress.roundBonusB;
+		this.data.pointsC += GameHub.getInstance().progress.roundBonusC;
+		sessionPointsA += GameHub.getInstance().progress.roundBonusA;
+		sessionPointsB += GameHub.getInstance().progress.roundBonusB;
+		sessionPointsC += GameHub.getInstance().progress.roundBonusC;
 		RankingData rankingData = this.data;
 		rankingData.total = (rankingData.pointsA + rankingData.pointsB * 2 + rankingData.pointsC * 3);
 		this.data.save();
@@ -300,12 +301,12 @@ public final class RankingManager {
 	}
 
 	public final void reloadTicketCount() {
-		this.ticketCount = GameHub.getInstance().menu.load(93, 0);
+		this.ticketCount = GameHub.getInstance().menu.getInt(93, 0);
 	}
 
 	public final void payEntry() {
 		// Entry proceeds only if the money change succeeds.
-		if (GameHub.getInstance().progress.changeMoney(-this.entryCost, MessagePoster.matchType))
+		if (GameHub.getInstance().progress.addTickets(-this.entryCost, MessagePoster.matchType))
 			consumeTicket();
 	}
 }

@@ -61,7 +61,7 @@ public final class RankingScreen extends Screen {
 
 	@Override
 	public final void assignIndex() {
-		setSize(800.0F, 480.0F);
+		setSizeValues(800.0F, 480.0F);
 		super.assignIndex();
 		bgOne = new TextSprite("Ranking_bg1", 60.0F, 10.0F);
 		addChild(bgOne);
