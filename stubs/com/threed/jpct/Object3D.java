@@ -25,9 +25,6 @@ public class Object3D {
     private boolean visible = true;
     private int collisionMode;
     private final ArrayList<CollisionListener> listeners = new ArrayList<CollisionListener>();
-    private String texture;
-    private float frame;
-    private int sequence;
 
     public Object3D(int maxPolygons) {
     }
@@ -37,7 +34,6 @@ public class Object3D {
         points = obj.points;
         pivot = new SimpleVector(obj.pivot);
         scale = obj.scale;
-        texture = obj.texture;
     }
 
     Object3D(float[] box) {
@@ -73,7 +69,6 @@ public class Object3D {
     }
 
     public void setTexture(String name) {
-        texture = name;
     }
 
     public void setAdditionalColor(int r, int g, int b) {
@@ -102,13 +97,11 @@ public class Object3D {
         return visible;
     }
 
+    /** The box has a single frame, which animation keeps. */
     public void animate(float index) {
-        animate(index, 0);
     }
 
     public void animate(float index, int seq) {
-        frame = index;
-        sequence = seq;
     }
 
     public void addChild(Object3D child) {

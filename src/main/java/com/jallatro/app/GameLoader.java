@@ -312,8 +312,8 @@ public final class GameLoader
     }
 
     /**
-     * currentStage is held at 99 during teardown. worldManager is cleared before it is
-     * re-initialised.
+     * currentStage is held at 99 during teardown. The explosion route is reset before its model
+     * is loaded.
      */
     public static void resetScene()
     {
@@ -323,8 +323,8 @@ public final class GameLoader
         GameHub.getInstance().scene.clearFloatingTexts();
         GameHub.getInstance().progress.reset();
         GameHub.getInstance().hud.reset();
-        GameHub.getInstance().sprites.clearUnits();
-        GameHub.getInstance().sprites.init();
+        GameHub.getInstance().boomEffects.resetForLevel();
+        GameHub.getInstance().boomEffects.loadTemplate();
         GameHub.getInstance().frameStats.loadLevel();
         GameConfig.currentStage = 100;
     }

@@ -13,13 +13,13 @@ final class RankButton extends Button2 {
    }
 
    /**
-    * Plays the click sound and opens the ranking through GameHub's progress. Always reports the
+    * Plays the click sound and opens the special offer via progress. Always reports the
     * click as handled.
     */
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().progress.playNextTask(3);
+      GameHub.getInstance().progress.showShopPopups();
       return true;
    }
 }
