@@ -27,7 +27,7 @@ public final class IntTweenAction extends Action {
 			// step every 13 updates.
 			m_fTemp += m_fSpeed * delta;
 			
-			if(Math.abs(m_fTemp) >= 1) {
+			if(Math.abs(m_fTemp) >= 1 || m_fSpeed == 0) {
 				if(Math.abs(m_fTarget - temp0) <= Math.abs(m_fTemp)) {
 					target.setValue((int)m_fTarget);
 					finish();

@@ -42,9 +42,9 @@ public class Button2 extends Widget implements TouchListener {
    }
 
    private Rect2 hitBox() {
-      // When the hit area has a nonzero height, it is offset from worldBounds; otherwise the
+      // When the hit area has a nonzero width and height, it is offset from worldBounds; otherwise the
       // drawn, clipped rectangle itself is the target.
-      return this.hitArea.size.height != 0.0F && this.hitArea.size.height != 0.0F ? new Rect2(this.worldBounds.position.x + this.hitArea.position.x, this.worldBounds.position.y + this.hitArea.position.y, this.hitArea.size.width, this.hitArea.size.height) : this.worldBounds;
+      return this.hitArea.size.width != 0.0F && this.hitArea.size.height != 0.0F ? new Rect2(this.worldBounds.position.x + this.hitArea.position.x, this.worldBounds.position.y + this.hitArea.position.y, this.hitArea.size.width, this.hitArea.size.height) : this.worldBounds;
    }
 
    /**

@@ -48,6 +48,12 @@ public class Screen extends Widget {
       return this.running;
    }
 
+   // A screen shows only while started: one never started or stopped is not visible.
+   @Override
+   public boolean isVisible() {
+      return this.running && super.isVisible();
+   }
+
    public Screen() {
       this.running = false;
       this.size = new Rect2(850.0F, 500.0F);

@@ -165,7 +165,7 @@ public final class AimEndless extends StageMission {
 		it = this.lineFour.movers.iterator();
 		while (it.hasNext()) {
 			Walker w = (Walker) it.next();
-			if (w.getModel().getName().equals(target.getName())) {
+			if (w.getModel() != null && w.getModel().getName().equals(target.getName())) {
 				w.setRunSpeed(GameHub.getInstance().progress.getRunSpeed(true));
 				w.setState(3);
 			}

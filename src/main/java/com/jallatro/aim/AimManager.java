@@ -30,7 +30,7 @@ public final class AimManager {
 		if (stageIndex == 100) {
 			this.currentAim = new AimBaChangStage();
 			this.currentAim.onUpdate();
-			} else if (GameHub.getInstance().progress.tournamentMode){
+			} else if (GameHub.getInstance().progress.rankingMode){
 				GameHub.getInstance().progress.setGameMode(1);
 				 try {
 					GameHub.getInstance().progress.getStartWave();

@@ -251,6 +251,6 @@ public final class AimNewGuide extends StageMission {
 			u.applyDamage(9999);
 		}
 		// Set only after every guide unit has taken 9999 damage.
-		GameHub.getInstance().frameStats.gameState.step = 20000;
+		GameHub.getInstance().hud.enabled = true;
 	}
 }

@@ -185,7 +185,7 @@ public final class AimProtectedProp extends StageMission {
 		Enemy enemy;
 		while (iterator.hasNext()) {
 			enemy = (Enemy) iterator.next();
-			if (enemy.getBody().getName().equals(item2.getName())) {
+			if (enemy.getBody() != null && enemy.getBody().getName().equals(item2.getName())) {
 				checkHit(enemy, item1, item2);
 			}
 

@@ -128,7 +128,7 @@ public final class AimTournament extends StageMission
 
         for (Walker w : (ArrayList<Walker>) m_battlefield.movers)
         {
-            if (w.getModel().getName().equals(target.getName()))
+            if (w.getModel() != null && w.getModel().getName().equals(target.getName()))
             {
                 w.takeDamage(GameHub.getInstance().progress.getDamage(true));
             }

@@ -79,7 +79,7 @@ public final class AimTowerDefense extends StageMission
         items = loadWaves();
         waveCount = items.size();
 
-        GameHub.getInstance().progress.totalEnemies = 0;
+        GameHub.getInstance().progress.total = 0;
         for (int wave = 0; wave < items.size(); wave++)
         {
             // 计算总敌人数(排除间隔符)
@@ -89,16 +89,16 @@ public final class AimTowerDefense extends StageMission
                 // when non-zero and subtracted below.
                 if (((long[]) items.get(wave))[enemy] != 0 && ((long[]) items.get(wave))[enemy] != 20000L)
                 {
-                    GameHub.getInstance().progress.totalEnemies++;
+                    GameHub.getInstance().progress.total++;
                 }
             }
         }
 
         // 每波前三项是血量、速度和路径参数，不算敌人
-        GameHub.getInstance().progress.totalEnemies -= waveCount * 3;
+        GameHub.getInstance().progress.total -= waveCount * 3;
         // The per-wave subtraction of 3 is exact only when all three header values are non-zero.
         // For example, {100, 50, 30, 1, 1, 20000, 2} counts 6 here, leaving 3 enemies.
-        GameHub.getInstance().progress.remainingEnemies = GameHub.getInstance().progress.totalEnemies;
+        GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total;
 
         gate = new FloatingSprite(waypointRoutes[0][waypointRoutes[0].length - 1], "QuanFJ");
     }
@@ -109,7 +109,7 @@ public final class AimTowerDefense extends StageMission
         for (Enemy enemy : (ArrayList<Enemy>) enemies)
         {
             // Hits are checked only for the enemy whose body name matches the target.
-            if (enemy.getBody().getName().equals(target.getName()))
+            if (enemy.getBody() != null && enemy.getBody().getName().equals(target.getName()))
             {
                 checkHit(enemy, collider, target);
             }
@@ -131,7 +131,7 @@ public final class AimTowerDefense extends StageMission
     public final void onStart()
     {
         // Recomputed every frame from totals, so the value is not carried over between frames.
-        GameHub.getInstance().progress.remainingEnemies = GameHub.getInstance().progress.totalEnemies - GameHub.getInstance().progress.kills;
+        GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total - GameHub.getInstance().progress.kills;
 
         if (!isComplete())
         {
@@ -147,7 +147,7 @@ public final class AimTowerDefense extends StageMission
             // Flags the final enemy of the final wave.
             if (enemies.size() == 1 && waveIndex + 1 == items.size())
             {
-                GameHub.getInstance().progress.remainingEnemies = 1;
+                GameHub.getInstance().progress.remaining = 1;
                 Log.e("CL", "最后的机会");
                 state.pending = true;
             }
@@ -191,8 +191,10 @@ public final class AimTowerDefense extends StageMission
                                 Random rand = new Random();
 
                                 // A path is always polled first and may then be replaced by the
-                                // previous enemy's path, with a chance of [2] percent.
-                                enemy.setWaypoints(path.pollRandomPath());
+                                // previous enemy's path, with a chance of [2] percent. With every
+                                // route out, one of the ten is shared.
+                                SimpleVector[] route = path.pollRandomPath();
+                                enemy.setWaypoints(route != null ? route : waypointRoutes[rand.nextInt(waypointRoutes.length)]);
 
                                 if (rand.nextInt(100) < ((long[]) items.get(waveIndex))[2] && enemies.size() > 0)
                                 {
@@ -201,10 +203,10 @@ public final class AimTowerDefense extends StageMission
                                 }
 
                                 enemy.setHealth(health);
-                                enemy.lastHitTime = (long) typeInfo[3];
+                                enemy.lastHitTime = (long) typeInfo[2];
 
                                 enemy.setSpeedScale(velocity);
-                                enemy.lives = (int) typeInfo[5];
+                                enemy.lives = (int) typeInfo[4];
 
                                 enemy.setAim(GameRenderer.camera.getPosition());
                                 enemy.setState(3);

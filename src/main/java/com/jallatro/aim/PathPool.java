@@ -22,7 +22,18 @@ public final class PathPool {
 	 */
 	public PathPool(final SimpleVector[][] orders) {
 		// One entry per array; the arrays are kept, not copied.
-		paths = new ArrayList();
+		paths = new ArrayList() {
+			// Callers ask with a path's points, while the pool holds PathEntry objects.
+			@Override
+			public boolean contains(Object points) {
+				for (Object entry : this) {
+					if (((PathEntry) entry).getPoints() == points) {
+						return true;
+					}
+				}
+				return false;
+			}
+		};
 		for (SimpleVector[] order : orders) {
 			PathEntry point = new PathEntry(this, order);
 			paths.add(point);

@@ -78,7 +78,7 @@ public abstract class StageMission {
             GameHub.getInstance().progress.hitCount++;
         }
         GameHub.getInstance().progress.shots++;
-        if (enemy.getBody().getName().equals(hitObject.getName())) {
+        if (enemy.getBody() != null && enemy.getBody().getName().equals(hitObject.getName())) {
             // Midpoint of two vertices of the hit model
             SimpleVector firstVertex = hitObject.getPolygonManager().getTransformedVertex(319, 2);
             SimpleVector secondVertex = hitObject.getPolygonManager().getTransformedVertex(541, 2);
@@ -98,7 +98,7 @@ public abstract class StageMission {
                     // The last enemy of an ordinary stage returns here, so that shot gets no hit
                     // effects, kill count or streak update.
                     if (!GameHub.getInstance().progress.isSpecialMode && GameHub.getInstance().progress.remaining <= 1
-                            && !GameHub.getInstance().progress.tournamentMode && !GameHub.getInstance().progress.endlessMode
+                            && !GameHub.getInstance().progress.rankingMode && !GameHub.getInstance().progress.endlessMode
                             && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
                         AimController.bulletManager.spawn(GameRenderer.camera, 200);
                         enemy.setState(1);
@@ -171,6 +171,12 @@ public abstract class StageMission {
                             break;
                     }
                 }
+            } else if (enemy.state == 1) {
+                // The killcam's bullet reaches the last enemy, held idle at 0 health: it dies now
+                // and the camera closes in on it.
+                enemy.setState(8);
+                GameHub.getInstance().cameraController.focusOn(enemy.getBody());
+                GameHub.getInstance().effects.setPaused(false);
             }
         }
     }
@@ -238,7 +244,7 @@ public abstract class StageMission {
             String str = GameHub.getInstance().progress.getStageDescription();
             // Outside multiTask only the last full-width-comma clause is shown.
             String[] split = str.split("，");
-            if (!GameHub.getInstance().progress.tournamentMode) {
+            if (!GameHub.getInstance().progress.rankingMode) {
                 str = split[split.length - 1];
             }
             // This drops the last character, so an empty mission text throws here.

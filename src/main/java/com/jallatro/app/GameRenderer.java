@@ -161,7 +161,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             MusicPlayer.getPlayer().setVolume(0.8F, 0.8F);
             MusicPlayer.playMusic("menu_music.ogg");
             this.hud = GameHub.getInstance().progress;
-            this.hud.reset();
+            this.hud.load();
             GameHub.getInstance().loader.loadFrames();
             SceneManager.setScene((byte) 1);
             // Built only after the world and camera are set above, because it takes both.

@@ -82,7 +82,7 @@ public final class CameraController {
      */
     public final void start(Bullet bullet, Camera newCamera) {
         if (!GameHub.getInstance().frameStats.uiScreen.hudLayers.fireUi.isHeld()) {
-            boolean isStageFinished = GameHub.getInstance().progress.remaining <= 1 && !GameHub.getInstance().progress.tournamentMode && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().frameStats.gameState.isGuideActive();
+            boolean isStageFinished = GameHub.getInstance().progress.remaining <= 1 && !GameHub.getInstance().progress.rankingMode && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().frameStats.gameState.isGuideActive();
             if (isStageFinished) {
                 this.active = true;
                 this.camera = newCamera;

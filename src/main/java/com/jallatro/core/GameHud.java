@@ -156,7 +156,7 @@ public final class GameHud {
 
 	/**
 	 * Special mode draws the layers and overlays. Help mode draws only the help page and freezes
-	 * the countdown. Otherwise the layers plus the PK or pause widgets are drawn.
+	 * the countdown. Otherwise the layers, the item HUD and the PK or pause widgets are drawn.
 	 */
 	final void render(FrameBuffer buffer) {
 		Iterator iterator = null;
@@ -172,6 +172,7 @@ public final class GameHud {
 			this.helpPanel.draw(buffer);
 		} else {
 			this.hudLayers.draw(buffer);
+			GameHub.getInstance().hud.render();
 			long now = System.currentTimeMillis();
 			// At most one second comes off per frame, however long the gap. After help mode, a 10
 			// s gap still drops secondsLeft by only 1.

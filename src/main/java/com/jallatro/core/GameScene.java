@@ -40,7 +40,6 @@ public final class GameScene {
 	private boolean paused = false;
 	public AssetLoader battleTimer = null;
 	public TargetList eventQueue = null;
-	public TouchPad touchPad = null;
 	public int phase = 0;
 	World world;
 	Camera camera;
@@ -57,7 +56,6 @@ public final class GameScene {
 		this.physics = new GameTimer();
 		this.battleTimer = new AssetLoader();
 		this.eventQueue = new TargetList();
-		this.touchPad = new TouchPad();
 	}
 
 	/**
@@ -170,6 +168,7 @@ public final class GameScene {
 			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
 			this.uiScreen.resetLevel();
 			this.renderer.reset();
+			this.gameState.loadState();
 			GameHub.getInstance().effects.setPaused(false);
 			this.physics.reset();
 			this.ready = true;

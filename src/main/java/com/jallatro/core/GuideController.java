@@ -99,8 +99,8 @@ public final class GuideController {
                     step++;
                     // Clears the pad and registers this touch as a press at the same point, so the
                     // touch that completes the step also counts on the pad.
-                    GameHub.getInstance().frameStats.touchPad.reset();
-                    GameHub.getInstance().frameStats.touchPad.press(x, y);
+                    GameHub.getInstance().frameStats.renderer.reset();
+                    GameHub.getInstance().frameStats.renderer.beginAim(x, y);
                     break;
                 }
                 break;
@@ -121,8 +121,8 @@ public final class GuideController {
 
             case 103:
                 hintAnimation.setActive(false);
-                GameHub.getInstance().frameStats.touchPad.release();
-                if (!GameHub.getInstance().frameStats.touchPad.isPressed()) {
+                GameHub.getInstance().frameStats.renderer.endAim();
+                if (!GameHub.getInstance().frameStats.renderer.isAiming()) {
                     step++;
                     break;
                 }
@@ -241,7 +241,7 @@ public final class GuideController {
                     // The pause is lifted either way.
                     if (GameHub.getInstance().progress.grantItem(4, -1)) {
                         hud.enabled = true;
-                        GameHub.getInstance().frameStats.touchPad.release();
+                        GameHub.getInstance().frameStats.renderer.endAim();
                         GameHub.getInstance().boomEffects.startPlayback();
                     }
                     GameHub.getInstance().effects.setPaused(false);
@@ -543,7 +543,7 @@ public final class GuideController {
 
             case 204:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     step++;
                     break;
                 }
@@ -560,7 +560,7 @@ public final class GuideController {
 
             case 206:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     step++;
                     break;
                 }
@@ -611,7 +611,7 @@ public final class GuideController {
 
             case 211:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     step++;
                     break;
                 }
@@ -628,7 +628,7 @@ public final class GuideController {
 
             case 213:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     step++;
                     break;
                 }
@@ -684,7 +684,7 @@ public final class GuideController {
             case 217:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().effects.setPaused(true);
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     step++;
                     break;
                 }
@@ -713,7 +713,7 @@ public final class GuideController {
 
             case 220:
                 if (GameHub.getInstance().frameStats.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().frameStats.touchPad.release();
+                    GameHub.getInstance().frameStats.renderer.endAim();
                     PlayerState.advanceStage();
                     // Persists the finished marker and moves the step to 221, which no case
                     // handles. The next loadState keeps 20000, which leaves the guide inactive.

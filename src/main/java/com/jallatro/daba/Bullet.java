@@ -64,6 +64,9 @@ public final class Bullet {
             this.object.translate(zAxis);
             // Collision is tested after the move, over the next 400 units along the same axis.
             this.object.checkForCollision(this.object.getZAxis(), this.speed);
+            if (this.object == null) {
+                return;
+            }
             // Spins 4 degrees per call about its flight axis.
             this.object.rotateAxis(this.object.getZAxis(), (float) Math.PI
                     / 45f);

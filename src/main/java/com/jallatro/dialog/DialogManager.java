@@ -522,7 +522,7 @@ public final class DialogManager {
 	 * is not added.
 	 */
 	public final void showDetail(int bonusAmount) {
-		View.OnClickListener confirmClick = new CloseDialogListener(
+		View.OnClickListener confirmClick = new CloseSecondDialogListener(
 				this);
 
 		if (itemDialog == null) {
@@ -705,6 +705,7 @@ public final class DialogManager {
 			GameHub.getInstance().progress.reviveCount++;
 
 			GameHub.getInstance().progress.health = 100.0f;
+			GameHub.getInstance().frameStats.boxManager.currentAim.reset();
 			GameHub.getInstance().effects.setPaused(false);
 
 			if (settlementDialog != null) {

@@ -30,5 +30,7 @@ final class StatConfirmListener implements View.OnClickListener {
 			MessagePoster
 					.postEvent("3", MessagePoster.armorNames[index], "1", "1");
 		}
+		// Charges the price, unlocks and equips; when short, addTickets asks for a recharge.
+		GameHub.getInstance().progress.startPurchase(GameHub.getInstance().progress.purchaseType, index);
 	}
 }

@@ -161,7 +161,6 @@ public final class PlayerState {
     public int gameMode = 0;
     public boolean isPkMode = false;
     public boolean isSpecialMode = false;
-    public boolean tournamentMode = false;
     public boolean doubleTime = false;
     public int total = 0;
     public int remaining = 0;
@@ -206,7 +205,6 @@ public final class PlayerState {
     public int pendingRewardCount = 0;
     public boolean cleared = false;
     public boolean newRecord = false;
-    public boolean hasRevive = false;
     public boolean guideActive = false;
     public boolean tutorialActive = false;
     public boolean firstSceneOnly = false;
@@ -870,7 +868,7 @@ public final class PlayerState {
         if (3 == this.purchaseType) {
             i2 = getWeaponPrice(this.purchaseIndex, true);
         } else if (4 == this.purchaseType) {
-            if (this.purchaseIndex < 0 || this.purchaseIndex > this.shopTable.length) {
+            if (this.purchaseIndex < 0 || this.purchaseIndex >= this.shopTable.length) {
                 i = this.shopTable.length - 1;
             } else {
                 i = this.purchaseIndex;
@@ -975,7 +973,7 @@ public final class PlayerState {
      * price only while isEventPeriod is true.
      */
     public final int getWeaponPrice(int index, boolean flag) {
-        if (index < 0 || index > this.weapons.length) {
+        if (index < 0 || index >= this.weapons.length) {
             index = this.shopTable.length - 1;
         }
         if (GameConfig.gameMode == 3 || flag) {
@@ -1286,7 +1284,7 @@ public final class PlayerState {
                     flag = false;
                     break;
                 } else {
-                    flag = addTickets(this.shopTable[id < 0 || id > this.shopTable.length ? this.shopTable.length - 1 : id][2], "");
+                    flag = addTickets(this.shopTable[id < 0 || id >= this.shopTable.length ? this.shopTable.length - 1 : id][2], "");
                     break;
                 }
             case 5:
@@ -1734,7 +1732,7 @@ public final class PlayerState {
                 i = getWeaponPrice(this.purchaseIndex, true);
                 str = MessagePoster.gunNames[this.purchaseIndex];
             } else if (4 == type) {
-                i = this.shopTable[(this.purchaseIndex < 0 || this.purchaseIndex > this.shopTable.length) ? this.shopTable.length - 1 : this.purchaseIndex][2];
+                i = this.shopTable[(this.purchaseIndex < 0 || this.purchaseIndex >= this.shopTable.length) ? this.shopTable.length - 1 : this.purchaseIndex][2];
                 str = MessagePoster.armorNames[this.purchaseIndex];
             }
             RechargeManager.setPendingAction(10);
@@ -1960,7 +1958,7 @@ public final class PlayerState {
         if (id < 0) {
             return 0;
         }
-        if (id > this.shopTable.length) {
+        if (id >= this.shopTable.length) {
             return 0;
         }
         return this.shopTable[id][4];
@@ -2095,7 +2093,7 @@ public final class PlayerState {
     }
 
     public final int getWeaponState(int id) {
-        if (id < 0 || id > this.weapons.length) {
+        if (id < 0 || id >= this.weapons.length) {
             return -1;
         }
         return this.weapons[id][0];
@@ -2106,7 +2104,7 @@ public final class PlayerState {
     }
 
     public final int getArmorPrice(int id) {
-        if (id < 0 || id > this.shopTable.length) {
+        if (id < 0 || id >= this.shopTable.length) {
             id = this.shopTable.length - 1;
         }
         return this.shopTable[id][2];
@@ -2129,7 +2127,7 @@ public final class PlayerState {
         if (id < 0) {
             return -1;
         }
-        if (id > this.shopTable.length) {
+        if (id >= this.shopTable.length) {
             return -1;
         }
         return this.shopTable[id][0];

@@ -178,11 +178,11 @@ public final class TimedRewardManager {
 			MessagePoster.postEvent("16", "get_reward", ""+progress, ((String[])rewards.get(tierIndex))[4]);
 			GameHub.getInstance().progress.buy(Integer.parseInt(((String[])rewards.get(tierIndex))[1]), Integer.parseInt(((String[])rewards.get(tierIndex))[2]), Integer.parseInt(((String[])rewards.get(tierIndex))[3]));
 			notifyMsg = "恭喜你获得了" + ((String[])rewards.get(tierIndex))[4];
-			progress = 0;
-			GameHub.getInstance().menu.putInt(143, progress);
-			lastClaimTime.setToNow();
-			GameHub.getInstance().menu.putString(144, lastClaimTime.format3339(false));
 		}
+		progress = 0;
+		GameHub.getInstance().menu.putInt(143, progress);
+		lastClaimTime.setToNow();
+		GameHub.getInstance().menu.putString(144, lastClaimTime.format3339(false));
 		
 		GameHub.getInstance().modelCache.showToast(notifyMsg);
 		

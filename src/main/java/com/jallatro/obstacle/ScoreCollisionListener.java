@@ -71,7 +71,7 @@ public final class ScoreCollisionListener implements CollisionListener
                 // points go back to 10 and the loop exits before effects and stats, so no hit or
                 // kill is counted.
                 if (remaining <= 0) {
-                    if (GameHub.getInstance().effects.isPaused() || GameHub.getInstance().progress.comboLevel > 1 || GameHub.getInstance().progress.endlessMode || GameHub.getInstance().progress.isPkMode || GameHub.getInstance().progress.tournamentMode) {
+                    if (GameHub.getInstance().effects.isPaused() || GameHub.getInstance().progress.comboLevel > 1 || GameHub.getInstance().progress.endlessMode || GameHub.getInstance().progress.isPkMode || GameHub.getInstance().progress.rankingMode) {
                         // setPaused(false) restarts the counter; the next line must follow it to
                         // stop it again while the scene is paused.
                         GameHub.getInstance().effects.setPaused(false);
@@ -84,7 +84,7 @@ public final class ScoreCollisionListener implements CollisionListener
                         // The reward text only appears while the counter has time remaining.
                         if (GameHub.getInstance().frameStats.worldState.remaining() > 0) {
                             Log.v("LLL", "\u662f\u5426\u662f\u65e0\u5c3d\uff1a" + GameHub.getInstance().progress.endlessMode);
-                            Log.v("LLL", "\u662f\u5426\u662f\u4e89\u9738\u8d5b\uff1a" + GameHub.getInstance().progress.tournamentMode);
+                            Log.v("LLL", "\u662f\u5426\u662f\u4e89\u9738\u8d5b\uff1a" + GameHub.getInstance().progress.rankingMode);
                             Log.v("LLL", "\u662f\u5426\u662fPK\uff1a" + GameHub.getInstance().progress.isPkMode);
                             AimController.bulletManager.spawn(GameRenderer.camera, 200);
                         }

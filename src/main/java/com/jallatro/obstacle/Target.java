@@ -30,7 +30,7 @@ public final class Target
         if (this.hitPoints <= 0) {
             // In plain single play (not paused, comboLevel at most 1, not endless, PK or contest),
             // a kill returns here with animation, collision and elapsed untouched.
-            if (!GameHub.getInstance().effects.isPaused() && GameHub.getInstance().progress.comboLevel <= 1 && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.tournamentMode) {
+            if (!GameHub.getInstance().effects.isPaused() && GameHub.getInstance().progress.comboLevel <= 1 && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.rankingMode) {
                 return this.hitPoints;
             }
             // Dead targets drop collision mode to 0 so later bullets pass through; animState 6, 8

@@ -90,36 +90,36 @@ public final void onEnter() {
         addChild(nicknameLabel);
         // Weights per row are low 1, low bonus 2, mid 2, mid bonus 4, high 3, high bonus 6. For
         // example, 5 mid bonus hits show as 20.
-        leftScore1 = new Label((new StringBuilder()).append(GameHub.getInstance().ai.playerStats.shot0Misses).append("\u5206").toString(), new Vec2(207f, 251f), new Size(100f, 25f), 4);
+        leftScore1 = new Label((new StringBuilder()).append(GameHub.getInstance().ai.opponentStats.shot0Misses).append("\u5206").toString(), new Vec2(207f, 251f), new Size(100f, 25f), 4);
         addChild(leftScore1);
-        leftScore2 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.playerStats.shot0Hits).append("\u5206").toString(), new Vec2(310f, 251f), new Size(100f, 25f), 4);
+        leftScore2 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.opponentStats.shot0Hits).append("\u5206").toString(), new Vec2(310f, 251f), new Size(100f, 25f), 4);
         addChild(leftScore2);
-        leftScore3 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.playerStats.shot2Misses).append("\u5206").toString(), new Vec2(207f, 296f), new Size(100f, 25f), 4);
+        leftScore3 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.opponentStats.shot2Misses).append("\u5206").toString(), new Vec2(207f, 296f), new Size(100f, 25f), 4);
         addChild(leftScore3);
-        leftScore4 = new Label((new StringBuilder()).append(4 * GameHub.getInstance().ai.playerStats.shot2Hits).append("\u5206").toString(), new Vec2(310f, 296f), new Size(100f, 25f), 4);
+        leftScore4 = new Label((new StringBuilder()).append(4 * GameHub.getInstance().ai.opponentStats.shot2Hits).append("\u5206").toString(), new Vec2(310f, 296f), new Size(100f, 25f), 4);
         addChild(leftScore4);
-        leftScore5 = new Label((new StringBuilder()).append(3 * GameHub.getInstance().ai.playerStats.shot1Misses).append("\u5206").toString(), new Vec2(207f, 339f), new Size(100f, 25f), 4);
+        leftScore5 = new Label((new StringBuilder()).append(3 * GameHub.getInstance().ai.opponentStats.shot1Misses).append("\u5206").toString(), new Vec2(207f, 339f), new Size(100f, 25f), 4);
         addChild(leftScore5);
-        leftScore6 = new Label((new StringBuilder()).append(6 * GameHub.getInstance().ai.playerStats.shot1Hits).append("\u5206").toString(), new Vec2(311f, 339f), new Size(100f, 25f), 4);
+        leftScore6 = new Label((new StringBuilder()).append(6 * GameHub.getInstance().ai.opponentStats.shot1Hits).append("\u5206").toString(), new Vec2(311f, 339f), new Size(100f, 25f), 4);
         addChild(leftScore6);
         // The opponent column uses the same weights as the player column, so the two stay
         // comparable.
-        rightScore1 = new Label((new StringBuilder()).append(GameHub.getInstance().ai.opponentStats.shot0Misses).append("\u5206").toString(), new Vec2(571f, 252f), new Size(100f, 25f), 4);
+        rightScore1 = new Label((new StringBuilder()).append(GameHub.getInstance().ai.playerStats.shot0Misses).append("\u5206").toString(), new Vec2(571f, 252f), new Size(100f, 25f), 4);
         addChild(rightScore1);
-        rightScore2 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.opponentStats.shot0Hits).append("\u5206").toString(), new Vec2(673f, 252f), new Size(100f, 25f), 4);
+        rightScore2 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.playerStats.shot0Hits).append("\u5206").toString(), new Vec2(673f, 252f), new Size(100f, 25f), 4);
         addChild(rightScore2);
-        rightScore3 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.opponentStats.shot2Misses).append("\u5206").toString(), new Vec2(572f, 296f), new Size(100f, 25f), 4);
+        rightScore3 = new Label((new StringBuilder()).append(2 * GameHub.getInstance().ai.playerStats.shot2Misses).append("\u5206").toString(), new Vec2(572f, 296f), new Size(100f, 25f), 4);
         addChild(rightScore3);
-        rightScore4 = new Label((new StringBuilder()).append(4 * GameHub.getInstance().ai.opponentStats.shot2Hits).append("\u5206").toString(), new Vec2(674f, 296f), new Size(100f, 25f), 4);
+        rightScore4 = new Label((new StringBuilder()).append(4 * GameHub.getInstance().ai.playerStats.shot2Hits).append("\u5206").toString(), new Vec2(674f, 296f), new Size(100f, 25f), 4);
         addChild(rightScore4);
-        rightScore5 = new Label((new StringBuilder()).append(3 * GameHub.getInstance().ai.opponentStats.shot1Misses).append("\u5206").toString(), new Vec2(572f, 339f), new Size(100f, 25f), 4);
+        rightScore5 = new Label((new StringBuilder()).append(3 * GameHub.getInstance().ai.playerStats.shot1Misses).append("\u5206").toString(), new Vec2(572f, 339f), new Size(100f, 25f), 4);
         addChild(rightScore5);
-        rightScore6 = new Label((new StringBuilder()).append(6 * GameHub.getInstance().ai.opponentStats.shot1Hits).append("\u5206").toString(), new Vec2(675f, 339f), new Size(100f, 25f), 4);
+        rightScore6 = new Label((new StringBuilder()).append(6 * GameHub.getInstance().ai.playerStats.shot1Hits).append("\u5206").toString(), new Vec2(675f, 339f), new Size(100f, 25f), 4);
         addChild(rightScore6);
         // Totals are read from score, not summed from the six rows above.
-        leftScoreTotal = new Label((new StringBuilder()).append(GameHub.getInstance().ai.playerStats.score).append("\u5206").toString(), new Vec2(251f, 381f), new Size(100f, 25f), 4);
+        leftScoreTotal = new Label((new StringBuilder()).append(GameHub.getInstance().ai.opponentStats.score).append("\u5206").toString(), new Vec2(251f, 381f), new Size(100f, 25f), 4);
         addChild(leftScoreTotal);
-        rightScoreTotal = new Label((new StringBuilder()).append(GameHub.getInstance().ai.opponentStats.score).append("\u5206").toString(), new Vec2(612f, 380f), new Size(100f, 25f), 4);
+        rightScoreTotal = new Label((new StringBuilder()).append(GameHub.getInstance().ai.playerStats.score).append("\u5206").toString(), new Vec2(612f, 380f), new Size(100f, 25f), 4);
         addChild(rightScoreTotal);
         // Lanterns and snow are added only when GameConfig.won is set.
         if(GameConfig.won)

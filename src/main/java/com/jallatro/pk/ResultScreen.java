@@ -76,39 +76,39 @@ public final class ResultScreen extends Scene {
 		this.closeButton.setHoverText("Common_close");
 		this.addChild(this.closeButton);
 		// Weighted score rows, each suffixed with the points unit
-		this.leftScore1 = new Label(String.valueOf(GameHub.getInstance().ai.playerStats.shot0Misses) + "\u5206", new Vec2(207.0f, 251.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore1 = new Label(String.valueOf(GameHub.getInstance().ai.opponentStats.shot0Misses) + "\u5206", new Vec2(207.0f, 251.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore1);
 		// Weights per row: score1 x1, score2 and score3 x2, score4 x4, score5 x3, score6 x6. For
 		// example, shot2Hits = 5 shows 20 followed by the unit.
-		this.leftScore2 = new Label("" + GameHub.getInstance().ai.playerStats.shot0Hits * 2 + "\u5206", new Vec2(310.0f, 251.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore2 = new Label("" + GameHub.getInstance().ai.opponentStats.shot0Hits * 2 + "\u5206", new Vec2(310.0f, 251.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore2);
-		this.leftScore3 = new Label("" + GameHub.getInstance().ai.playerStats.shot2Misses * 2 + "\u5206", new Vec2(207.0f, 296.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore3 = new Label("" + GameHub.getInstance().ai.opponentStats.shot2Misses * 2 + "\u5206", new Vec2(207.0f, 296.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore3);
-		this.leftScore4 = new Label("" + GameHub.getInstance().ai.playerStats.shot2Hits * 4 + "\u5206", new Vec2(310.0f, 296.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore4 = new Label("" + GameHub.getInstance().ai.opponentStats.shot2Hits * 4 + "\u5206", new Vec2(310.0f, 296.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore4);
-		this.leftScore5 = new Label("" + GameHub.getInstance().ai.playerStats.shot1Misses * 3 + "\u5206", new Vec2(207.0f, 339.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore5 = new Label("" + GameHub.getInstance().ai.opponentStats.shot1Misses * 3 + "\u5206", new Vec2(207.0f, 339.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore5);
-		this.leftScore6 = new Label("" + GameHub.getInstance().ai.playerStats.shot1Hits * 6 + "\u5206", new Vec2(311.0f, 339.0f), new Size(100.0f, 25.0f), 4);
+		this.leftScore6 = new Label("" + GameHub.getInstance().ai.opponentStats.shot1Hits * 6 + "\u5206", new Vec2(311.0f, 339.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftScore6);
 		// The right column uses the same weights as the left, placed about 364 to 365 further
 		// right.
-		this.rightScore1 = new Label("" + GameHub.getInstance().ai.opponentStats.shot0Misses + "\u5206", new Vec2(571.0f, 252.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore1 = new Label("" + GameHub.getInstance().ai.playerStats.shot0Misses + "\u5206", new Vec2(571.0f, 252.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore1);
-		this.rightScore2 = new Label("" + GameHub.getInstance().ai.opponentStats.shot0Hits * 2 + "\u5206", new Vec2(673.0f, 252.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore2 = new Label("" + GameHub.getInstance().ai.playerStats.shot0Hits * 2 + "\u5206", new Vec2(673.0f, 252.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore2);
-		this.rightScore3 = new Label("" + GameHub.getInstance().ai.opponentStats.shot2Misses * 2 + "\u5206", new Vec2(572.0f, 296.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore3 = new Label("" + GameHub.getInstance().ai.playerStats.shot2Misses * 2 + "\u5206", new Vec2(572.0f, 296.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore3);
-		this.rightScore4 = new Label("" + GameHub.getInstance().ai.opponentStats.shot2Hits * 4 + "\u5206", new Vec2(674.0f, 296.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore4 = new Label("" + GameHub.getInstance().ai.playerStats.shot2Hits * 4 + "\u5206", new Vec2(674.0f, 296.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore4);
-		this.rightScore5 = new Label("" + GameHub.getInstance().ai.opponentStats.shot1Misses * 3 + "\u5206", new Vec2(572.0f, 339.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore5 = new Label("" + GameHub.getInstance().ai.playerStats.shot1Misses * 3 + "\u5206", new Vec2(572.0f, 339.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore5);
-		this.rightScore6 = new Label("" + GameHub.getInstance().ai.opponentStats.shot1Hits * 6 + "\u5206", new Vec2(675.0f, 339.0f), new Size(100.0f, 25.0f), 4);
+		this.rightScore6 = new Label("" + GameHub.getInstance().ai.playerStats.shot1Hits * 6 + "\u5206", new Vec2(675.0f, 339.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightScore6);
 		// Totals are the stored total values and are not summed from the weighted rows above, so
 		// changing a weight does not change the total shown.
-		this.leftTotal = new Label("" + GameHub.getInstance().ai.playerStats.score + "\u5206", new Vec2(251.0f, 381.0f), new Size(100.0f, 25.0f), 4);
+		this.leftTotal = new Label("" + GameHub.getInstance().ai.opponentStats.score + "\u5206", new Vec2(251.0f, 381.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.leftTotal);
-		this.rightTotal = new Label("" + GameHub.getInstance().ai.opponentStats.score + "\u5206", new Vec2(612.0f, 380.0f), new Size(100.0f, 25.0f), 4);
+		this.rightTotal = new Label("" + GameHub.getInstance().ai.playerStats.score + "\u5206", new Vec2(612.0f, 380.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightTotal);
 		// Seasonal decorations
 		if (GameConfig.won) {

@@ -889,7 +889,7 @@ public final class RechargeManager {
 						}
 					}
 				
-					GameHub.getInstance().modelCache.showPayDialog(new StringBuilder("是否充值").append(getPrice(rechargeType)).append("元，购买").append(name).toString(), rechargeType, channel);
+					GameHub.getInstance().modelCache.showRechargePrompt(new StringBuilder("是否充值").append(getPrice(rechargeType)).append("元，购买").append(name).toString(), rechargeType, channel);
 				}else{
 					waitForHint = startRecharge(rechargeType,channel);
 				}
@@ -952,7 +952,7 @@ public final class RechargeManager {
 			}
 		}
 		
-		GameHub.getInstance().modelCache.showPayDialog("您的钞票不足，是否充值"+price+"元，购买"+count+"钞票?", id,1);
+		GameHub.getInstance().modelCache.showRechargePrompt("您的钞票不足，是否充值"+price+"元，购买"+count+"钞票?", id,1);
 		
 		return false;
 	}

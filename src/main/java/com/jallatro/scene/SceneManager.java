@@ -76,6 +76,7 @@ public final class SceneManager
       break;
     case 2:
       MainMenuScreen.getInstance();
+      break;
     case 29:
       LoadingScene.getInstance();
       break;
@@ -123,8 +124,10 @@ public final class SceneManager
       break;
     case 30:
       PkReadyScreen.getInstance();
+      break;
     case 31:
       com.jallatro.u.result.ResultScreen.getInstance();
+      break;
     case 32:
       ShopPanel.getInstance();
       break;
@@ -213,7 +216,7 @@ public final class SceneManager
           FloatingText elem_1 = (FloatingText) SceneManager.floatingTexts.get(i);
           --elem_1.lifetime;
           if (((FloatingText) SceneManager.floatingTexts.get(i)).lifetime <= 0) {
-            SceneManager.floatingTexts.remove(i);
+            SceneManager.floatingTexts.remove(i--);
           }
         }
       }

@@ -22,6 +22,7 @@ public final class MusicPlayer {
     public MusicPlayer(Activity act) {
         activity = act;
         player = new MediaPlayer();
+        prepared = false;
     }
 
     public static MediaPlayer getPlayer() {

@@ -997,8 +997,8 @@ public final class TextureLoader {
         if (textureManager.containsTexture("MainLoading_progressIcon")) {
             textureManager.removeAndUnload("MainLoading_progressIcon", GameRenderer.frameBuffer);
         }
-        if (textureManager.containsTexture("MainLoading_progressIcon_highlight")) {
-            textureManager.removeAndUnload("MainLoading_progressIcon_highlight", GameRenderer.frameBuffer);
+        if (textureManager.containsTexture("MainLoading_progressIcon_light")) {
+            textureManager.removeAndUnload("MainLoading_progressIcon_light", GameRenderer.frameBuffer);
         }
     }
 

@@ -101,14 +101,14 @@ public final class SpriteDrawer {
               Texture texture2 = currentTexture.texture;
               int textureLeft = (texture2 != null) ? ((int) (frameW * GameConfig.volumeMusic)) : 0;
               Texture texture3 = currentTexture.texture;
-              int textureBottom = texture3 != null ? (int) (frameH * GameConfig.volumeMusic) : 0;
+              int textureBottom = texture3 != null ? (int) (frameH * GameConfig.volumeEffect) : 0;
               Texture texture4 = currentTexture.texture;
-              int textureTop = (texture4 != null) ? ((int) (frameH * GameConfig.volumeMusic)) : 0;
+              int textureTop = (texture4 != null) ? ((int) (frameH * GameConfig.volumeEffect)) : 0;
               // Any exception from the blit is swallowed, so that frame is simply skipped.
               buffer.blit(currentTexture.texture, frameX, frameY, scaleByDensity(700.0f, 0) - ((int) ((textureRight * scale - textureLeft)) / 2),
                   scaleByDensity(380.0f, 1) - ((int) ((textureBottom * scale - textureTop)) / 2), frameW, frameH,
                   (int) ((currentTexture.texture != null ? ((int) (frameW * GameConfig.volumeMusic)) : 0) * scale),
-                  (int) ((currentTexture.texture != null ? ((int) (frameH * GameConfig.volumeMusic)) : 0) * scale), 255, false, null);
+                  (int) ((currentTexture.texture != null ? ((int) (frameH * GameConfig.volumeEffect)) : 0) * scale), 255, false, null);
             }
             catch (Exception ex) {
             }

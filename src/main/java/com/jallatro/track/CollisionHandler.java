@@ -22,8 +22,7 @@ public final class CollisionHandler implements CollisionListener {
 	 */
 	@Override
 	public final void collision(CollisionEvent collisionEvent) {
-		// Every exception is swallowed. If hitObj is only a Bullet, its deactivate runs, the
-		// AiBullet cast then throws, and the handler returns silently.
+		// Every exception is swallowed.
 		try {
 			Object3D item = collisionEvent.getObject();
 			Object3D hitObj = collisionEvent.getSource();
@@ -41,8 +40,11 @@ public final class CollisionHandler implements CollisionListener {
 				}
 
 			}
-			((Bullet) hitObj).deactivate();
-			((AiBullet) hitObj).deactivate();
+			if (hitObj instanceof AiBullet) {
+				((AiBullet) hitObj).deactivate();
+			} else {
+				((Bullet) hitObj).deactivate();
+			}
 
 		} catch (Exception e) {
 		}

@@ -130,8 +130,7 @@ public final class ActivityConfig
     }
 
     /**
-     * Type selects which addResources slot gets the amount. Types outside 0..3, such as 4 in the
-     * defaults, grant nothing here.
+     * Type selects which addResources slot gets the amount; type 4 is a count of item 4.
      */
     public static void applyReward(int[] rewardData) {
         switch (rewardData[0]) {
@@ -146,6 +145,9 @@ public final class ActivityConfig
             break;
         case 3:
             GameHub.getInstance().progress.addReward(0, -1, -1, rewardData[1], -1);
+            break;
+        case 4:
+            GameHub.getInstance().progress.grantItem(4, rewardData[1]);
             break;
         }
     }

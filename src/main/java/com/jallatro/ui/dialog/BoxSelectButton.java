@@ -21,9 +21,9 @@ final class BoxSelectButton extends Button2 {
          }
       }
 
-      // The animations read selectedIndex, so it is set before startReveal.
+      // The animations read selectedIndex, so it is set before the worker starts.
       this.lottery.boxLights[this.lottery.selectedIndex].setVisible(true);
-      this.lottery.startReveal();
+      LotteryBox.startWorker(this.lottery);
       return true;
    }
 }

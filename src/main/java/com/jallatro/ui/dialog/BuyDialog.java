@@ -52,12 +52,12 @@ public final class BuyDialog extends Screen {
       this.background = new TextSprite("dlgbuy_bg0", 26.0F, 59.0F);
       this.addChild(this.background);
       this.backgroundRight = new TextSprite("dlgbuy_bg1", 512.0F, 0.0F);
-      this.background.draw(this.backgroundRight);
+      this.background.addChild(this.backgroundRight);
       this.exitButton = new BuyExitButton(this, "EverydayQuest_exit_nor");
       this.exitButton.setHoverText("EverydayQuest_exit_pre");
       // setId uses this.index, which is read only after super.assignIndex().
       this.exitButton.setId(this.index);
-      this.background.draw(this.exitButton);
+      this.background.addChild(this.exitButton);
       long remainingTime = GameHub.getInstance().progress.getRemainingTime();
       int offerType = 1;
       int[] amounts;
@@ -66,19 +66,19 @@ public final class BuyDialog extends Screen {
       // title or text is added.
       if (!GameHub.getInstance().progress.hasOfferStarted()) {
          this.titleLabel = new TextSprite("dlgbuy_tittle_first", 222.0F, 2.0F);
-         this.background.draw(this.titleLabel);
+         this.background.addChild(this.titleLabel);
          this.textLabel = new TextSprite("dlgbuy_text_first", 120.0F, 40.0F);
-         this.background.draw(this.textLabel);
+         this.background.addChild(this.textLabel);
       } else if (remainingTime > 0L) {
          offerType = 2;
          this.limitedOffer = true;
          this.titleLabel = new TextSprite("buy_tittle_Countdown", 222.0F, 2.0F);
-         this.background.draw(this.titleLabel);
+         this.background.addChild(this.titleLabel);
          this.textLabel = new TextSprite("dlgbuy_text_limit", 120.0F, 40.0F);
-         this.background.draw(this.textLabel);
+         this.background.addChild(this.textLabel);
          this.countdownTimer = new CountdownTimer(3);
          this.countdownTimer.setPosition(170.0F, 8.0F);
-         this.titleLabel.draw(this.countdownTimer);
+         this.titleLabel.addChild(this.countdownTimer);
          this.countdownTimer.setTime((int)remainingTime);
       }
 
@@ -90,7 +90,7 @@ public final class BuyDialog extends Screen {
          for(int slot = 0; slot < 2; ++slot) {
             this.rewardSlots[slot] = new ShopItem(amounts[slot], offerType, this.index);
             this.rewardSlots[slot].setPosition((float)(slot * 334 + 102), 177.0F);
-            this.background.draw(this.rewardSlots[slot]);
+            this.background.addChild(this.rewardSlots[slot]);
          }
 
       } else {
@@ -99,7 +99,7 @@ public final class BuyDialog extends Screen {
          for(int slot = 0; slot < 3; ++slot) {
             this.rewardSlots[slot] = new ShopItem(amounts[slot], offerType, this.index);
             this.rewardSlots[slot].setPosition((float)(slot * 232 + 31), 177.0F);
-            this.background.draw(this.rewardSlots[slot]);
+            this.background.addChild(this.rewardSlots[slot]);
          }
 
       }

@@ -103,7 +103,7 @@ public final class DayEventDialog extends Screen {
       this.addChild(this.background);
       this.titleLabel = new TextSprite("dlg_dayevent_title", 94.0F, 5.0F);
       TextSprite titleRight = new TextSprite("dlg_dayevent_title_r", 511.0F, 0.0F);
-      this.titleLabel.draw(titleRight);
+      this.titleLabel.addChild(titleRight);
       this.addChild(this.titleLabel);
       this.awardText = new TextSprite("dlg_dayevent_text_award", 80.0F, 83.0F);
       this.addChild(this.awardText);
@@ -112,13 +112,13 @@ public final class DayEventDialog extends Screen {
       this.scoreLabel = new Label("当前最高积分: ", new Vec2(125.0F, 361.0F), new Size(100.0F, 16.0F), 39);
       this.addChild(this.scoreLabel);
       this.scoreValue = new Label("" + TimedRewardManager.getInstance().getProgress(), new Vec2(110.0F, 1.0F), new Size(100.0F, 16.0F), 39);
-      this.scoreLabel.draw(this.scoreValue);
+      this.scoreLabel.addChild(this.scoreValue);
       this.dayImage = new TextSprite("dlg_dayevent_img", 429.0F, 95.0F);
       this.addChild(this.dayImage);
       this.timeBar = new TextSprite("dlg_dayevent_time", 483.0F, 340.0F);
       this.addChild(this.timeBar);
       this.timeLabel = new Label(TimedRewardManager.getInstance().getTimeWindowText(), new Vec2(75.0F, 18.0F), new Size(100.0F, 20.0F), 42);
-      this.timeBar.draw(this.timeLabel);
+      this.timeBar.addChild(this.timeLabel);
       this.enterButton = new CloseButton(this, "dlg_dayevent_enter");
       this.enterButton.setHoverText("dlg_dayevent_enter_pre");
       this.enterButton.setId(this.index);

@@ -141,8 +141,8 @@ public final class EndlessScreen extends Screen {
 	}
 
 	public final void collectBonus() {
-		// Closes and selects the prize only when the count for 9 is zero.
-		if (GameHub.getInstance().progress.getItemCount(9) == 0) {
+		// Closes and selects the prize only when gun 9 is owned (state 0).
+		if (GameHub.getInstance().progress.getWeaponState(9) == 0) {
 			super.stop();
 			if (SceneManager.getInstance().size() == 0) {
 				GameHub.getInstance().effects.setPaused(false);

@@ -17,13 +17,13 @@ final class FireBuyButton extends Button2 {
 	@Override
 	public final boolean canClick() {
 		MusicPlayer.playEffect(10);
-		// Adds weapon kind 3 at the dialog's level. All three buttons then stay disabled until
-		// FireGunDialog.refresh() runs.
-		GameHub.getInstance().progress.startPurchase(3,
-				this.owner.gunLevel);
+		// Disables all three buttons, then buys weapon kind 3 at the dialog's level; equipping it
+		// runs FireGunDialog.refresh(), which enables them again.
 		owner.buyButton.setEnabled(false);
 		owner.closeButton.setEnabled(false);
 		owner.goButton.setEnabled(false);
+		GameHub.getInstance().progress.startPurchase(3,
+				this.owner.gunLevel);
 
 		MessagePoster.postEvent("6", "btn_TS_UseGuns" + this.owner.gunLevel,
 				"", "");

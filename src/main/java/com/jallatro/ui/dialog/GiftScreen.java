@@ -42,7 +42,7 @@ final class GiftScreen extends WeaponPanelBase
 			GiftSlot slot = (GiftSlot)giftButtons.get(i);
 			slot.setVisible(true);
 			slot.setButtonEnabled(true);
-			giftPanel.addChild(slot);
+			giftPanel.addItem(slot);
 		}
 	}
 

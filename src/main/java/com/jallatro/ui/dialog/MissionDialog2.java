@@ -23,7 +23,7 @@ final class MissionDialog2 extends Widget {
       this.bottomFrame = new TextSprite("Mission_Bottom", 4.0F, -10.0F);
       this.addChild(this.bottomFrame);
       this.bottomFrameRight = new TextSprite("Mission_Bottom1", 512.0F, 0.0F);
-      this.bottomFrame.draw(this.bottomFrameRight);
+      this.bottomFrame.addChild(this.bottomFrameRight);
       // A null name leaves contentImage null, and adjustImage() then does nothing.
       if (imageName != null) {
          this.contentImage = new TextSprite(imageName, 370.0F, 397.0F);

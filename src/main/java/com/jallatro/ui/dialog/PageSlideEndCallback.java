@@ -11,9 +11,9 @@ final class PageSlideEndCallback extends CallbackAction {
 
    @Override
    public final void execute() {
-      // On tab 0, moneyTab is disabled once the slide-in is done.
+      // On tab 0, the money tab lights blink again once the slide-in is done.
       if(owner.owner.currentTab == 0) {
-         owner.owner.moneyTab.setEnabled(false);
+         owner.owner.moneyTab.setLightsEnabled(false);
       }
 
       super.execute();

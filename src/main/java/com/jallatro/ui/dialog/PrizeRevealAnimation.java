@@ -32,7 +32,7 @@ final class PrizeRevealAnimation extends Thread {
                   if(index != this.lottery.selectedIndex) {
                      this.lottery.boxButtons[index].setEnabled(true);
                      this.lottery.boxButtons[index].setText("lotterybox_box");
-                     this.lottery.boxImages[index].draw(this.lottery.prizes[index].iconName);
+                     this.lottery.boxImages[index].setText(this.lottery.prizes[index].iconName);
                      this.lottery.boxImages[index].setVisible(true);
                      this.lottery.boxButtons[index].setEnabled(false);
                   }

@@ -19,7 +19,7 @@ final class ResultMoreButton extends Button2 {
         if (GameHub.getInstance().progress.rankingMode) {
             RankingManager.getInstance().prepareEntry();
         }
-        else if (GameHub.getInstance().progress.hasRevive) {
+        else if (GameHub.getInstance().progress.endlessMode) {
             GameHub.getInstance().scene.setScene((byte)19);
         }
         return true;

@@ -23,7 +23,7 @@ final class ShopBuyButton extends Button2 {
          int medkits = GameHub.getInstance().progress.getMedkitCount();
          if(owner.kind == 1) {
             MessagePoster.postEvent("6", "btn_FP" + owner.itemId, "" + bullets, "" + medkits);
-         } else if(owner.kind == 1) {
+         } else if(owner.kind == 2) {
             MessagePoster.postEvent("6", "btn_FPb" + owner.itemId, "" + bullets, "" + medkits);
          }
       }

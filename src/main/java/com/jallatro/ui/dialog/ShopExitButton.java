@@ -18,7 +18,7 @@ final class ShopExitButton extends Button2 {
     @Override
     public final boolean canClick() {
         MusicPlayer.playEffect(10);
-        GameHub.getInstance().progress.flush();
+        GameHub.getInstance().progress.advanceStageProgress();
         GameHub.getInstance().scene.setScene((byte)4);
         return true;
     }

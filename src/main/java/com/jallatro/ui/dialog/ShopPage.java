@@ -8,7 +8,7 @@ final class ShopPage extends Carousel {
 
       // Six pairs cover indexes 0 to 11; index 11 is out of range and stays empty.
       for(int i = 0; i < 6; ++i) {
-         addChild(new ShopItemPair(i * 2, i * 2 + 1));
+         addItem(new ShopItemPair(i * 2, i * 2 + 1));
       }
 
    }

@@ -138,13 +138,13 @@ final class ShopPanel2 extends WeaponPanelBase {
 
     public final void refreshState() {
         int state = getPurchaseState();
-        if (2 == state) {
+        if (2 == state && stateLabel != null) {
             long remaining = GameHub.getInstance().progress.getRemainingTime();
             // The long remaining time is narrowed to int; values above Integer.MAX_VALUE wrap.
             stateLabel.setTime((int) remaining);
             stateLabel.setVisible(true);
         } else if (state == 0) {
-            stateLabel.setVisible(false);
+            if (stateLabel != null) stateLabel.setVisible(false);
             for (int i = 0; i < buttons.length; i++) {
                 buttons[i].hideExtras();
             }

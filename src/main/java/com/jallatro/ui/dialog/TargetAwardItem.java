@@ -37,7 +37,7 @@ public final class TargetAwardItem extends Widget {
 
    /**
     * Each call adds this item's reward to progress, so calling it twice grants twice. For type 8,
-    * the three child items run their own buildView, which adds their rewards as well.
+    * the three child items run their own buildView, which adds their rewards.
     */
    public final void buildView() {
       this.setSizeValues(400.0F, 300.0F);
@@ -134,13 +134,8 @@ public final class TargetAwardItem extends Widget {
          break;
       }
 
-      // Type 8 grants three fixed type-2 rewards from waveSizes[0..2] instead of its own type,
-      // subType and amount.
-      if(8 == this.type) {
-         GameHub.getInstance().progress.buy(2, 4, GameConfig.waveSizes[0]);
-         GameHub.getInstance().progress.buy(2, 2, GameConfig.waveSizes[1]);
-         GameHub.getInstance().progress.buy(2, 3, GameConfig.waveSizes[2]);
-      } else {
+      // Type 8 grants nothing of its own: its three child items granted theirs above.
+      if(8 != this.type) {
          GameHub.getInstance().progress.buy(this.type, this.subType, this.amount);
       }
 

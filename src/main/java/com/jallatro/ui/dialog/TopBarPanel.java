@@ -27,7 +27,7 @@ public class TopBarPanel extends Widget {
       this.topBg = new TextSprite("Top_bg", 217.0F, 0.0F);
       this.addChild(this.topBg);
       this.titleLabel = new TextSprite(title, 140.0F, 7.0F);
-      this.topBg.draw(this.titleLabel);
+      this.topBg.addChild(this.titleLabel);
       // Back and shop clicks are forwarded to onBack() and onShop() on this panel.
       this.backButton = new BackButton(this, "Top_btn_back");
       this.backButton.setHoverText("Top_btn_back_pre");
@@ -38,13 +38,13 @@ public class TopBarPanel extends Widget {
       // The money text is drawn on the shop button, so it moves with it. It is set only here and
       // in refreshMoney().
       this.moneyLabel = new Label("", new Vec2(84.0F, 17.0F), new Size(200.0F, 20.0F), 37);
-      this.shopButton.draw(this.moneyLabel);
+      this.shopButton.addChild(this.moneyLabel);
       this.moneyLabel.setText("" + GameHub.getInstance().progress.getMoney());
       TextSprite plusIcon = new TextSprite("local_plus_nor", 180.0F, 0.0F);
-      this.shopButton.draw(plusIcon);
+      this.shopButton.addChild(plusIcon);
       PulseSprite plusPulse = new PulseSprite("local_plus_pre", 0.0F, 0.0F);
       plusPulse.setSpeed(2.0F);
-      plusIcon.draw(plusPulse);
+      plusIcon.addChild(plusPulse);
    }
 
    /**

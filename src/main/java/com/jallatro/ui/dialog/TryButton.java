@@ -19,11 +19,11 @@ final class TryButton extends Button2 {
 	public final boolean canClick() {
 		MusicPlayer.playEffect(10);
 		MessagePoster.postEvent("6", "btn_gotry", "", "");
-		if (GameHub.getInstance().progress.getItemCount(9) == 0) {
+		if (GameHub.getInstance().progress.getWeaponState(9) == 0) {
 			owner.stop();
 			MissionPage.getInstance().selectPrize(owner.level);
-		}
-		owner.redeemReward();
+		} else
+			owner.redeemReward();
 		if (GameConfig.gameMode == 3) {
 			// The event suffix is 1-based, so level 0 posts "btn_wujin_BuyGun1".
 			MessagePoster.postEvent("6", "btn_wujin_BuyGun" + (owner.level + 1), "", "");

@@ -10,7 +10,7 @@ final class WeaponGrid extends Carousel {
         this.owner = owner;
         // Six rows give ids 0 to 11; id 11 is out of range, so the last row holds only weapon 10.
         for (int i = 0; i < 6; ++i) {
-            this.addChild(new WeaponRow(owner, i * 2, i * 2 + 1));
+            this.addItem(new WeaponRow(owner, i * 2, i * 2 + 1));
         }
     }
 }

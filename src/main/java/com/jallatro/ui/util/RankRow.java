@@ -24,6 +24,7 @@ final class RankRow extends CarouselItem {
 		RankingData localRankingData = RankingManager.getInstance().data;
 		// The displayed rank is one-based: index 0 shows 1.
 		this.rankBadge = new Label(String.format("%d", Integer.valueOf(paramInt + 1)), new Vec2(25.0F, 12.0F), new Size(12.0F, 16.0F), 4);
+		addChild(this.rankBadge);
 		// The top row shows a champion image in place of its number.
 		if (paramInt == 0) {
 			this.championBadge = new TextSprite("Ranking_img_Champion", 13.0F, -35.0F);

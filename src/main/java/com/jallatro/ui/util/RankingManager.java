@@ -89,6 +89,9 @@ public final class RankingManager {
 				this.ticketCount);
 		GameHub.getInstance().progress.rankingMode = true;
 		GameHub.getInstance().progress.setGameMode(0);
+		// The ranking list the match starts from closes, or it would keep the battle's touches.
+		if (RankingScreen.getInstance().isRunning())
+			RankingScreen.getInstance().stop();
 		if (GameConfig.gameMode == 4) {
 			HomeScreen.getInstance();
 			HomeScreen.returnToHome();
@@ -230,7 +233,7 @@ public final class RankingManager {
 				.getGameActivity(12);
 		if (localGameActivity == null)
 			this.rank = 0;
-		else if (localGameActivity.getG3() != "null")
+		else if (!"null".equals(localGameActivity.getG3()))
 			try {
 				this.rank = Integer.parseInt(localGameActivity.getG3());
 				if ((this.rank < 0) || (this.rank > 3))
@@ -257,12 +260,12 @@ public final class RankingManager {
 	 * counters are submitted.
 	 */
 	public final void finishRound() {
-		this.data.pointsA += GameHub.getInstance().progress.roundBonusA;
-		this.data.pointsB += GameHub.getInstance().progress.roundBonusB;
-		this.data.pointsC += GameHub.getInstance().progress.roundBonusC;
-		sessionPointsA += GameHub.getInstance().progress.roundBonusA;
-		sessionPointsB += GameHub.getInstance().progress.roundBonusB;
-		sessionPointsC += GameHub.getInstance().progress.roundBonusC;
+		this.data.pointsA += GameHub.getInstance().progress.getHeadshots();
+		this.data.pointsB += GameHub.getInstance().progress.getKills();
+		this.data.pointsC += GameHub.getInstance().progress.getGrenadeKills();
+		sessionPointsA += GameHub.getInstance().progress.getHeadshots();
+		sessionPointsB += GameHub.getInstance().progress.getKills();
+		sessionPointsC += GameHub.getInstance().progress.getGrenadeKills();
 		RankingData rankingData = this.data;
 		rankingData.total = (rankingData.pointsA + rankingData.pointsB * 2 + rankingData.pointsC * 3);
 		this.data.save();

@@ -86,7 +86,7 @@ public final class RankingScreen extends Screen {
 		// need a rebuild.
 		for (int i = 0; i < RankingManager.getInstance().data.count; i++) {
 			RankRow localRankRow = new RankRow(i);
-			this.rankList.addChild(localRankRow);
+			this.rankList.addItem(localRankRow);
 		}
 		// Arrows start hidden and become visible only once update sees more than seven items.
 		this.upArrow = new TextSprite("Ranking_img_Up", 173.0F, -14.0F);

@@ -18,6 +18,15 @@ public class Play {
 		Device device = Device.start();
 		device.frames(1);
 		System.out.println("started: " + device.status());
+		// -Dpaycodes=CODE=product,...: the exchange-code server's stand-in, at the setting's address
+		if (System.getProperty("paycodes") != null) {
+			paycode.PayCodeServer codes = paycode.PayCodeServer.start(device.activity.getString(R.string.pay_code_url));
+			for (String pair : System.getProperty("paycodes").split(",")) {
+				if (pair.contains("=")) {
+					codes.register(pair.split("=")[0], "兑换成功", 1, "1", pair.split("=")[1]);
+				}
+			}
+		}
 		String file = System.getProperty("commands");
 		if (file == null || file.isEmpty()) {
 			return;

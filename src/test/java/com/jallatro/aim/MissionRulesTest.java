@@ -1,0 +1,109 @@
+package com.jallatro.aim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.app.GameRenderer;
+import com.jallatro.event.PlayerState;
+import com.jallatro.riskSnipe.assets.Device;
+import com.jallatro.riskSnipe.assets.R;
+import com.jallatro.scene.SceneManager;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.ui.dialog.FireGunDialog;
+import com.jallatro.ui.dialog.HomeScreen;
+import com.jallatro.ui.dialog.LoadingScene;
+import com.threed.jpct.Object3D;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each mission type's win or lose rule, in a battle started the way the missions screen starts
+ * one, with enemies killed by shots and escapes left to happen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MissionRulesTest {
+	public static Device device;
+
+	/** Starts the stage the way the missions screen, the base and the loading scene do. */
+	public static StageMission battle(int stage) {
+		device = Device.start();
+		assertTrue(device.reachScene(2, 900));
+		// The guide's own marker for a finished tutorial.
+		GameHub.getInstance().menu.putInt(107, 20000);
+		// The missions screen picks the stage and opens the base; its start button loads the battle.
+		if (GameHub.getInstance().progress.stageStars[stage - 1] < 0) {
+			// A save where the stage is open, as after clearing the ones before it.
+			GameHub.getInstance().progress.stageStars[stage - 1] = 0;
+		}
+		GameHub.getInstance().progress.setStage(stage);
+		SceneManager.setScene((byte) 4);
+		device.frames(30);
+		HomeScreen.returnToHome();
+		if (FireGunDialog.getInstance().isRunning()) {
+			// Stages that want a better gun offer one first; closing the offer starts the battle.
+			FireGunDialog.getInstance().close();
+		}
+		assertTrue(device.until(() -> GameConfig.currentStage == 100, 3000));
+		LoadingScene.getInstance().toggleBgm();
+		StageMission mission = GameHub.getInstance().frameStats.boxManager.currentAim;
+		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused(), 900));
+		return mission;
+	}
+
+	/** Shoots each live target once per round until the condition holds. */
+	static boolean shootUntil(StageMission mission, BooleanSupplier done, int max) {
+		return device.until(() -> {
+			if (!GameHub.getInstance().effects.isPaused()) {
+				for (Object o : mission.getItems()) {
+					Enemy enemy = (Enemy) o;
+					if (enemy.getBody() != null && enemy.getHealth() > 0) {
+						shoot(enemy.getBody());
+						break;
+					}
+				}
+			}
+			return done.getAsBoolean();
+		}, max);
+	}
+
+	static void shoot(Object3D target) {
+		GameRenderer.camera.lookAt(target.getTransformedCenter());
+		GameHub.getInstance().frameStats.renderer.fire();
+		device.frames(2);
+	}
+
+	@Test
+	public void newNormalIsWonByKillingEveryWaveAndSavesStars() {
+		PlayerState progress = GameHub.getInstance().progress;
+		StageMission mission = battle(1);
+		int stars = progress.stageStars[0];
+		int money = progress.getMoney();
+		assertTrue(mission instanceof AimNewNormal);
+		assertTrue(shootUntil(mission, () -> GameConfig.gameMode == 17, 6000));
+		device.frames(30);
+		assertEquals(stars + 1, progress.stageStars[0]);
+		assertEquals(money + progress.bonusA, progress.getMoney());
+		assertTrue(progress.bonusA > 0);
+		// The victory lottery, free after a first clear: the picked box pays its prize, then the
+		// free button pays the other four and leaves for the success panel.
+		int beforeDraw = progress.getMoney();
+		device.tap(140, 256);
+		assertTrue(device.until(() -> Device.dialog() != null, 600));
+		Device.dialog().findViewById(R.id.exit_queding).performClick();
+		device.frames(120);
+		int picked = progress.getMoney();
+		assertTrue(picked > beforeDraw);
+		device.tap(405, 400);
+		assertTrue(device.reachScene(12, 300));
+		assertTrue(progress.getMoney() > picked);
+		// Once the panel has slid in, confirm saves and returns to the base.
+		device.frames(60);
+		device.tap(500, 430);
+		assertTrue(device.reachScene(4, 300));
+	}
+}

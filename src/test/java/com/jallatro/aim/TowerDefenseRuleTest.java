@@ -1,0 +1,41 @@
+package com.jallatro.aim;
+
+import static com.jallatro.aim.MissionRulesTest.battle;
+import static com.jallatro.aim.MissionRulesTest.shootUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.riskSnipe.assets.Device;
+import com.jallatro.riskSnipe.assets.R;
+import com.jallatro.tools.GameConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** AimTowerDefense's win rule and the paid victory lottery, in a battle started by MissionRulesTest.battle. */
+@RunWith(RobolectricTestRunner.class)
+public class TowerDefenseRuleTest {
+	@Test
+	public void isWonWhenAllWavesAreSpawnedAndCleared() {
+		StageMission mission = battle(3);
+		assertTrue(mission instanceof AimTowerDefense);
+		assertTrue(shootUntil(mission, () -> GameConfig.gameMode == 17, 6000));
+		// A paid lottery: after the picked box, "get all" goes through billing, which
+		// answers unpaid, so the lottery carries on until the player gives up.
+		Device device = MissionRulesTest.device;
+		device.frames(30);
+		device.tap(140, 256);
+		assertTrue(device.until(() -> Device.dialog() != null, 600));
+		Device.dialog().findViewById(R.id.exit_queding).performClick();
+		device.frames(120);
+		int picked = GameHub.getInstance().progress.getMoney();
+		device.tap(405, 400);
+		device.frames(60);
+		assertEquals(17, GameConfig.gameMode);
+		assertEquals(picked, GameHub.getInstance().progress.getMoney());
+		device.tap(600, 400);
+		assertTrue(device.reachScene(12, 300));
+	}
+}

@@ -1,0 +1,80 @@
+package com.jallatro.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jallatro.app.GameHub;
+import com.jallatro.event.PlayerState;
+import com.jallatro.riskSnipe.assets.Device;
+import com.jallatro.riskSnipe.assets.R;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.ui.dialog.MainMenuScreen;
+import com.jallatro.ui.dialog.PrivilegeDialog;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Real-money offers from the shop through the billing stand-in: unpaid grants nothing, paid grants. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    /** Taps a coin pack and confirms the recharge prompt. */
+    private static void buyPack(Device device, int x, int y) {
+        device.tap(x, y);
+        Device.dialog().findViewById(R.id.exit_queding).performClick();
+        device.frames(5);
+    }
+
+    @Test
+    public void unpaidOffersGrantNothingAndAPaidPackGrantsItsCoins() {
+        Device device = Device.start();
+        PlayerState progress = GameHub.getInstance().progress;
+        assertTrue(device.reachScene(2, 900));
+        assertTrue(device.until(() -> MainMenuScreen.instance.isEnabled(), 300));
+        device.frames(60);
+        device.tap(40, 440); // About
+        assertTrue(device.reachScene(11, 300));
+        device.frames(30);
+        device.tap(560, 30); // shop, money tab
+        assertTrue(device.reachScene(32, 300));
+        device.frames(40);
+        device.tap(615, 80); // to the weapon tab and back: the packs stay live
+        device.frames(40);
+        device.tap(160, 80);
+        device.frames(40);
+
+        progress.available = true; // the carrier list asks for a confirmation
+        int money = progress.getMoney();
+        buyPack(device, 187, 190); // 2 yuan, 10000 coins: the stand-in answers unpaid
+        assertNull(Device.dialog());
+        assertEquals(money, progress.getMoney());
+        assertFalse(RechargeManager.paySuccess);
+
+        GameInterface.setPaying(true);
+        try {
+            buyPack(device, 187, 190);
+            assertTrue(RechargeManager.paySuccess);
+            assertEquals(money + 10000, progress.getMoney());
+        } finally {
+            GameInterface.setPaying(false);
+        }
+
+        // the gift tab's privilege offer, unpaid: no coins, still on offer, touch back on
+        device.tap(305, 80);
+        device.frames(40);
+        device.tap(120, 360);
+        assertTrue(device.until(() -> PrivilegeDialog.getInstance().isRunning(), 60));
+        device.frames(30);
+        device.tap(320, 385); // get
+        device.frames(5);
+        assertEquals(money + 10000, progress.getMoney());
+        assertTrue(progress.isButtonVisible(0));
+        assertEquals(-1, RechargeManager.pendingAction);
+        assertFalse(GameHub.getInstance().effects.isPaused());
+        assertEquals(32, GameConfig.gameMode);
+    }
+}

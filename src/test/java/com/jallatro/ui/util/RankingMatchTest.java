@@ -1,0 +1,132 @@
+package com.jallatro.ui.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.jallatro.aim.AimTournament;
+import com.jallatro.aim.Enemy;
+import com.jallatro.app.GameHub;
+import com.jallatro.app.GameRenderer;
+import com.jallatro.dialog.DialogManager;
+import com.jallatro.event.PlayerState;
+import com.jallatro.riskSnipe.assets.Device;
+import com.jallatro.riskSnipe.assets.R;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.ui.dialog.HomeScreen;
+import com.jallatro.ui.dialog.MainMenuScreen;
+import com.pxiaoao.CsRankingManager;
+import com.pxiaoao.pojo.activity.GameActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The ranking match from the main menu's match button: login, the match base, a free entry, a
+ * round whose points are submitted and come back ranked, the nickname, and the paid entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingMatchTest {
+	private Device device;
+
+	@Test
+	public void submittedPointsComeBackRankedAndAnEntryPastTheFreeOnesCostsTheFee() throws Exception {
+		// The server runs the match (activity 12 in state 1) and two players have points.
+		CsRankingManager server = CsRankingManager.getInstance();
+		server.putGameActivity(12, new GameActivity("", "", "1", "", "", null, null));
+		server.loginGame("rival-a", "");
+		server.submitPoint(100, 0, 0, 0);
+		server.loginGame("rival-b", "");
+		server.submitPoint(1, 0, 0, 0);
+		server.loginOut();
+
+		device = Device.start();
+		assertTrue(device.reachScene(2, 900));
+		GameHub.getInstance().menu.putInt(107, 20000);
+		GameHub.getInstance().menu.putInt(82, 7);
+		assertTrue(device.until(() -> MainMenuScreen.instance.isEnabled(), 300));
+		device.frames(60);
+		PlayerState progress = GameHub.getInstance().progress;
+		RankingManager ranking = RankingManager.getInstance();
+
+		// The intro over the main menu (nothing in the game opens it: the match button shows the
+		// service contact), then its Enter: login, then the base in match mode.
+		MatchIntroScreen.getInstance().start();
+		device.frames(5);
+		device.tap(330, 390);
+		assertTrue(device.until(() -> GameConfig.gameMode == 4 && HomeScreen.getInstance().isEnabled(), 900));
+		assertTrue(progress.rankingMode);
+		String me = server.getUser().getNickname();
+		assertEquals(me, ranking.data.nickname);
+
+		// The nickname dialog renames the player on the server and on the base.
+		device.tap(690, 276);
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.i_alert_main_name)).setText("Ace");
+		ShadowDialog.getLatestDialog().findViewById(R.id.i_alert_main_buy).performClick();
+		device.frames(2);
+		assertEquals("Ace", server.getUser().getNickname());
+		assertEquals("Ace", ranking.data.nickname);
+
+		// The ranking list's Start: the first entries of the day are free.
+		int money = progress.getMoney();
+		device.tap(60, 440);
+		device.tap(453, 369);
+		assertEquals(money, progress.getMoney());
+		assertTrue(device.until(() -> GameConfig.currentStage == 100, 3000));
+		device.frames(200);
+		device.tap(345, 407);
+		assertTrue(device.reachScene(7, 300));
+		AimTournament match = (AimTournament) GameHub.getInstance().frameStats.boxManager.currentAim;
+		assertTrue(device.until(() -> {
+			for (Object o : match.getItems()) {
+				Enemy enemy = (Enemy) o;
+				if (enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
+					GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
+					GameHub.getInstance().frameStats.renderer.fire();
+					break;
+				}
+			}
+			return progress.getKills() >= 2;
+		}, 6000));
+		int points = progress.getHeadshots() + 2 * progress.getKills() + 3 * progress.getGrenadeKills();
+
+		// Health 0, give up: the round's points go to the server and its ranking comes back.
+		progress.takeDamage(100000);
+		DialogManager dialogs = GameHub.getInstance().modelCache;
+		assertTrue(device.until(() -> dialogs.settlementDialog != null, 300));
+		dialogs.settlementDialog.findViewById(R.id.fail_giveup).performClick();
+		assertTrue(device.reachScene(13, 300));
+		device.frames(5);
+		assertEquals(points, ranking.data.total);
+		assertEquals(3, ranking.data.count);
+		assertArrayEquals(new String[] {"玩家1", "Ace", "玩家2"}, new String[] {ranking.data.entries[0].nickname,
+				ranking.data.entries[1].nickname, ranking.data.entries[2].nickname});
+		assertArrayEquals(new int[] {100, points, 1}, new int[] {ranking.data.entries[0].points,
+				ranking.data.entries[1].points, ranking.data.entries[2].points});
+		assertEquals("2", ranking.data.rankText);
+		// The list shows the three rows.
+		device.tap(280, 360);
+		assertTrue(device.until(() -> GameConfig.gameMode == 4 && HomeScreen.getInstance().isEnabled(), 900));
+		device.tap(60, 440);
+		Field list = RankingScreen.class.getDeclaredField("rankList");
+		list.setAccessible(true);
+		assertEquals(3, ((ui.carousel.Carousel) list.get(RankingScreen.getInstance())).items.size());
+
+		// Three entries already today: the next one asks for 5000 and its OK pays and starts it.
+		GameHub.getInstance().menu.putInt(93, 3);
+		ranking.reloadTicketCount();
+		money = progress.getMoney();
+		device.tap(453, 369);
+		assertEquals(money, progress.getMoney());
+		dialogs.confirmDialog.findViewById(R.id.exit_queding).performClick();
+		assertEquals(money - 5000, progress.getMoney());
+		assertEquals(4, GameHub.getInstance().menu.getInt(93, 0));
+		assertTrue(device.until(() -> GameConfig.currentStage == 100, 3000));
+	}
+}
