@@ -1,3 +1,4 @@
+// Stand-in for the game's exchange-code server, run on this machine at the pay_code_url setting's address.
 package paycode;
 
 import com.sun.net.httpserver.HttpServer;
@@ -12,9 +13,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the game's exchange-code server, run on this machine at the address of the
- * pay_code_url setting. A GET with ?paycode=CODE answers {"paycode": [text, amount, type,
- * productName]} for a registered code and {"paycode": ["无效", ...]} (invalid) for any other.
+ * A GET with ?paycode=CODE answers {"paycode": [text, amount, type, productName]} for a
+ * registered code and {"paycode": ["无效", ...]} (invalid) for any other.
  */
 public final class PayCodeServer {
 	private final HttpServer server;

@@ -2,11 +2,11 @@
 package com.threed.jpct;
 
 public class Config {
-    public static int maxPolysVisible = 4096;
-    public static float farPlane = 1000;
-    public static float nearPlane = 1;
+    public static int maxPolysVisible;
+    public static float farPlane;
+    public static float nearPlane;
     public static boolean glUseIgnorantBlits;
     public static boolean useVBO;
-    public static float collideOffset = 40;
-    public static float collideSectorOffset = 3;
+    public static float collideOffset;
+    public static float collideSectorOffset;
 }

@@ -14,7 +14,6 @@ import com.jallatro.riskSnipe.assets.R;
  * buy layout.
  */
 public class NormalTextDialog extends Dialog {
-	Context context;
 	String message;
 	TextView messageView;
 	Button confirmButton;
@@ -31,7 +30,6 @@ public class NormalTextDialog extends Dialog {
 	public NormalTextDialog(Context context, String message,
 			View.OnClickListener confirmListener, View.OnClickListener cancelListener, int kind) {
 		super(context, R.style.FullScreenDialog);
-		this.context = context;
 		this.message = message;
 		this.confirmListener = confirmListener;
 		this.cancelListener = cancelListener;

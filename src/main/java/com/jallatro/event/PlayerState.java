@@ -165,7 +165,6 @@ public final class PlayerState {
     public int total = 0;
     public int remaining = 0;
     public int timeLeft = 0;
-    public int totalEnemies = 0;
     public int remainingEnemies = 0;
     public int supplyCount = 0;
     public int killCount = 0;
@@ -204,7 +203,6 @@ public final class PlayerState {
     public int ammoCount = 0;
     public int pendingRewardCount = 0;
     public boolean cleared = false;
-    public boolean newRecord = false;
     public boolean guideActive = false;
     public boolean tutorialActive = false;
     public boolean firstSceneOnly = false;

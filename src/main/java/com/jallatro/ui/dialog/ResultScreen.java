@@ -92,9 +92,8 @@ public final class ResultScreen extends Scene
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getGrenadeKills(), 565.0f, 213.0f));
             // Normal mode reads the score field directly, while headshot mode uses getScore().
             this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.getScore(), 295.0f, 288.0f));
-            // On a new record the high-score cell shows TimedRewardManager's progress value
-            // instead of bestScore.
-            if (GameHub.getInstance().progress.newRecord) {
+            // A timed round's high-score cell shows TimedRewardManager's best timed score.
+            if (GameHub.getInstance().progress.timedMode) {
                 this.background.addChild(new ScoreNumberDisplay(TimedRewardManager.getInstance().getProgress(), 565.0f, 288.0f));
             }
             else {
