@@ -442,7 +442,7 @@ public final class MainMenuScreen extends Scene {
 
         //right buttons
         if(EventConfig.getInstance().isActivityActive()){
-        	rightButton1 = new NyMissionButton(this, "NY_btn_right1");
+        	rightButton1 = new NewYearButton(this, "NY_btn_right1");
             rightButton1.setHoverText("NY_btn_right1_pre");
             rightButton1.addChild(new TextSprite("NY_text_R1", 30, 30));
             rightButton2 = new AnnouncementButton(this, "NY_btn_right2");

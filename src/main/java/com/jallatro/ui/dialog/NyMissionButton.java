@@ -16,12 +16,6 @@ final class NyMissionButton extends Button2 {
 		super(texName, 10.0F, 320.0F);
 		this.page = page;
 	}
-
-	/** The main menu's new year button, on the right. */
-	NyMissionButton(MainMenuScreen screen, String texName) {
-		super(texName, 550.0F, 217.0F);
-		this.page = null;
-	}
 	
 	/**
 	 * Logs the click, then opens the new year dialog over this page without leaving it.

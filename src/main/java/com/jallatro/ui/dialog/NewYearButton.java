@@ -5,10 +5,10 @@ import com.jallatro.sound.MusicPlayer;
 import com.jallatro.newyear.NewYearMainDlg;
 import game.ui.Button2;
 
-final class SanyangButton extends Button2 {
+final class NewYearButton extends Button2 {
     final MainMenuScreen screen;
 
-    SanyangButton(MainMenuScreen screen, String text) {
+    NewYearButton(MainMenuScreen screen, String text) {
         super(text, 550.0f, 217.0f);
         this.screen = screen;
     }
