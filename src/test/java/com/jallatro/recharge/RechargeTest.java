@@ -10,7 +10,7 @@ import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
 import com.jallatro.tools.GameConfig;
-import com.jallatro.ui.dialog.MainMenuScreen;
+import com.jallatro.ui.dialog.ShopTest;
 import com.jallatro.ui.dialog.PrivilegeDialog;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -33,14 +33,7 @@ public class RechargeTest {
     public void unpaidOffersGrantNothingAndAPaidPackGrantsItsCoins() {
         Device device = Device.start();
         PlayerState progress = GameHub.getInstance().progress;
-        assertTrue(device.reachScene(2, 900));
-        assertTrue(device.until(() -> MainMenuScreen.instance.isEnabled(), 300));
-        device.frames(60);
-        device.tap(40, 440); // About
-        assertTrue(device.reachScene(11, 300));
-        device.frames(30);
-        device.tap(560, 30); // shop, money tab
-        assertTrue(device.reachScene(32, 300));
+        ShopTest.openShopFromAbout(device); // money tab
         device.frames(40);
         device.tap(615, 80); // to the weapon tab and back: the packs stay live
         device.frames(40);

@@ -26,7 +26,7 @@ public class ShopTest {
         device.frames(5);
     }
 
-    static void openShopFromAbout(Device device) {
+    public static void openShopFromAbout(Device device) {
         assertTrue(device.reachScene(2, 900));
         assertTrue(device.until(() -> MainMenuScreen.instance.isEnabled(), 300));
         device.frames(60);
