@@ -1,5 +1,8 @@
 package com.jallatro.ui.dialog;
 
+import com.jallatro.sound.MusicPlayer;
+import com.jallatro.ui.util.MatchIntroScreen;
+
 import game.ui.Button2;
 
 final class ActionFButton extends Button2 {
@@ -13,8 +16,9 @@ final class ActionFButton extends Button2 {
     @Override
     public final boolean canClick() {
         MainMenuScreen screen = this.screen;
-        // Calls the static service-contact method; always returns true.
-        MainMenuScreen.showServiceContact();
+        // Opens the ranking match's intro over the menu; always returns true.
+        MusicPlayer.playEffect(10);
+        MatchIntroScreen.getInstance().start();
         return true;
     }
 }

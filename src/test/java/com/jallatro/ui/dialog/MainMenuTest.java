@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import android.app.AlertDialog;
 
 import com.jallatro.app.GameRenderer;
-import com.jallatro.dialog.CommonTipDialog;
 import com.jallatro.dialog.MessageDialog;
 import com.jallatro.dialog.WebDialog;
 import com.jallatro.riskSnipe.assets.Device;
@@ -46,12 +45,6 @@ public class MainMenuTest {
         device.tap(120, 440);
         assertTrue(MusicPlayer.getPlayer().isPlaying());
         assertArrayEquals(onLabel, musicLabel());
-
-        // service contact: its message shows through code 304
-        device.tap(640, 260);
-        assertTrue(Device.dialog() instanceof CommonTipDialog);
-        assertTrue(GameConfig.pendingMessage.contains("客服"));
-        Device.dialog().dismiss();
 
         // event: the activity page; exchange: the redeem-code dialog
         device.tap(580, 355);

@@ -55,9 +55,10 @@ public class RankingMatchTest {
 		PlayerState progress = GameHub.getInstance().progress;
 		RankingManager ranking = RankingManager.getInstance();
 
-		// The intro over the main menu (nothing in the game opens it: the match button shows the
-		// service contact), then its Enter: login, then the base in match mode.
-		MatchIntroScreen.getInstance().start();
+		// The match button opens the intro over the main menu, then its Enter: login, then the
+		// base in match mode.
+		device.tap(640, 260);
+		assertTrue(MatchIntroScreen.getInstance().isRunning());
 		device.frames(5);
 		device.tap(330, 390);
 		assertTrue(device.until(() -> GameConfig.gameMode == 4 && HomeScreen.getInstance().isEnabled(), 900));
