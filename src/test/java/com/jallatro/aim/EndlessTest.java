@@ -62,14 +62,14 @@ public class EndlessTest {
 
 		AimEndless first = startRound();
 		// Shoot the waves until three enemies are down.
+		// The enemies are shot in turn, so one behind cover does not take every shot.
+		int[] shots = {0};
 		assertTrue(device.until(() -> {
-			for (Object o : first.getItems()) {
-				Enemy enemy = (Enemy) o;
-				if (enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
-					GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
-					GameHub.getInstance().frameStats.renderer.fire();
-					break;
-				}
+			List<?> enemies = first.getItems();
+			Enemy enemy = enemies.isEmpty() ? null : (Enemy) enemies.get(shots[0]++ % enemies.size());
+			if (enemy != null && enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
+				GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
+				GameHub.getInstance().frameStats.renderer.fire();
 			}
 			return progress.getKills() >= 3;
 		}, 6000));

@@ -21,6 +21,7 @@ import com.pxiaoao.CsRankingManager;
 import com.pxiaoao.pojo.activity.GameActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,14 +85,14 @@ public class RankingMatchTest {
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
 		AimTournament match = (AimTournament) GameHub.getInstance().frameStats.boxManager.currentAim;
+		// The enemies are shot in turn, so one behind cover does not take every shot.
+		int[] shots = {0};
 		assertTrue(device.until(() -> {
-			for (Object o : match.getItems()) {
-				Enemy enemy = (Enemy) o;
-				if (enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
-					GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
-					GameHub.getInstance().frameStats.renderer.fire();
-					break;
-				}
+			List<?> enemies = match.getItems();
+			Enemy enemy = enemies.isEmpty() ? null : (Enemy) enemies.get(shots[0]++ % enemies.size());
+			if (enemy != null && enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
+				GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
+				GameHub.getInstance().frameStats.renderer.fire();
 			}
 			return progress.getKills() >= 2;
 		}, 6000));
