@@ -31,7 +31,7 @@ public class NormalDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.normal_dialog);
 		TextView textView = (TextView) findViewById(R.id.normal_dialog_text);
-		textView.setText("参加" + features[kind >= 0 && kind < features.length ? kind : 0]
+		textView.setText("参加" + features[kind]
 				+ "需要连接网络，请开启网络后重试。");
 		findViewById(R.id.normal_dialog_close).setOnClickListener(closeListener);
 		findViewById(R.id.normal_dialog_settings).setOnClickListener(settingsListener);
