@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.app.GameRenderer;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
@@ -62,17 +61,7 @@ public class EndlessTest {
 
 		AimEndless first = startRound();
 		// Shoot the waves until three enemies are down.
-		// The enemies are shot in turn, so one behind cover does not take every shot.
-		int[] shots = {0};
-		assertTrue(device.until(() -> {
-			List<?> enemies = first.getItems();
-			Enemy enemy = enemies.isEmpty() ? null : (Enemy) enemies.get(shots[0]++ % enemies.size());
-			if (enemy != null && enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
-				GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
-				GameHub.getInstance().frameStats.renderer.fire();
-			}
-			return progress.getKills() >= 3;
-		}, 6000));
+		assertTrue(MissionRulesTest.shootUntil(device, first, () -> progress.getKills() >= 3, 6000));
 		int score = progress.getScore();
 		assertTrue(score >= 6);
 

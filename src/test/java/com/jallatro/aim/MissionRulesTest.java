@@ -15,6 +15,7 @@ import com.jallatro.ui.dialog.HomeScreen;
 import com.jallatro.ui.dialog.LoadingScene;
 import com.threed.jpct.Object3D;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -55,23 +56,25 @@ public class MissionRulesTest {
 		return mission;
 	}
 
-	/** Shoots each live target once per round until the condition holds. */
-	static boolean shootUntil(StageMission mission, BooleanSupplier done, int max) {
+	/**
+	 * Shoots the live targets in turn, one shot a round, until the condition holds; so one behind
+	 * cover does not take every shot.
+	 */
+	public static boolean shootUntil(Device device, StageMission mission, BooleanSupplier done, int max) {
+		int[] shots = {0};
 		return device.until(() -> {
-			if (!GameHub.getInstance().effects.isPaused()) {
-				for (Object o : mission.getItems()) {
-					Enemy enemy = (Enemy) o;
-					if (enemy.getBody() != null && enemy.getHealth() > 0) {
-						shoot(enemy.getBody());
-						break;
-					}
+			List<?> enemies = mission.getItems();
+			if (!enemies.isEmpty() && !GameHub.getInstance().effects.isPaused()) {
+				Enemy enemy = (Enemy) enemies.get(shots[0]++ % enemies.size());
+				if (enemy.getBody() != null && enemy.getHealth() > 0) {
+					shoot(device, enemy.getBody());
 				}
 			}
 			return done.getAsBoolean();
 		}, max);
 	}
 
-	static void shoot(Object3D target) {
+	static void shoot(Device device, Object3D target) {
 		GameRenderer.camera.lookAt(target.getTransformedCenter());
 		GameHub.getInstance().frameStats.renderer.fire();
 		device.frames(2);
@@ -84,7 +87,7 @@ public class MissionRulesTest {
 		int stars = progress.stageStars[0];
 		int money = progress.getMoney();
 		assertTrue(mission instanceof AimNewNormal);
-		assertTrue(shootUntil(mission, () -> GameConfig.gameMode == 17, 6000));
+		assertTrue(shootUntil(device, mission, () -> GameConfig.gameMode == 17, 6000));
 		device.frames(30);
 		assertEquals(stars + 1, progress.stageStars[0]);
 		assertEquals(money + progress.bonusA, progress.getMoney());

@@ -21,7 +21,7 @@ public class SaveGirlRuleTest {
 		assertTrue(MissionRulesTest.device.until(() -> {
 			Walker hostage = mission.decoys.isEmpty() ? null : (Walker) mission.decoys.get(0);
 			if (hostage != null && hostage.getModel() != null && !GameHub.getInstance().effects.isPaused()) {
-				shoot(hostage.getModel());
+				shoot(MissionRulesTest.device, hostage.getModel());
 			}
 			return GameHub.getInstance().modelCache.settlementDialog != null;
 		}, 6000));

@@ -21,10 +21,10 @@ public class TowerDefenseRuleTest {
 	public void isWonWhenAllWavesAreSpawnedAndCleared() {
 		StageMission mission = battle(3);
 		assertTrue(mission instanceof AimTowerDefense);
-		assertTrue(shootUntil(mission, () -> GameConfig.gameMode == 17, 6000));
+		Device device = MissionRulesTest.device;
+		assertTrue(shootUntil(device, mission, () -> GameConfig.gameMode == 17, 6000));
 		// A paid lottery: after the picked box, "get all" goes through billing, which
 		// answers unpaid, so the lottery carries on until the player gives up.
-		Device device = MissionRulesTest.device;
 		device.frames(30);
 		device.tap(140, 256);
 		assertTrue(device.until(() -> Device.dialog() != null, 600));

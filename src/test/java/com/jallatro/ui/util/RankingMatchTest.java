@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.jallatro.aim.AimTournament;
-import com.jallatro.aim.Enemy;
+import com.jallatro.aim.MissionRulesTest;
 import com.jallatro.app.GameHub;
-import com.jallatro.app.GameRenderer;
 import com.jallatro.dialog.DialogManager;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
@@ -21,7 +20,6 @@ import com.pxiaoao.CsRankingManager;
 import com.pxiaoao.pojo.activity.GameActivity;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,17 +83,7 @@ public class RankingMatchTest {
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
 		AimTournament match = (AimTournament) GameHub.getInstance().frameStats.boxManager.currentAim;
-		// The enemies are shot in turn, so one behind cover does not take every shot.
-		int[] shots = {0};
-		assertTrue(device.until(() -> {
-			List<?> enemies = match.getItems();
-			Enemy enemy = enemies.isEmpty() ? null : (Enemy) enemies.get(shots[0]++ % enemies.size());
-			if (enemy != null && enemy.getBody() != null && !GameHub.getInstance().effects.isPaused()) {
-				GameRenderer.camera.lookAt(enemy.getBody().getTransformedCenter());
-				GameHub.getInstance().frameStats.renderer.fire();
-			}
-			return progress.getKills() >= 2;
-		}, 6000));
+		assertTrue(MissionRulesTest.shootUntil(device, match, () -> progress.getKills() >= 2, 6000));
 		int points = progress.getHeadshots() + 2 * progress.getKills() + 3 * progress.getGrenadeKills();
 
 		// Health 0, give up: the round's points go to the server and its ranking comes back.
