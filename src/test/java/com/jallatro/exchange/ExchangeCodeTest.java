@@ -2,11 +2,8 @@ package com.jallatro.exchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.riskSnipe.assets.Device;
@@ -27,9 +24,9 @@ public class ExchangeCodeTest {
 		ShadowToast.reset();
 		device.frames(130); // the button acts once per 2 s
 		device.tap(160, 290);
-		AlertDialog dialog = (AlertDialog) Device.dialog();
-		((EditText) shadowOf(dialog).getView()).setText(code);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(Device.dialog() instanceof AlertDialog);
+		device.type(code);
+		device.press("兑换");
 		device.until(() -> ShadowToast.getLatestToast() != null, 600);
 		return ShadowToast.getTextOfLatestToast();
 	}

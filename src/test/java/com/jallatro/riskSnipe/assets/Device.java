@@ -1,37 +1,55 @@
 package com.jallatro.riskSnipe.assets;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.app.GameRenderer;
+import com.jallatro.aim.Enemy;
 import com.jallatro.tools.GameConfig;
+import com.threed.jpct.Interact2D;
+import com.threed.jpct.SimpleVector;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the device's part for MainActivity under Robolectric: the GL surface's callbacks at
- * 800x480, frames at about 60 a second, touches, the back key and screenshots.
+ * 800x480, frames at about 60 a second that move the main looper's clock, touches, the back key,
+ * typing and screenshots. While an Android dialog shows, it takes the touches, the back key and
+ * the typing, as on a phone.
  */
 public final class Device {
 	public final MainActivity activity;
 	public final GameRenderer renderer;
 	private long time = 0;
+	private Dialog touched = null;
 
 	private Device() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The phone's screen, so that a dialog's window is laid out on the game's 800x480.
+		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
+		// Tracks an hour long: the stand-in player schedules each loop of a looping track twice.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		renderer = new GameRenderer(activity);
 		renderer.onSurfaceCreated(null, null);
@@ -45,7 +63,7 @@ public final class Device {
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			renderer.onDrawFrame(null);
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(16);
 			} catch (InterruptedException e) {
@@ -71,8 +89,24 @@ public final class Device {
 
 	private void touch(int action, float x, float y) {
 		time += 20;
-		MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
-		activity.onTouchEvent(event);
+		// A touch stays with the window that its press went to, as on a phone.
+		if (action == MotionEvent.ACTION_DOWN) {
+			touched = dialog();
+		}
+		Dialog dialog = touched;
+		if (dialog == null) {
+			MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+			activity.onTouchEvent(event);
+			event.recycle();
+			return;
+		}
+		// The dialog's window takes it, at the tap's place in that window, placed on the screen
+		// by its gravity as a phone's window manager places it.
+		View decor = dialog.getWindow().getDecorView();
+		Rect window = new Rect();
+		Gravity.apply(dialog.getWindow().getAttributes().gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, 800, 480), window);
+		MotionEvent event = MotionEvent.obtain(0, time, action, x - window.left, y - window.top, 0);
+		dialog.dispatchTouchEvent(event);
 		event.recycle();
 	}
 
@@ -95,9 +129,77 @@ public final class Device {
 	}
 
 	public void back() {
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			frames(2);
+			return;
+		}
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(2);
+	}
+
+	/** Clicks the showing dialog's view whose id name or text is the label. */
+	public void press(String label) {
+		for (View view : views(dialog())) {
+			String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+			if (label.equals(id) || view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+				view.performClick();
+				frames(2);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no view " + label + " in the dialog");
+	}
+
+	/** Types the text into the showing dialog's focused EditText, or its first one. */
+	public void type(String text) {
+		View focus = dialog().getCurrentFocus();
+		if (!(focus instanceof EditText)) {
+			focus = views(dialog()).stream().filter(v -> v instanceof EditText).findFirst()
+					.orElseThrow(() -> new IllegalArgumentException("no text field in the dialog"));
+		}
+		((EditText) focus).append(text);
+		frames(2);
+	}
+
+	/** The shown views of the dialog's window, outermost first; none without a dialog. */
+	private static List<View> views(Dialog dialog) {
+		List<View> views = new ArrayList<View>();
+		if (dialog != null) {
+			views.add(dialog.getWindow().getDecorView());
+		}
+		for (int i = 0; i < views.size(); i++) {
+			if (views.get(i) instanceof ViewGroup) {
+				ViewGroup group = (ViewGroup) views.get(i);
+				for (int j = 0; j < group.getChildCount(); j++) {
+					if (group.getChildAt(j).getVisibility() == View.VISIBLE) {
+						views.add(group.getChildAt(j));
+					}
+				}
+			}
+		}
+		return views;
+	}
+
+	/** Screen points of the battle's live enemies in view, projected as the camera sees them. */
+	public static List<SimpleVector> enemiesOnScreen() {
+		List<SimpleVector> points = new ArrayList<SimpleVector>();
+		if (GameConfig.gameMode != 7) {
+			return points;
+		}
+		for (Object item : GameHub.getInstance().frameStats.boxManager.currentAim.getItems()) {
+			if (item instanceof Enemy && ((Enemy) item).getBody() != null && ((Enemy) item).getHealth() > 0) {
+				SimpleVector point = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer,
+						((Enemy) item).getBody().getTransformedCenter());
+				if (point != null && point.x >= 0 && point.x < 800 && point.y >= 0 && point.y < 480) {
+					points.add(point);
+				}
+			}
+		}
+		return points;
 	}
 
 	public void save(String path) throws Exception {
@@ -129,12 +231,26 @@ public final class Device {
 	public String status() {
 		Dialog dialog = dialog();
 		Object screen = screen();
-		return "scene " + GameConfig.gameMode + ", money " + GameHub.getInstance().progress.getMoney()
-				+ ", dialog " + (dialog == null ? "none" : dialog.getClass().getSimpleName())
-				+ ", screen " + (screen == null ? "none" : screen.getClass().getSimpleName());
+		StringBuilder line = new StringBuilder("scene " + GameConfig.gameMode + ", money " + GameHub.getInstance().progress.getMoney()
+				+ ", dialog " + (dialog == null ? "none" : dialog.getClass().getSimpleName()));
+		for (View view : views(dialog)) {
+			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+				line.append(" [").append(((TextView) view).getText()).append(']');
+			}
+		}
+		line.append(", screen ").append(screen == null ? "none" : screen.getClass().getSimpleName());
+		String enemies = ", enemies at";
+		for (SimpleVector point : enemiesOnScreen()) {
+			line.append(enemies).append(" ").append(Math.round(point.x)).append(",").append(Math.round(point.y));
+			enemies = "";
+		}
+		return line.toString();
 	}
 
-	/** One typed command: tap x y, drag x1 y1 x2 y2, back, wait n, save file.png. */
+	/**
+	 * One typed command: tap x y, drag x1 y1 x2 y2, back, wait n, save file.png, press label (a
+	 * dialog's view by its text or id name), type text (into the dialog's text field).
+	 */
 	public void run(String line) throws Exception {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -143,6 +259,8 @@ public final class Device {
 			case "back": back(); break;
 			case "wait": frames(Integer.parseInt(w[1])); break;
 			case "save": save(w[1]); break;
+			case "press": press(line.trim().substring(6).trim()); break;
+			case "type": type(line.trim().substring(5).trim()); break;
 			default: throw new IllegalArgumentException("unknown command: " + line);
 		}
 	}
