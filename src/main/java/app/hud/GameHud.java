@@ -101,7 +101,7 @@ public final class GameHud {
                         item = (SpriteData) iterator.next();
                         float touchX = event.getX();
                         float touchY = event.getY();
-                        if (GameHub.getInstance().frameStats.gameState.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockAll) {
+                        if (GameHub.getInstance().frameStats.gameState.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockedFlag) {
                             if (event.getAction() == 0) {
                                 // Item bounds are in design coordinates, scaled to the screen
                                 if (touchX > item.x * GameConfig.volumeMusic && touchX < (item.x + (float) item.width) * GameConfig.volumeMusic && touchY > item.y * GameConfig.volumeEffect && touchY < (item.y + (float) item.height) * GameConfig.volumeEffect) {
@@ -276,7 +276,7 @@ public final class GameHud {
             SpriteData item = (SpriteData) iterator.next();
             frameBuffer = GameRenderer.frameBuffer;
             // Item movement only advances while the item is drawn.
-            if (GameHub.getInstance().frameStats.gameState.canOpenFeature(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockAll) {
+            if (GameHub.getInstance().frameStats.gameState.canOpenFeature(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockedFlag) {
                 if (item.moving) {
                     item.x += item.stepX;
                     item.y += item.stepY;

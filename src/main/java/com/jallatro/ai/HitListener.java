@@ -127,7 +127,7 @@ public final class HitListener implements CollisionListener
 								StringTest, 3.0F, 50.0F, 0,
 								new Rect2(450, 240, 450, 240),
 								8);
-						int streakLevel = GameHub.getInstance().progress.streakLevel;
+						int streakLevel = GameHub.getInstance().progress.currentStreak;
 						// Streak levels 1 to 8 play effects 12 to 19 (level + 11). Higher levels
 						// are capped at 8, and 0 or negative levels play nothing.
 						if (streakLevel > 8)
@@ -169,7 +169,7 @@ public final class HitListener implements CollisionListener
 							MusicPlayer.playEffect(19);
 							break;
 						}
-						if (GameHub.getInstance().progress.bonusEnabled)
+						if (GameHub.getInstance().progress.endlessMode)
 							GameHub.getInstance().progress.bonusScore += 20;
 						if (hitHead)
 							GameHub.getInstance().config.overlay.trigger(7, bullet.getTransformedCenter());

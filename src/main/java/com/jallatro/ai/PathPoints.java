@@ -21,7 +21,7 @@ public final class PathPoints
 	World world = null;
 	boolean timerEnabled = true;
 	public int frame = 1;
-	private boolean paused = false;
+	public boolean paused = false;
 	ArrayList routes = null;
 	private int maxUnits = 0;
 	private int batchSize = 4;
@@ -175,7 +175,7 @@ public final class PathPoints
 					GameHub.getInstance().progress.killStreak++;
 					if (GameHub.getInstance().progress.killStreak >= 5)
 					{
-						GameHub.getInstance().progress.streakLevel = 0;
+						GameHub.getInstance().progress.currentStreak = 0;
 						GameHub.getInstance().progress.killStreak = 0;
 					}
 				}

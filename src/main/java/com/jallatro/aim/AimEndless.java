@@ -476,7 +476,7 @@ public final class AimEndless extends StageMission {
 					110, 0, 0, 0xff);
 
 			TextLayer.drawText(
-					"" + GameHub.getInstance().progress.endlessScore, 113, 78, 25,
+					"" + GameHub.getInstance().progress.bestStreak, 113, 78, 25,
 					8);
 			TextLayer.drawText("" + curScore, 113, 111, 25, 8);
 		}

@@ -534,9 +534,9 @@ public final class AimTournament extends StageMission
     {
         finished = false;
         started = false;
-        // Restores full health and adds 30 supplies on top of the current count.
+        // Restores full health and adds 30 rounds on top of the current ammo, as AimEndless does.
         GameHub.getInstance().progress.health = 100;
-        GameHub.getInstance().progress.supplyCount += 30;
+        GameHub.getInstance().progress.buy(1, 0, 30);
         GameHub.getInstance().frameStats.renderer.reset();
     }
 

@@ -511,7 +511,7 @@ public final class Enemy {
 	 * 把怪兽从场景中彻底删除掉
 	 */
 	public final void remove() {
-		// Each object is removed once and nulled, so kills and the 20-coin bonus are counted only
+		// Each object is removed once and nulled, so kills and the endless 20 bonus are counted only
 		// the first time remove() runs.
 		if (jetpack!=null) {
 			jetpack.setVisibility(false);
@@ -520,8 +520,8 @@ public final class Enemy {
 		}
 		if (body != null) {
 			GameHub.getInstance().frameStats.physics.removeTimer(body.getName());
-			if (GameHub.getInstance().progress.bonusActive) {
-				GameHub.getInstance().progress.coins += 20;
+			if (GameHub.getInstance().progress.endlessMode) {
+				GameHub.getInstance().progress.bonusScore += 20;
 			}
 			// 增加玩家杀敌次数
 			GameHub.getInstance().progress.kills++;
@@ -547,9 +547,9 @@ public final class Enemy {
 		boolean b = true;
 		// Damage applies if any of these flags is set or health is still positive; otherwise
 		// nothing changes and true is returned.
-		if (GameHub.getInstance().progress.boostActive || GameHub.getInstance().progress.weaponLevel > 1
-				|| GameHub.getInstance().progress.bonusActive || GameHub.getInstance().progress.rageActive
-				|| GameHub.getInstance().progress.frenzyActive || health > 0) {
+		if (GameHub.getInstance().progress.boostActive || GameHub.getInstance().progress.comboLevel > 1
+				|| GameHub.getInstance().progress.endlessMode || GameHub.getInstance().progress.isPkMode
+				|| GameHub.getInstance().progress.rankingMode || health > 0) {
 			health -= damage;
 			// A mid-air hit enters state 6 and remembers 9. A lethal hit returns true at once, and
 			// update(6) then removes the enemy. A non-lethal hit has state 6 by now, so the branch

@@ -38,7 +38,6 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     public static boolean initialized = false;
     public static boolean surfaceReady = false;
     public Resources resources;
-    public static boolean paused = false;
     public static FrameBuffer frameBuffer = null;
     public static TextureLoader fontLoader = null;
     public static int fps = 0;

@@ -106,7 +106,7 @@ public final class GameScene {
 	}
 
 	/**
-	 * Progress is reset before GameTimer2 reads matchLength from it.
+	 * Progress is reset before GameTimer2 reads timeLeft from it.
 	 */
 	private void initBattle() {
 		GameHub.getInstance().progress.resetProgress();

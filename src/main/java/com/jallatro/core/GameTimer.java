@@ -3,7 +3,6 @@ package com.jallatro.core;
 import android.util.Log;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.tools.GameConfig;
 
 import java.util.HashMap;
 
@@ -82,7 +81,7 @@ public final class GameTimer {
     }
 
     public final void tick() {
-        if (!GameConfig.paused) {
+        if (!GameHub.getInstance().sprites.paused) {
             // The first tick after construction or reset only seeds lastTick, so the first delta
             // is 0, not the whole clock value.
             if (lastTick == 0) {

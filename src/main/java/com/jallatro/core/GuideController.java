@@ -384,7 +384,7 @@ public final class GuideController {
     public final boolean isGuideActive() {
         return !GameHub.getInstance().progress.finished
                 && GameHub.getInstance().menu.getBoolean(81, true)
-                && !GameConfig.paused
+                && !GameHub.getInstance().sprites.paused
                 && !GameHub.getInstance().progress.finished
                 && !GameHub.getInstance().progress.dialogOpen
                 && GameHub.getInstance().progress.getCurrentTier() <= 1

@@ -124,7 +124,7 @@ public final class TouchHandler {
 			// swallows the tap.
 			if (SceneManager.getInstance().size() != 0) {
 
-			}else if (GameConfig.paused) {
+			}else if (GameHub.getInstance().sprites.paused) {
 
 			}else if ((!GameHub.getInstance().frameStats.gameState.isGuideActive())&&(GameHub.getInstance().effects.isPaused())) {
 

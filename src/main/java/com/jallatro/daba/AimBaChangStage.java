@@ -80,7 +80,7 @@ public final class AimBaChangStage extends StageMission {
         }
 
         // This replaces the 999999 set in onUpdate on every call.
-        GameHub.getInstance().progress.limit = 20;
+        GameHub.getInstance().progress.timeLeft = 20;
         for (Iterator it = this.targets.iterator(); it.hasNext();) {
             BaZiTarget target = (BaZiTarget) it.next();
             if (target.getModel() == null) {
@@ -187,7 +187,7 @@ public final class AimBaChangStage extends StageMission {
         t1 = new BaZiTarget(this, r, s, 3);
         targets.add(t1);
 
-        GameHub.getInstance().progress.limit = 999999;
+        GameHub.getInstance().progress.timeLeft = 999999;
         MusicPlayer.playMusic("bg2.ogg");
     }
 

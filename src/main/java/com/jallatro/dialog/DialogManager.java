@@ -527,7 +527,7 @@ public final class DialogManager {
 
 		if (itemDialog == null) {
 			GameHub.getInstance().progress.addCash(bonusAmount);
-			GameHub.getInstance().progress.pendingAction = -1;
+			GameHub.getInstance().progress.tutorialStep = -1;
 			itemDialog = new GiveLuckyBulletDialog(
 					MainActivity.getAppContext(), confirmClick);
 			itemDialog.show();

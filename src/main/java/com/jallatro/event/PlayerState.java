@@ -170,27 +170,17 @@ public final class PlayerState {
     public int killCount = 0;
     public int maxStreak = 0;
     public int maxChain = 0;
-    public int idleCount = 0;
     public int bonusScore = 0;
     public int bonusHits = 0;
     public int specialHits = 0;
     public int killStreak = 0;
-    public int streakLevel = 0;
     public int elapsedSeconds = 0;
     public int lives = 0;
-    public int coins = 0;
     public int endlessCounter = 0;
-    public int endlessScore = 0;
-    public int limit = 0;
     public int guideStage = 0;
     public int comboLevel = 0;
-    public int weaponLevel = 0;
     public int cameraMode = 0;
     public int result = 0;
-    public boolean bonusActive = false;
-    public boolean rageActive = false;
-    public boolean frenzyActive = false;
-    public boolean bonusEnabled = false;
     public boolean exposed = false;
     public boolean targeted = false;
     public boolean hurtFlashDisabled = false;
@@ -199,15 +189,11 @@ public final class PlayerState {
     public boolean dialogOpen = false;
     public boolean hudHidden = false;
     public boolean inputLocked = false;
-    public boolean unlockAll = false;
-    public int ammoCount = 0;
-    public int pendingRewardCount = 0;
     public boolean cleared = false;
     public boolean guideActive = false;
     public boolean tutorialActive = false;
     public boolean firstSceneOnly = false;
     public boolean firstSceneLocked = false;
-    public boolean loweredFirstScene = false;
     public boolean playedBefore = false;
     public boolean startedBefore = false;
     public boolean useStoredMoney = false;
@@ -622,7 +608,8 @@ public final class PlayerState {
         }
         if (GameHub.getInstance().menu.getInt(82, 0) < 7 && data == 0) {
             LoginRewardDialog.getInstance().start();
-        } else if (GameConfig.bindPhoneEnabled && data < 2) {
+        } else if (GameConfig.paused && data < 2) {
+            // GameLoader sets GameConfig.paused while the server holds the phone-binding activity 10.
             PhoneBindDialog.getInstance().start();
         } else if (EventConfig.getInstance().isActivityActive() && data < 3) {
             NewYearMainDlg.getInstance().start();
@@ -1765,12 +1752,13 @@ public final class PlayerState {
         this.killCount = 0;
         this.maxStreak = 0;
         this.maxChain = 0;
-        this.idleCount = 0;
+        this.killStreak = 0;
         this.bonusScore = 0;
         this.bonusHits = 0;
         this.specialHits = 0;
         this.elapsedSeconds = 0;
-        this.coins = 0;
+        // The kill cam of the last round hid the HUD.
+        this.hudHidden = false;
     }
 
     public final void setGameMode(int mode) {

@@ -106,7 +106,7 @@ public final class ScoreCollisionListener implements CollisionListener
                     GameHub.getInstance().progress.addTaskItemUse();
                     final PlayerState progress = GameHub.getInstance().progress;
                     ++progress.currentStreak;
-                    GameHub.getInstance().progress.idleCount = 0;
+                    GameHub.getInstance().progress.killStreak = 0;
                     final int streak = GameHub.getInstance().progress.currentStreak;
                     // Streak is capped at 8 to pick sounds 12 to 19, e.g. streak 3 plays 14 and
                     // streak 11 plays 19.

@@ -175,7 +175,6 @@ public final class GameConfig {
     public static int bombCount = 5;
     public static int coinTarget = 20000;
     public static int medkitCount = 4;
-    public static boolean bindPhoneEnabled = false;
     public static int shopProfile = 2;
 
     /**

@@ -142,9 +142,9 @@ public final class SceneManager {
 		}
 
 		// Any of these modes forces the first scene.
-		if (GameHub.getInstance().progress.firstSceneOnly || GameHub.getInstance().progress.firstSceneLocked || GameHub.getInstance().progress.loweredFirstScene)
+		if (GameHub.getInstance().progress.firstSceneOnly || GameHub.getInstance().progress.firstSceneLocked || GameHub.getInstance().progress.isPkMode)
 			g=1;
-		if (GameHub.getInstance().progress.loweredFirstScene) {
+		if (GameHub.getInstance().progress.isPkMode) {
 
 			// yOffset must be set before the scene is constructed, because point arrays bake it in
 			// at construction. The lowered variant shifts heights by -40; every other case uses 0.

@@ -13,8 +13,12 @@ import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.FireGunDialog;
 import com.jallatro.ui.dialog.HomeScreen;
 import com.jallatro.ui.dialog.LoadingScene;
+import com.jallatro.ui.dialog.SuccessPanel;
 import com.threed.jpct.Object3D;
 
+import game.ui.Label;
+
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +78,12 @@ public class MissionRulesTest {
 		}, max);
 	}
 
+	private static Label label(String name) throws ReflectiveOperationException {
+		Field field = SuccessPanel.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (Label) field.get(SuccessPanel.getInstance());
+	}
+
 	static void shoot(Device device, Object3D target) {
 		GameRenderer.camera.lookAt(target.getTransformedCenter());
 		GameHub.getInstance().frameStats.renderer.fire();
@@ -81,7 +91,7 @@ public class MissionRulesTest {
 	}
 
 	@Test
-	public void newNormalIsWonByKillingEveryWaveAndSavesStars() {
+	public void newNormalIsWonByKillingEveryWaveAndSavesStars() throws Exception {
 		PlayerState progress = GameHub.getInstance().progress;
 		StageMission mission = battle(1);
 		int stars = progress.stageStars[0];
@@ -104,9 +114,23 @@ public class MissionRulesTest {
 		device.tap(405, 400);
 		assertTrue(device.reachScene(12, 300));
 		assertTrue(progress.getMoney() > picked);
+		// The success screen's prize row shows the stage's money and bullets rewards.
+		assertEquals("X" + progress.bonusA, label("ammoCountLabel").getText());
+		assertEquals("X" + progress.bonusB, label("coinCountLabel").getText());
+		assertTrue(progress.bonusB > 0);
 		// Once the panel has slid in, confirm saves and returns to the base.
 		device.frames(60);
 		device.tap(500, 430);
 		assertTrue(device.reachScene(4, 300));
+
+		// The last kill's bullet camera hid the HUD; the next battle draws its health bar again.
+		device.frames(120);
+		device.tap(665, 405); // Start
+		assertTrue(device.until(() -> GameConfig.currentStage == 100 && GameConfig.gameMode == 29, 600));
+		device.frames(60);
+		device.tap(345, 405); // Enter
+		assertTrue(device.reachScene(7, 100));
+		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused(), 1200));
+		assertTrue((GameRenderer.frameBuffer.getPixels()[12 * 800 + 200] & 0xffffff) != 0);
 	}
 }

@@ -3,9 +3,11 @@ package com.jallatro.aim;
 import static com.jallatro.aim.MissionRulesTest.battle;
 import static com.jallatro.aim.MissionRulesTest.shootUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.dialog.GiveLuckyBulletDialog;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
 import com.jallatro.tools.GameConfig;
@@ -14,12 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AimTowerDefense's win rule and the paid victory lottery, in a battle started by MissionRulesTest.battle. */
+/**
+ * AimTowerDefense's win rule, the paid victory lottery and a first clear's gift, in a battle started
+ * by MissionRulesTest.battle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TowerDefenseRuleTest {
 	@Test
 	public void isWonWhenAllWavesAreSpawnedAndCleared() {
-		StageMission mission = battle(3);
+		StageMission mission = battle(9);
 		assertTrue(mission instanceof AimTowerDefense);
 		Device device = MissionRulesTest.device;
 		assertTrue(shootUntil(device, mission, () -> GameConfig.gameMode == 17, 6000));
@@ -35,7 +40,14 @@ public class TowerDefenseRuleTest {
 		device.frames(60);
 		assertEquals(17, GameConfig.gameMode);
 		assertEquals(picked, GameHub.getInstance().progress.getMoney());
+		int lucky = GameHub.getInstance().progress.getRangeAmmo();
 		device.tap(600, 400);
 		assertTrue(device.reachScene(12, 300));
+		// A first clear of stage 9 gives a lucky bullet: the success screen's gift dialog adds it once.
+		assertTrue(device.until(() -> Device.dialog() instanceof GiveLuckyBulletDialog, 100));
+		assertEquals(lucky + 1, GameHub.getInstance().progress.getRangeAmmo());
+		device.press("lucky_bullet_ok");
+		assertNull(Device.dialog());
+		assertEquals(lucky + 1, GameHub.getInstance().progress.getRangeAmmo());
 	}
 }

@@ -41,6 +41,11 @@ public class ShotTest {
 			device.tap(200, 400); // its "get" button closes it
 		}
 		device.frames(30);
+		return playStageOne(device);
+	}
+
+	/** From the main menu: Play → missions → stage 1 → base → loading → battle. */
+	public static Device playStageOne(Device device) {
 		device.tap(360, 395); // Play
 		assertTrue(device.reachScene(3, 300));
 		device.frames(100);

@@ -123,8 +123,8 @@ final class MessageHandler extends Handler {
 			EventConfig.getInstance().submitDamageRank();
 			break;
 		case 317:
-			// Shows whatever item progress holds as selected when this message is handled.
-			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.pendingAction);
+			// The lucky-bullet gift that a first clear of some stages leaves in tutorialStep.
+			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.tutorialStep);
 			break;
 		case 319:
 			GameHub.getInstance().modelCache.showList();

@@ -97,7 +97,7 @@ public final class ResultScreen extends Scene
                 this.background.addChild(new ScoreNumberDisplay(TimedRewardManager.getInstance().getProgress(), 565.0f, 288.0f));
             }
             else {
-                this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.endlessScore, 565.0f, 288.0f));
+                this.background.addChild(new ScoreNumberDisplay(GameHub.getInstance().progress.bestStreak, 565.0f, 288.0f));
             }
         }
     }

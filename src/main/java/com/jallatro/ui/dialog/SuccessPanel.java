@@ -89,7 +89,7 @@ public final class SuccessPanel extends Scene {
 
         gameTimeLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.elapsedSeconds, 145F, 0.0F);
         texts[0].addChild(gameTimeLabel);
-        killLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.killCount, 145F, 0.0F);
+        killLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.kills, 145F, 0.0F);
         texts[1].addChild(killLabel);
         headshotLabel = new ScoreNumberDisplay(GameHub.getInstance().progress.headshots, 145F, 0.0F);
         texts[2].addChild(headshotLabel);
@@ -121,10 +121,10 @@ public final class SuccessPanel extends Scene {
         backPanel.addChild(new TextSprite("Suc_prize_back", 423F, 282F));
         backPanel.addChild(new TextSprite("lotterybox_money", 305F, 304F));
         backPanel.addChild(new TextSprite("Item_Bullets", 428F, 287F));
-        ammoCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.ammoCount).toString(), new Vec2(330F, 370F), new Size(100F, 25F), 4);
+        ammoCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.bonusA).toString(), new Vec2(330F, 370F), new Size(100F, 25F), 4);
         // Shifts each count label left by 7 per character, so "X120" (4 characters) moves 28 left.
         ammoCountLabel.setX(ammoCountLabel.getX() - 7 * ammoCountLabel.getText().length());
-        coinCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.coins).toString(), new Vec2(465F, 370F), new Size(100F, 25F), 4);
+        coinCountLabel = new Label((new StringBuilder()).append("X").append(GameHub.getInstance().progress.bonusB).toString(), new Vec2(465F, 370F), new Size(100F, 25F), 4);
         coinCountLabel.setX(coinCountLabel.getX() - 7 * coinCountLabel.getText().length());
         backPanel.addChild(ammoCountLabel);
         backPanel.addChild(coinCountLabel);
@@ -154,8 +154,8 @@ public final class SuccessPanel extends Scene {
             snow = new TextSprite("NY_decor_snow1", 500F, 389F);
             backPanel.addChild(snow);
         }
-        // Message 317 is sent only when rewards are pending.
-        if (GameHub.getInstance().progress.pendingRewardCount > 0) {
+        // Message 317 is sent only when a first clear left the lucky-bullet gift pending.
+        if (GameHub.getInstance().progress.tutorialStep > 0) {
             GameHub.sendMessage(317);
         }
     }
