@@ -10,6 +10,12 @@ import com.pxiaoao.pojo.activity.GameActivity;
 import com.pxiaoao.pojo.cs.CsPlayInfo;
 import com.pxiaoao.pojo.cs.FriedNian;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +48,9 @@ public final class CsRankingManager {
 
         /** getFriedTop: up to six rows by damage, and the user's own damage. */
         void onFriedTop(List<FriedNian> rows, int damage);
+
+        /** checkVersion: the newest version's name, title, size and content ("1": update forced). */
+        void onVersion(String versionName, String title, String size, String content);
     }
 
     private static final int CHANNEL_ID = 0;
@@ -54,6 +63,7 @@ public final class CsRankingManager {
     private final Map<Integer, GameActivity> serverActivities = new HashMap<>();
     private final Map<Integer, GameActivity> activities = new HashMap<>();
     private Player current;
+    private String[] version;
     private Listener listener;
     private Handler handler;
 
@@ -78,8 +88,53 @@ public final class CsRankingManager {
     public static synchronized CsRankingManager getInstance() {
         if (instance == null) {
             instance = new CsRankingManager();
+            // The setting serverdata names the file that the server holds at start (README).
+            String data = System.getProperty("serverdata");
+            if (data != null && data.length() > 0) {
+                instance.load(data);
+            }
         }
         return instance;
+    }
+
+    /**
+     * Reads the server's data, one record a line, its fields split by tabs; other lines are skipped:
+     * "activity id g1 g2 g3 content extendedField start end" (dates yyyy-MM-dd), "player nickname
+     * kills headShots rescues headShot hitRate combat gunsId regionId" (PK places in the order of
+     * the file), "version versionName title size content" (content 1: the update is forced).
+     */
+    private void load(String path) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            for (String line : Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t", -1);
+                if (f[0].equals("activity")) {
+                    serverActivities.put(Integer.parseInt(f[1]), new GameActivity(f[2], f[3], f[4], f[5], f[6],
+                            day.parse(f[7]), day.parse(f[8])));
+                } else if (f[0].equals("player")) {
+                    int id = players.size() + 1;
+                    Player p = new Player(new User(id, f[1], "server-" + id));
+                    for (int i = 0; i < 3; i++) {
+                        p.points[i] = Integer.parseInt(f[2 + i]);
+                    }
+                    p.profile = new CsPlayInfo();
+                    p.profile.setUserId(id);
+                    p.profile.setNickName(f[1]);
+                    p.profile.setHeadShot(Integer.parseInt(f[5]));
+                    p.profile.setHitRate(Integer.parseInt(f[6]));
+                    p.profile.setCombat(Integer.parseInt(f[7]));
+                    p.profile.setGunsId(Integer.parseInt(f[8]));
+                    p.profile.setRegionId(Integer.parseInt(f[9]));
+                    players.put(p.user.getMac(), p);
+                    country.add(p);
+                    list(p.profile.getRegionId()).add(p);
+                } else if (f[0].equals("version")) {
+                    version = new String[] {f[1], f[2], f[3], f[4]};
+                }
+            }
+        } catch (IOException | ParseException | RuntimeException e) {
+            throw new IllegalArgumentException("server data " + path + ": " + e, e);
+        }
     }
 
     public static int getChannelID() {
@@ -198,6 +253,14 @@ public final class CsRankingManager {
                 activities.putAll(list);
             }
         });
+    }
+
+    /** Answers the newest version that the server holds; no answer while it holds none. */
+    public synchronized void checkVersion() {
+        final String[] v = version;
+        if (v != null) {
+            answer(l -> l.onVersion(v[0], v[1], v[2], v[3]));
+        }
     }
 
     public synchronized GameActivity getGameActivity(int id) {

@@ -68,6 +68,7 @@ public final class MainActivity extends Activity implements CsRankingManager.Lis
         TextRenderer.init(this);
         MessagePoster.initAndLogin(this, PubUtils.parseInt(PubUtils.getAppID(this)), PubUtils.getGameID(this));
         CsRankingManager.getInstance().setListener(this);
+        CsRankingManager.getInstance().checkVersion();
         world = new World();
         GameHub.getInstance().initModules(world);
         this.view = new GameSurfaceView(this);
@@ -203,5 +204,26 @@ public final class MainActivity extends Activity implements CsRankingManager.Lis
     @Override
     public void onFriedTop(List<FriedNian> rows, int damage) {
         EventConfig.getInstance().submitRankings(rows, damage);
+    }
+
+    /** A version newer than this build's: the main menu offers it (message 319). */
+    @Override
+    public void onVersion(String versionName, String title, String size, String content) {
+        String[] mine = GameHub.getVersionName().split("\\.");
+        String[] theirs = versionName.split("\\.");
+        for (int i = 0; i < theirs.length; i++) {
+            int diff = PubUtils.parseInt(theirs[i]) - (i < mine.length ? PubUtils.parseInt(mine[i]) : 0);
+            if (diff != 0) {
+                if (diff > 0) {
+                    this.upgradeVersion = versionName;
+                    upgradeTitle = title;
+                    upgradeSize = size;
+                    upgradeContent = content;
+                    UpdateGame.chinaMobile = content.equals("1") ? 2 : 0;
+                    this.upgradeFlag = true;
+                }
+                return;
+            }
+        }
     }
 }

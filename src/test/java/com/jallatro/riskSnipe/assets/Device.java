@@ -2,6 +2,7 @@ package com.jallatro.riskSnipe.assets;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -46,8 +47,10 @@ public final class Device {
 	private Dialog touched = null;
 
 	private Device() {
-		// The phone's screen, so that a dialog's window is laid out on the game's 800x480.
+		// The phone's screen, so that a dialog's window is laid out on the game's 800x480, and its
+		// clock, which shows today's date.
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		// Tracks an hour long: the stand-in player schedules each loop of a looping track twice.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();

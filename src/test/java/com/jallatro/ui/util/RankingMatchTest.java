@@ -17,9 +17,11 @@ import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.HomeScreen;
 import com.jallatro.ui.dialog.MainMenuScreen;
 import com.pxiaoao.CsRankingManager;
-import com.pxiaoao.pojo.activity.GameActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +38,15 @@ public class RankingMatchTest {
 
 	@Test
 	public void submittedPointsComeBackRankedAndAnEntryPastTheFreeOnesCostsTheFee() throws Exception {
-		// The server runs the match (activity 12 in state 1) and two players have points.
+		// The server's data, through the start command's setting: it runs the match (activity 12
+		// in state 1) and two players have points.
+		File data = File.createTempFile("server", ".txt");
+		data.deleteOnExit();
+		Files.write(data.toPath(), ("activity\t12\t\t\t1\t\t\t2025-01-01\t2030-12-31\n"
+				+ "player\tRivalA\t100\t0\t0\t50\t60\t800\t1\t1\n"
+				+ "player\tRivalB\t1\t0\t0\t10\t20\t100\t0\t1\n").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("serverdata", data.getPath());
 		CsRankingManager server = CsRankingManager.getInstance();
-		server.putGameActivity(12, new GameActivity("", "", "1", "", "", null, null));
-		server.loginGame("rival-a", "");
-		server.submitPoint(100, 0, 0, 0);
-		server.loginGame("rival-b", "");
-		server.submitPoint(1, 0, 0, 0);
-		server.loginOut();
 
 		device = Device.start();
 		assertTrue(device.reachScene(2, 900));
@@ -95,7 +98,7 @@ public class RankingMatchTest {
 		device.frames(5);
 		assertEquals(points, ranking.data.total);
 		assertEquals(3, ranking.data.count);
-		assertArrayEquals(new String[] {"玩家1", "Ace", "玩家2"}, new String[] {ranking.data.entries[0].nickname,
+		assertArrayEquals(new String[] {"RivalA", "Ace", "RivalB"}, new String[] {ranking.data.entries[0].nickname,
 				ranking.data.entries[1].nickname, ranking.data.entries[2].nickname});
 		assertArrayEquals(new int[] {100, points, 1}, new int[] {ranking.data.entries[0].points,
 				ranking.data.entries[1].points, ranking.data.entries[2].points});
