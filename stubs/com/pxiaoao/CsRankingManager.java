@@ -132,7 +132,7 @@ public final class CsRankingManager {
                     version = new String[] {f[1], f[2], f[3], f[4]};
                 }
             }
-        } catch (IOException | ParseException | RuntimeException e) {
+        } catch (IOException | ParseException e) {
             throw new IllegalArgumentException("server data " + path + ": " + e, e);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.app.GameRenderer;
+import com.jallatro.core.ShotTest;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
@@ -124,12 +125,7 @@ public class MissionRulesTest {
 		assertTrue(device.reachScene(4, 300));
 
 		// The last kill's bullet camera hid the HUD; the next battle draws its health bar again.
-		device.frames(120);
-		device.tap(665, 405); // Start
-		assertTrue(device.until(() -> GameConfig.currentStage == 100 && GameConfig.gameMode == 29, 600));
-		device.frames(60);
-		device.tap(345, 405); // Enter
-		assertTrue(device.reachScene(7, 100));
+		ShotTest.startFromBase(device);
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused(), 1200));
 		assertTrue((GameRenderer.frameBuffer.getPixels()[12 * 800 + 200] & 0xffffff) != 0);
 	}

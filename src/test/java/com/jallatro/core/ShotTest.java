@@ -55,14 +55,19 @@ public class ShotTest {
 		device.tap(130, 205); // its first stage
 		assertTrue(device.reachScene(4, 300));
 		assertEquals(1, GameHub.getInstance().progress.stage);
+		startFromBase(device);
+		assertTrue(GameHub.getInstance().frameStats.boxManager.currentAim instanceof AimNewNormal);
+		return device;
+	}
+
+	/** From the base: Start → loading → Enter → battle. */
+	public static void startFromBase(Device device) {
 		device.frames(120);
 		device.tap(665, 405); // Start
 		assertTrue(device.until(() -> GameConfig.currentStage == 100 && GameConfig.gameMode == 29, 600));
 		device.frames(60);
 		device.tap(345, 405); // Enter
 		assertTrue(device.reachScene(7, 100));
-		assertTrue(GameHub.getInstance().frameStats.boxManager.currentAim instanceof AimNewNormal);
-		return device;
 	}
 
 	public static List<Enemy> enemies() {
