@@ -14,7 +14,6 @@ import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.LoginRewardDialog;
 import com.jallatro.ui.dialog.MissionDialog;
-import com.threed.jpct.Interact2D;
 import com.threed.jpct.SimpleVector;
 
 import java.lang.reflect.Field;
@@ -87,10 +86,6 @@ public class ShotTest {
 		return all;
 	}
 
-	private static SimpleVector onScreen(Enemy enemy) {
-		return Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer, enemy.getBody().getTransformedCenter());
-	}
-
 	@Test
 	public void bulletsHitAndKillAnEnemy() {
 		Device device = enterBattle();
@@ -121,7 +116,7 @@ public class ShotTest {
 			if (scene.renderer.isAiming()) {
 				device.tap(400, 240);
 			}
-			SimpleVector point = onScreen(target);
+			SimpleVector point = Device.onScreen(target.getBody());
 			device.tap(point.x, point.y);
 			device.tap(720, 400); // fire
 			device.frames(70); // the gun fires once a second

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.jallatro.aim.Enemy;
 import com.jallatro.aim.StageMission;
 import com.jallatro.app.GameHub;
-import com.jallatro.app.GameRenderer;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.tools.GameConfig;
-import com.threed.jpct.Interact2D;
 import com.threed.jpct.SimpleVector;
 
 import org.junit.Test;
@@ -45,8 +43,7 @@ public class TutorialTest {
             if (enemy.getBody() == null || enemy.getHealth() <= 0) {
                 continue;
             }
-            SimpleVector at = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer,
-                    enemy.getBody().getTransformedCenter());
+            SimpleVector at = Device.onScreen(enemy.getBody());
             if (at != null && at.x > 0 && at.x < 800 && at.y > 0 && at.y < 480) {
                 int left = mission.getProgress();
                 device.tap(at.x, at.y);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jallatro.app.GameHub;
-import com.jallatro.app.GameRenderer;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
@@ -13,7 +12,6 @@ import com.jallatro.ui.dialog.LoginRewardDialog;
 import com.jallatro.ui.dialog.TargetAwardDialog;
 import com.jallatro.ui.dialog.TargetAwardItem;
 import com.jallatro.ui.dialog.TargetRuleDialog;
-import com.threed.jpct.Interact2D;
 import com.threed.jpct.SimpleVector;
 
 import org.junit.Test;
@@ -98,7 +96,7 @@ public class RangeTest {
 		if (GameHub.getInstance().frameStats.renderer.isAiming()) {
 			GameHub.getInstance().frameStats.renderer.endAim();
 		}
-		SimpleVector at = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer, target.getModel().getTransformedCenter());
+		SimpleVector at = Device.onScreen(target.getModel());
 		device.tap(at.x, at.y);
 		device.tap(700, 370);
 	}

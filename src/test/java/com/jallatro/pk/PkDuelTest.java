@@ -9,14 +9,12 @@ import cn.cmgame.billing.api.GameInterface;
 import com.jallatro.ai.AiUnit;
 import com.jallatro.ai.PathPoints;
 import com.jallatro.app.GameHub;
-import com.jallatro.app.GameRenderer;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.LoginRewardDialog;
 import com.jallatro.ui.dialog.VipDialog;
 import com.pxiaoao.CsRankingManager;
-import com.threed.jpct.Interact2D;
 import com.threed.jpct.SimpleVector;
 import game.ui.Label;
 
@@ -138,8 +136,7 @@ public class PkDuelTest {
 				GameHub.getInstance().frameStats.renderer.endAim();
 			}
 			for (Object unit : (List<?>) field.get(GameHub.getInstance().sprites)) {
-				SimpleVector at = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer,
-						((AiUnit) unit).getModel().getTransformedCenter());
+				SimpleVector at = Device.onScreen(((AiUnit) unit).getModel());
 				if (at != null && at.x > 0 && at.x < 640 && at.y > 60 && at.y < 480) {
 					device.tap(at.x, at.y);
 					device.tap(700, 370);

@@ -16,6 +16,7 @@ import com.jallatro.app.GameRenderer;
 import com.jallatro.aim.Enemy;
 import com.jallatro.tools.GameConfig;
 import com.threed.jpct.Interact2D;
+import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
 
 import java.awt.image.BufferedImage;
@@ -96,20 +97,19 @@ public final class Device {
 		if (action == MotionEvent.ACTION_DOWN) {
 			touched = dialog();
 		}
-		Dialog dialog = touched;
-		if (dialog == null) {
-			MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
-			activity.onTouchEvent(event);
-			event.recycle();
-			return;
-		}
-		// The dialog's window takes it, at the tap's place in that window, placed on the screen
-		// by its gravity as a phone's window manager places it.
-		View decor = dialog.getWindow().getDecorView();
+		// A dialog's window takes it at the tap's place in that window, placed on the screen by its
+		// gravity as a phone's window manager places it.
 		Rect window = new Rect();
-		Gravity.apply(dialog.getWindow().getAttributes().gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, 800, 480), window);
+		if (touched != null) {
+			View decor = touched.getWindow().getDecorView();
+			Gravity.apply(touched.getWindow().getAttributes().gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, 800, 480), window);
+		}
 		MotionEvent event = MotionEvent.obtain(0, time, action, x - window.left, y - window.top, 0);
-		dialog.dispatchTouchEvent(event);
+		if (touched == null) {
+			activity.onTouchEvent(event);
+		} else {
+			touched.dispatchTouchEvent(event);
+		}
 		event.recycle();
 	}
 
@@ -187,6 +187,11 @@ public final class Device {
 		return views;
 	}
 
+	/** Where the object's centre shows on the screen, as the camera projects it; null behind it. */
+	public static SimpleVector onScreen(Object3D object) {
+		return Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer, object.getTransformedCenter());
+	}
+
 	/** Screen points of the battle's live enemies in view, projected as the camera sees them. */
 	public static List<SimpleVector> enemiesOnScreen() {
 		List<SimpleVector> points = new ArrayList<SimpleVector>();
@@ -195,8 +200,7 @@ public final class Device {
 		}
 		for (Object item : GameHub.getInstance().frameStats.boxManager.currentAim.getItems()) {
 			if (item instanceof Enemy && ((Enemy) item).getBody() != null && ((Enemy) item).getHealth() > 0) {
-				SimpleVector point = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer,
-						((Enemy) item).getBody().getTransformedCenter());
+				SimpleVector point = onScreen(((Enemy) item).getBody());
 				if (point != null && point.x >= 0 && point.x < 800 && point.y >= 0 && point.y < 480) {
 					points.add(point);
 				}
