@@ -36,7 +36,7 @@ final class PkVipButton extends Button2
             VipDialog.getInstance().start();
         } else
         {
-            GameHub.getInstance().progress.isPkMode = true;
+            GameHub.getInstance().progress.needsRefresh = true;
             PkManager.getInstance().requestRanking();
         }
         return true;

@@ -15,10 +15,12 @@ import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.LoginRewardDialog;
 import com.jallatro.ui.dialog.VipDialog;
 import com.pxiaoao.CsRankingManager;
+import com.pxiaoao.pojo.activity.GameActivity;
 import com.threed.jpct.SimpleVector;
 import game.ui.Label;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class PkDuelTest {
 		server.getRivalList(300, 700, 2000, 6);
 		String rival = server.getUser().getNickname();
 		server.loginOut();
+		// activity 24's g2 set: not a first run, so the intro's button asks for the rivals
+		long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+		server.putGameActivity(24, new GameActivity("", "1", "", "", "", new Date(now - day), new Date(now + day)));
 
 		device = Device.start();
 		assertTrue(device.reachScene(2, 600));
@@ -52,7 +57,7 @@ public class PkDuelTest {
 		device.tap(500, 190); // PK
 		assertTrue(PkIntroScreen.getInstance().isRunning());
 		device.tap(298, 423); // enter: PK is offered with VIP
-		assertTrue(Device.screen() instanceof VipDialog);
+		assertTrue(device.until(() -> Device.screen() instanceof VipDialog, 100));
 		GameInterface.setPaying(true);
 		device.tap(327, 395); // buy VIP
 		assertTrue(device.reachScene(24, 300));
@@ -129,23 +134,16 @@ public class PkDuelTest {
 
 	/** Taps the first unit in view to aim at it, then fire. */
 	private void shootAUnit() {
-		try {
-			Field field = PathPoints.class.getDeclaredField("units");
-			field.setAccessible(true);
-			if (GameHub.getInstance().frameStats.renderer.isAiming()) {
-				GameHub.getInstance().frameStats.renderer.endAim();
-			}
-			for (Object unit : (List<?>) field.get(GameHub.getInstance().sprites)) {
-				SimpleVector at = Device.onScreen(((AiUnit) unit).getModel());
-				if (at != null && at.x > 0 && at.x < 640 && at.y > 60 && at.y < 480) {
-					device.tap(at.x, at.y);
-					device.tap(700, 370);
-					break;
-				}
-			}
-			device.frames(20);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+		if (GameHub.getInstance().frameStats.renderer.isAiming()) {
+			GameHub.getInstance().frameStats.renderer.endAim();
 		}
+		for (SimpleVector at : Device.enemiesOnScreen()) {
+			if (at.x > 0 && at.x < 640 && at.y > 60) {
+				device.tap(at.x, at.y);
+				device.tap(700, 370);
+				break;
+			}
+		}
+		device.frames(20);
 	}
 }

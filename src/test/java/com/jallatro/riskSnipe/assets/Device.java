@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import com.jallatro.app.GameHub;
 import com.jallatro.app.GameRenderer;
+import com.jallatro.ai.AiUnit;
+import com.jallatro.ai.PathPoints;
 import com.jallatro.aim.Enemy;
+import com.jallatro.aim.StageMission;
+import com.jallatro.daba.AimBaChangStage;
+import com.jallatro.daba.BaZiTarget;
 import com.jallatro.tools.GameConfig;
 import com.threed.jpct.Interact2D;
 import com.threed.jpct.Object3D;
@@ -192,18 +197,41 @@ public final class Device {
 		return Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer, object.getTransformedCenter());
 	}
 
-	/** Screen points of the battle's live enemies in view, projected as the camera sees them. */
+	/**
+	 * Screen points of what a user aims at in the battle, in view: the live enemies, in a PK battle
+	 * the rival's units, in the range its shown target.
+	 */
 	public static List<SimpleVector> enemiesOnScreen() {
-		List<SimpleVector> points = new ArrayList<SimpleVector>();
+		List<Object3D> models = new ArrayList<Object3D>();
+		StageMission aim = GameHub.getInstance().frameStats.boxManager.currentAim;
 		if (GameConfig.gameMode != 7) {
-			return points;
-		}
-		for (Object item : GameHub.getInstance().frameStats.boxManager.currentAim.getItems()) {
-			if (item instanceof Enemy && ((Enemy) item).getBody() != null && ((Enemy) item).getHealth() > 0) {
-				SimpleVector point = onScreen(((Enemy) item).getBody());
-				if (point != null && point.x >= 0 && point.x < 800 && point.y >= 0 && point.y < 480) {
-					points.add(point);
+			return new ArrayList<SimpleVector>();
+		} else if (aim instanceof AimBaChangStage) {
+			for (Object target : ((AimBaChangStage) aim).targets) {
+				models.add(((BaZiTarget) target).getModel());
+			}
+		} else if (aim == null) {
+			try {
+				Field units = PathPoints.class.getDeclaredField("units");
+				units.setAccessible(true);
+				for (Object unit : (List<?>) units.get(GameHub.getInstance().sprites)) {
+					models.add(((AiUnit) unit).getModel());
 				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		} else {
+			for (Object item : aim.getItems()) {
+				if (item instanceof Enemy && ((Enemy) item).getHealth() > 0) {
+					models.add(((Enemy) item).getBody());
+				}
+			}
+		}
+		List<SimpleVector> points = new ArrayList<SimpleVector>();
+		for (Object3D model : models) {
+			SimpleVector point = model == null || !model.getVisibility() ? null : onScreen(model);
+			if (point != null && point.x >= 0 && point.x < 800 && point.y >= 0 && point.y < 480) {
+				points.add(point);
 			}
 		}
 		return points;
@@ -217,10 +245,15 @@ public final class Device {
 		ImageIO.write(image, "png", new File(path));
 	}
 
-	/** The Android dialog showing now, or null. */
+	/** The top Android dialog showing now, or null. */
 	public static Dialog dialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return shown.get(i);
+			}
+		}
+		return null;
 	}
 
 	/** The 2D screen on top of the game surface, or null. */
