@@ -11,11 +11,13 @@ import android.widget.TextView;
 import com.jallatro.riskSnipe.assets.R;
 
 /**
- * Web page in a full-screen dialog with a close and a back button. The type names the page:
- * 0 activity, 1 award, 2 PK rules, 3 activity center.
+ * Web page in a full-screen dialog with a close and a back button. The type is the layout type
+ * that DialogManager.openPage hands on, and picks the title: 0 the activity page, 1 the award,
+ * 2 the PK rules, the event page or the charge page (no word fits them all, so no title), 3 the
+ * activity center or a Qingming event page.
  */
 public class WebDialog extends Dialog {
-	static final String[] titles = { "活动", "领奖", "PK规则", "活动中心" };
+	static final String[] titles = { "活动", "领奖", "", "活动" };
 	String url;
 	View.OnClickListener closeListener;
 	View.OnClickListener cancelListener;
