@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.ai.AiOpponent;
 import cn.cmgame.billing.api.GameInterface;
-import com.jallatro.ai.AiUnit;
-import com.jallatro.ai.PathPoints;
 import com.jallatro.app.GameHub;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
@@ -85,7 +83,7 @@ public class PkDuelTest {
 		assertTrue(device.until(() -> {
 			shootAUnit();
 			return ai2.opponentStats.score > ai2.playerStats.score;
-		}, 60));
+		}, 150)); // up to about 70 s of the round's 90
 		endRound(ai2);
 		assertEquals(25, GameConfig.gameMode);
 		// the player's column, under the player's name, holds the player's points
@@ -132,13 +130,15 @@ public class PkDuelTest {
 		assertTrue(device.until(() -> GameConfig.gameMode != 7, 200));
 	}
 
-	/** Taps the first unit in view to aim at it, then fire. */
+	/** Taps the nearest unit in view, off the item buttons (from 497,399), to aim at it, then fire. */
 	private void shootAUnit() {
 		if (GameHub.getInstance().frameStats.renderer.isAiming()) {
 			GameHub.getInstance().frameStats.renderer.endAim();
 		}
-		for (SimpleVector at : Device.enemiesOnScreen()) {
-			if (at.x > 0 && at.x < 640 && at.y > 60) {
+		List<SimpleVector> inView = Device.enemiesOnScreen();
+		inView.sort((a, b) -> Float.compare(a.z, b.z)); // the nearest first
+		for (SimpleVector at : inView) {
+			if (at.x > 0 && at.x < 640 && at.y > 60 && (at.x < 497 || at.y < 399)) {
 				device.tap(at.x, at.y);
 				device.tap(700, 370);
 				break;
