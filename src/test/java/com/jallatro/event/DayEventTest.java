@@ -12,6 +12,7 @@ import com.pxiaoao.CsRankingManager;
 import com.pxiaoao.pojo.activity.GameActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
@@ -23,13 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 public class DayEventTest {
 	@Test
 	public void enterTheChallengeThenClaimItsPrizeOnce() throws Exception {
-		long now = System.currentTimeMillis();
-		SystemClock.setCurrentTimeMillis(now); // the device clock
+		// the next noon, so that the window of an hour each side of it stays inside one day
+		Calendar noon = Calendar.getInstance();
+		noon.set(Calendar.HOUR_OF_DAY, 12);
+		noon.set(Calendar.MINUTE, 0);
+		if (noon.getTimeInMillis() < System.currentTimeMillis()) {
+			noon.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		long now = noon.getTimeInMillis();
 		SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss");
 		CsRankingManager.getInstance().putGameActivity(30, new GameActivity(
 				hms.format(new Date(now - 3600000)) + "#" + hms.format(new Date(now + 3600000)), "", "",
 				"1000%-1%0%0%实物大奖#200%0%0%1000%1000钞票", "", new Date(now), new Date(now)));
 		Device device = Device.start();
+		SystemClock.setCurrentTimeMillis(now); // the device clock
 		assertTrue(device.reachScene(2, 600));
 		GameHub.getInstance().menu.putInt(107, 301); // the guide is done
 		assertTrue(device.until(() -> Device.screen() != null, 200)); // the login reward
