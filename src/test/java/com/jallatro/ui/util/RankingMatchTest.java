@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The ranking match from the main menu's match button: login, the match base, a free entry, a
@@ -70,8 +69,8 @@ public class RankingMatchTest {
 
 		// The nickname dialog renames the player on the server and on the base.
 		device.tap(690, 276);
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.i_alert_main_name)).setText("Ace");
-		ShadowDialog.getLatestDialog().findViewById(R.id.i_alert_main_buy).performClick();
+		((EditText) Device.dialog().findViewById(R.id.i_alert_main_name)).setText("Ace");
+		Device.dialog().findViewById(R.id.i_alert_main_buy).performClick();
 		device.frames(2);
 		assertEquals("Ace", server.getUser().getNickname());
 		assertEquals("Ace", ranking.data.nickname);
