@@ -46,24 +46,22 @@ public final class SequenceAction extends Action {
 					else {
 						m_iIndex++;
 						if(m_iIndex == m_Actions.size()) {
-							if(m_iRepeat != 0) {
-								m_iIndex = 0;
-								if(m_iRepeat > 1) {
-									m_iRepeat--;
-								}
-								else if(m_iRepeat == 1) {
-									finish();
-									return;
-								}
-					
-								// Every child is restarted before the next pass, because finished
-								// children would otherwise be skipped.
-								Iterator itrActions = m_Actions.iterator();
-								
-								while (itrActions.hasNext()) {
-									Action action = (Action)itrActions.next();
-									action.restart();
-								}
+							m_iIndex = 0;
+							if(m_iRepeat > 1) {
+								m_iRepeat--;
+							}
+							else if(m_iRepeat == 1) {
+								finish();
+								return;
+							}
+				
+							// Every child is restarted before the next pass, because finished
+							// children would otherwise be skipped.
+							Iterator itrActions = m_Actions.iterator();
+							
+							while (itrActions.hasNext()) {
+								Action action = (Action)itrActions.next();
+								action.restart();
 							}
 						}
 					}
@@ -83,6 +81,13 @@ public final class SequenceAction extends Action {
 	@Override
 	public final void reset() {
 		m_iRepeat = m_iRepeatCount;
+		m_iIndex = 0;
+		Iterator itrActions = m_Actions.iterator();
+		
+		while (itrActions.hasNext()) {
+			Action action = (Action)itrActions.next();
+			action.restart();
+		}
 		super.reset();
 	}
 }
