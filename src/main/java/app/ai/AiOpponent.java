@@ -25,6 +25,7 @@ public final class AiOpponent {
 	public int roundTicks = 0;
 	private long lastTickTime = System.currentTimeMillis();
 	private final int maxRoundTicks = 90;
+	private boolean roundEnded = false;
 
 	public AiOpponent() {
 		shooter = new AiBullet();
@@ -80,9 +81,10 @@ public final class AiOpponent {
 			GameTimer2 timer = GameHub.getInstance().frameStats.worldState;
 			GameTimer2.playCountdownCue(this.remainingTicks());
 		}
-		// roundTicks is not reset here, so this block runs again on every later call. Equal scores
+		// roundTicks is not reset here; roundEnded keeps this block to a single run. Equal scores
 		// take the second branch, scene 26.
-		if (this.roundTicks >= this.maxRoundTicks) {
+		if (!this.roundEnded && this.roundTicks >= this.maxRoundTicks) {
+			this.roundEnded = true;
 			GameHub.getInstance().menu.putInt(97, this.weaponA);
 			GameHub.getInstance().menu.putInt(98, this.weaponB);
 			GameHub.getInstance().menu.putInt(99, this.weaponD);
