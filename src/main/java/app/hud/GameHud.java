@@ -261,7 +261,7 @@ public final class GameHud {
         } else {
             this.bloodTimer = 0;
             this.bloodDir = 0;
-            this.bloodDir = 0;
+            this.bloodAlpha = 0;
         }
 
         // A hidden HUD skips the items, bars, ammo and the scan and ice overlays. The timers above
