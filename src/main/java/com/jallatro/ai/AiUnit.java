@@ -124,7 +124,7 @@ public final class AiUnit
 			frameCounter = 1;
 			loops++;
 		}
-		if (animState != 8)
+		if (animState != 8 && animState != 6)
 			animState = 3;
 		loops = 0;
 		if (animState == 3 && currentTarget != null)
