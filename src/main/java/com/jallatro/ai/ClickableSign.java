@@ -51,7 +51,7 @@ public final class ClickableSign extends Object3D
         final SimpleVector project3D2D = Interact2D.project3D2D(GameRenderer.world.getCamera(), GameRenderer.frameBuffer, new SimpleVector(306.218f, -230.32f, 807.545f));
         // The x range 350 to 450 is scaled by volumeMusic and includes its ends; the y range 240
         // to 280 is scaled by volumeEffect and excludes them.
-        if (350.0f * GameConfig.volumeMusic <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.volumeMusic && 240.0f * GameConfig.volumeEffect < project3D2D.y && project3D2D.y < 280.0f * GameConfig.volumeEffect) {
+        if (project3D2D != null && 350.0f * GameConfig.volumeMusic <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.volumeMusic && 240.0f * GameConfig.volumeEffect < project3D2D.y && project3D2D.y < 280.0f * GameConfig.volumeEffect) {
             GameHub.getInstance().frameStats.uiScreen.setAiNameVisible(true);
         }
         else {
