@@ -66,8 +66,8 @@ public final class HitListener implements CollisionListener
 				{
 					boolean hitHead = isFrontHit(event.getSource(), event.getObject());
 					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.headDamage(GameHub.getInstance().ai.gunsId)) : unit.applyDamage(GameHub.getInstance().progress.bodyDamage(GameHub.getInstance().ai.gunsId));
-					// Only a result below zero is recorded.
-					if (newHealth < 0)
+					// Only a result of zero or below is recorded.
+					if (newHealth <= 0)
 					{
 						GameHub.getInstance().ai.playerStats.recordShot(unit.getIndex(), hitHead);
 					}
