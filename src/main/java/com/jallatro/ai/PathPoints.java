@@ -128,6 +128,8 @@ public final class PathPoints
 		stage = 0;
 		maxUnits = AiConfig.settings[stage][1];
 		roundLimit = AiConfig.settings[stage][2];
+		wave = 0;
+		batchSize = 4;
 		spawnUnits();
 		String modelkey = AiConfig.modelNames[0][0];
 		String textKey = AiConfig.modelNames[0][1];
@@ -146,8 +148,6 @@ public final class PathPoints
 		sign.attachTo(child, world);
 		world.addObject(sign);
 		sign.setPosition(new SimpleVector(306.218F, -230.32F, 807.545F), new SimpleVector(-52.3436, -1.04572, -403.642));
-		wave = 0;
-		batchSize = 0;
 	}
 
 	public final void setPaused(boolean b)
@@ -198,6 +198,7 @@ public final class PathPoints
 					PathRoute pr = new PathRoute(vec);
 					routes.add(pr);
 					units.remove(unit);
+					i--;
 				}
 			}
 
