@@ -35,9 +35,10 @@ public final class AiPlanLoader
 	private static String readAssetText ( String filePath )
 	{
 		StringBuilder content = new StringBuilder( );
+		BufferedReader reader = null;
 		try
 		{
-			BufferedReader reader = new BufferedReader ( new InputStreamReader ( AssetLoader.openAsset ( filePath ) ) );   
+			reader = new BufferedReader ( new InputStreamReader ( AssetLoader.openAsset ( filePath ) ) );
 			String line;
 			while ( ( line = reader.readLine( )) != null )   
 			{
@@ -48,6 +49,20 @@ public final class AiPlanLoader
 		{   
 			e.printStackTrace( );
 			Log.v( "CL" , "无法读取文件" );
+		}
+		finally
+		{
+			if ( reader != null )
+			{
+				try
+				{
+					reader.close( );
+				}
+				catch ( IOException e )
+				{
+					e.printStackTrace( );
+				}
+			}
 		}
 		return content.toString( );
 	}
