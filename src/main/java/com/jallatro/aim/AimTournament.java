@@ -214,8 +214,7 @@ public final class AimTournament extends StageMission
             }
 
             // Phase 0 spawns waves. Phases 1 and 4 wait for a cleared field, then 2 and 5 wait out
-            // the banner countdown before returning to 0. Phase 3 drops crates, and nothing in
-            // this class sets phase3 to 3.
+            // the banner countdown; 2 returns to 0 and 5 moves to 3. Phase 3 drops crates.
             switch (phase3)
             {
                 case 0:
@@ -425,7 +424,7 @@ public final class AimTournament extends StageMission
                 case 5:
                     if (countdown <= 0)
                     {
-                        phase3 = 0;
+                        phase3 = 3;
                     }
                     break;
             }
