@@ -140,7 +140,7 @@ public final class AimProtectedProp extends StageMission {
 		for (i = 0; i < items.size(); i++) {
 			for (int j = 0; j < items.get(i).length; j++) {
 				Log.e("CLCL", items.get(i)[j]+"");
-				if (items.get(i)[j] != 0 && items.get(i)[j] != 20000) {
+				if (j < 3 || (items.get(i)[j] != 0 && items.get(i)[j] != 20000)) {
 					//排除0和阻车条
 					GameHub.getInstance().progress.total++;
 				}

@@ -85,9 +85,9 @@ public final class AimTowerDefense extends StageMission
             // 计算总敌人数(排除间隔符)
             for (int enemy = 0; enemy < ((long[]) items.get(wave)).length; enemy++)
             {
-                // Empty steps and gate markers are not enemies. The header values are counted here
-                // when non-zero and subtracted below.
-                if (((long[]) items.get(wave))[enemy] != 0 && ((long[]) items.get(wave))[enemy] != 20000L)
+                // Empty steps and gate markers are not enemies. The header values are always counted
+                // here and subtracted below.
+                if (enemy < 3 || (((long[]) items.get(wave))[enemy] != 0 && ((long[]) items.get(wave))[enemy] != 20000L))
                 {
                     GameHub.getInstance().progress.total++;
                 }
@@ -96,7 +96,7 @@ public final class AimTowerDefense extends StageMission
 
         // 每波前三项是血量、速度和路径参数，不算敌人
         GameHub.getInstance().progress.total -= waveCount * 3;
-        // The per-wave subtraction of 3 is exact only when all three header values are non-zero.
+        // The per-wave subtraction of 3 removes the three header values counted above.
         // For example, {100, 50, 30, 1, 1, 20000, 2} counts 6 here, leaving 3 enemies.
         GameHub.getInstance().progress.remaining = GameHub.getInstance().progress.total;
 
@@ -155,6 +155,7 @@ public final class AimTowerDefense extends StageMission
             // The wave advances only when the field is empty and the step cursor has passed the
             // last type id.
             if (enemies.size() <= 0
+                    && waveIndex < items.size()
                     && stepIndex + 3 >= ((long[]) items.get(waveIndex)).length)
             {
                 waveIndex++;
@@ -200,6 +201,10 @@ public final class AimTowerDefense extends StageMission
                                 {
                                     // 使用上一个敌人的路径点
                                     enemy.setWaypoints(((Enemy) enemies.get(enemies.size() - 1)).waypoints);
+                                    if (route != null)
+                                    {
+                                        path.paths.add(0, new PathEntry(path, route));
+                                    }
                                 }
 
                                 enemy.setHealth(health);
