@@ -39,7 +39,7 @@ public final class MonsterSpawner
 	  for( int i = 0 ; i < target.length ; i++ )
 	  {
 	    SimpleVector aimPos = GameRenderer.camera.getPosition( );
-	    SimpleVector direction=new SimpleVector(aimPos.x-target[i].x , target[i].y , aimPos.z - target[i].z).normalize();
+	    SimpleVector direction=new SimpleVector(aimPos.x-target[i].x , 0 , aimPos.z - target[i].z).normalize();
       direction.scalarMul( 50 );
 	    moveTarget[ i ] = new SimpleVector( target[ i ].x + direction.x , target[ i ].y , target[ i ].z + direction.z);
 	  }
