@@ -53,7 +53,7 @@ public final class GameLoader
      * Only the first mark of a stage has any effect. If that stage is the pending one, 307 is
      * sent, the stage's follow-up runs once, and pendingStage is cleared.
      */
-    private void markStage(int stage)
+    private synchronized void markStage(int stage)
     {
     	if((loadedStages & stage) == 0)
     	{
@@ -336,11 +336,15 @@ public final class GameLoader
      */
     public final boolean tryStage(int stage)
     {
-        boolean flag = (loadedStages & stage) > 0;
-        if(!flag)
+        boolean flag;
+        synchronized(this)
         {
-            pendingStage = stage;
-            GameHub.sendMessage(306);
+            flag = (loadedStages & stage) > 0;
+            if(!flag)
+            {
+                pendingStage = stage;
+                GameHub.sendMessage(306);
+            }
         }
         if(stage == 32)
         {
