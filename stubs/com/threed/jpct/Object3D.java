@@ -148,6 +148,10 @@ public class Object3D {
         scale *= f;
     }
 
+    public void setScale(float f) {
+        scale = f;
+    }
+
     public float getScale() {
         return scale;
     }

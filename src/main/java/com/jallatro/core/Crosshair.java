@@ -50,7 +50,7 @@ final class Crosshair {
             this.reticlePlane.translate(-38.4997f, -66.35426f, -420.703f);
             this.reticlePlane.translate(0.0f, -15.0f, 5.0f);
             GameScene.faceTarget(this.reticlePlane, GameRenderer.camera.getPosition());
-            this.reticlePlane.scale(this.baseScale);
+            this.reticlePlane.setScale(this.baseScale);
             // Tilted 45 degrees about its own Z axis after facing the camera.
             this.reticlePlane.rotateAxis(this.reticlePlane.getZAxis(), -this.angle);
             // Then pushed 50 units along its negative Z axis.
@@ -66,7 +66,7 @@ final class Crosshair {
             SimpleVector direction2 = this.aimPlane.getZAxis().normalize();
             direction2.scalarMul(-50.0f);
             this.aimPlane.translate(direction2);
-            this.aimPlane.scale(this.pulseScale);
+            this.aimPlane.setScale(this.pulseScale);
             // The pulse reverses when the reported scale leaves 0.3–0.8. pulseScale moves 0.03 per
             // update.
             if (((double) this.aimPlane.getScale()) > 0.8d || ((double) this.aimPlane.getScale()) < 0.3d) {
