@@ -68,7 +68,7 @@ public final class BoomEffectManager {
         if(!this.activeSprites.isEmpty()) {
             for(index = 0; index < this.activeSprites.size(); ++index) {
                 ((BoomSprite)this.activeSprites.get(index)).removeFromWorld(this.world);
-                this.activeSprites.remove(index);
+                this.activeSprites.remove(index--);
             }
 
             this.activeSprites.clear();
@@ -125,7 +125,7 @@ public final class BoomEffectManager {
             sprite.update();
             if(!sprite.getVisibility()) {
                 sprite.removeFromWorld(this.world);
-                this.activeSprites.remove(index);
+                this.activeSprites.remove(index--);
             }
         }
 
