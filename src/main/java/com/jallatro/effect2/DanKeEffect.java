@@ -46,6 +46,7 @@ public final class DanKeEffect extends BaseEffect {
 				if (next > frameNames.length - 1) {
 					MusicPlayer.playEffect(41);
 					activeProgress.remove(i);
+					i--;
 				} else {
 					activeProgress.set(i, next);
 				}
