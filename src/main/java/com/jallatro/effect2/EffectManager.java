@@ -160,6 +160,7 @@ public final class EffectManager {
 			this.bloodSpray.update();
 		}
 		if (this.bloodMist != null) {
+			this.bloodMist.update();
 		}
 		if (this.dustPuff != null) {
 			this.dustPuff.update();
