@@ -401,19 +401,19 @@ public final class PrizeRoller implements CollisionListener {
 		switch (group) {
 		case 0:
 			texText = "400钞票";
-			bulletNum = 100;
+			bulletNum = 400;
 			break;
 		case 1:
 			texText = "500钞票 ";
-			bulletNum = 200;
+			bulletNum = 500;
 			break;
 		case 2:
 			texText = "600钞票 ";
-			bulletNum = 300;
+			bulletNum = 600;
 			break;
 		case 3:
 			texText = "700钞票";
-			bulletNum = 400;
+			bulletNum = 700;
 			break;
 		case 4:
 			texText = "800钞票";
