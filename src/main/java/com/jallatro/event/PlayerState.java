@@ -1524,6 +1524,8 @@ public final class PlayerState {
                     addTickets(price * this.pendingCount, "");
                     return;
                 }
+                this.pendingItem = -1;
+                this.pendingCount = 0;
                 return;
             }
             this.pendingItem = -1;

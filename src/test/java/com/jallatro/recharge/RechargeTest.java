@@ -69,5 +69,23 @@ public class RechargeTest {
         assertEquals(-1, RechargeManager.pendingAction);
         assertFalse(GameHub.getInstance().effects.isPaused());
         assertEquals(32, GameConfig.gameMode);
+
+        // an item bought short of coins is bought once the recharge pays; a later recharge buys nothing
+        progress.addTickets(-progress.getMoney(), "");
+        int freezes = progress.getItemCount(2);
+        assertFalse(progress.buyItem(2, 1)); // a time freeze, 2500: the recharge prompt shows
+        GameInterface.setPaying(true);
+        try {
+            Device.dialog().findViewById(R.id.exit_queding).performClick();
+            device.frames(5);
+            assertEquals(freezes + 1, progress.getItemCount(2));
+            assertTrue(progress.buyItem(2, 1));
+            money = progress.getMoney();
+            RechargeManager.onPayResult(1, true, 0); // a later recharge of 10000 coins
+            assertEquals(freezes + 2, progress.getItemCount(2));
+            assertTrue(progress.getMoney() >= money + 10000); // not charged for it again
+        } finally {
+            GameInterface.setPaying(false);
+        }
     }
 }
