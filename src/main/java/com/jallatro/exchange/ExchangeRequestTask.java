@@ -32,6 +32,8 @@ final class ExchangeRequestTask implements Runnable {
 
 	public final void run() {
 
+		boolean redeemed = false;
+
 		try {
 
 			String result = null;
@@ -118,6 +120,7 @@ final class ExchangeRequestTask implements Runnable {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
+				redeemed = true;
 				RechargeManager
 						.onPayResult(RechargeManager.getProductIndex(mountName),
 								true, 0);
@@ -126,7 +129,7 @@ final class ExchangeRequestTask implements Runnable {
 			}
 
 		} finally {
-			if ((System.currentTimeMillis() - owner.lastRequestTime) >= owner.timeoutMillis) {
+			if (!redeemed && (System.currentTimeMillis() - owner.lastRequestTime) >= owner.timeoutMillis) {
 				try {
 					new Handler(Looper.getMainLooper()).post(new ToastRunnable(owner, "连接服务器超时,请检查您的网络或稍候再试."));
 				} catch (Exception e) {
