@@ -487,6 +487,7 @@ public	final	class CrackersDialog extends Screen
 		HideMoneyIconAction moneyIconHideAction = new HideMoneyIconAction(this);
 		this.moneyIcon.setVisible(true);
 		TextSprite textSprite = this.moneyIcon;
+		ActionManager.getInstance().removeTarget(textSprite);
 		ActionManager.getInstance().addAction(textSprite, new SequenceAction(slideAction, moneyIconHideAction));
 	}
 }
