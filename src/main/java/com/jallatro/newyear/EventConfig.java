@@ -186,7 +186,8 @@ public final class EventConfig {
             roll -= this.wordWeights[j];
             ++j;
         }
-        return 0;
+        this.collectWord(offset);
+        return offset;
     }
 
     private int pendingPoints = 0;
@@ -267,7 +268,7 @@ public final class EventConfig {
     /**
      * Subtracts amount, so a negative amount adds points. Above 6000, whole crackers are granted
      * and the remainder kept: 5000 minus -8000 gives 13000, which is 2 crackers and 1000 left. Key
-     * 132 is written only when crackers are granted.
+     * 132 is written on every change during the event.
      */
     public final void consumePoints(int amount) {
         if (isActivityActive()) {
@@ -275,8 +276,8 @@ public final class EventConfig {
             if (pendingPoints > 6000) {
                 changeCrackerCount(pendingPoints / 6000);
                 pendingPoints %= 6000;
-                GameHub.getInstance().menu.putInt(132, pendingPoints);
             }
+            GameHub.getInstance().menu.putInt(132, pendingPoints);
         }
     }
 
