@@ -87,7 +87,7 @@ final	class PaperShowDialog	extends Screen
 		// height of 200, y + 100 - 1 gives y + 99.
 		float yPos = this.paperBack.getY() + this.paperBack.getSize().height / 2.0f - this.paperBack.getSize().height / 2.0f * 0.01f;
 		this.paperBack.scaleTo(1.0f, 0.01f, true);
-		this.paperBack.setPosition(this.paperBack.getY(), yPos);
+		this.paperBack.setPosition(this.paperBack.getX(), yPos);
 		TextSprite computeTarget = this.paperBack;
 		// Over 0.5 s this goes back to (1, 1), the pair given to scaleTo. fadeOut later runs the
 		// reverse to (1, 0.01).
