@@ -117,7 +117,6 @@ final class PrizeDrawer {
                 int cumulative_weight;
                 int item_index;
                 try {
-                    random.setSeed(System.currentTimeMillis());
                     // nextInt needs total above 0. Otherwise the exception is logged with the
                     // total and the draw is tried again.
                     rand = random.nextInt(total);
@@ -132,9 +131,9 @@ final class PrizeDrawer {
                     if (ignoreEligibility || limitRewardItem.eligible) {
                         cumulative_weight += limitRewardItem.weight;
                     }
-                    // rand is 0..total-1 and picks the first item whose running weight reaches it.
-                    // With weights 300 and 700, rand 0–300 gives the first and 301–999 the second.
-                    if (rand <= cumulative_weight && i < 2) {
+                    // rand is 0..total-1 and picks the first item whose running weight exceeds it.
+                    // With weights 300 and 700, rand 0–299 gives the first and 300–999 the second.
+                    if (rand < cumulative_weight && i < 2) {
                         this.results.add(limitRewardItem);
                         pool[item_index].eligible = false;
                         total -= pool[item_index].weight;

@@ -37,6 +37,7 @@ class RedPaperPanel extends Widget {
    private RewardItem[] prizeEntries = new RewardItem[]{new RewardItem("时间冻结*10", 2, 180.0F, 0.5F, 10, 2), new RewardItem("空中支援*10", 4, 47.36842F, 1.9F, 10, 4), new RewardItem("时间冻结*5", 2, 360.0F, 0.25F, 5, 2), new RewardItem("空中支援*5", 4, 100.0F, 0.9F, 5, 4), new RewardItem("85式狙击枪", 6, 89.10891F, 1.01F, 1, 2), new RewardItem("纳米战术套装", 5, 450.0F, 0.2F, 1, 3), new RewardItem("下联字符*2（随机）", 9, 128.5714F, 0.7F, 2, 0), new RewardItem("鞭炮*20", 7, 75.0F, 1.2F, 20, 0), new RewardItem("鞭炮*10", 7, 150.0F, 0.6F, 10, 0), new RewardItem("5000钞票", 0, 900.0F, 0.1F, 1, 5000), new RewardItem("30000钞票", 0, 150.0F, 0.6F, 1, 30000), new RewardItem("50000钞票", 0, 90.0F, 1.0F, 1, 50000), new RewardItem("下联字符一套", 8, 45.0F, 2.0F, 1, 0), new RewardItem("黄金巴雷特", 6, 4.736842F, 19.0F, 1, 9), new RewardItem("黄金AWM", 6, 9.0F, 10.0F, 1, 6), new RewardItem("150000钞票", 0, 30.0F, 3.0F, 1, 150000), new RewardItem("100000钞票", 0, 45.0F, 2.0F, 1, 100000)};
    public final float SCALE_START;
    public final float PANEL_OFFSET_Y;
+   private static final Random PRIZE_RANDOM = new Random();
 
    public RedPaperPanel(int buttonId, int mode) {
       this.SCALE_START = 2.0F;
@@ -188,9 +189,8 @@ class RedPaperPanel extends Widget {
                      }
                   }
 
-                  Random random = new Random();
-                  random.setSeed(System.currentTimeMillis());
-                  // With weights 5 and 3, rolls 0 to 5 pick the first entry and rolls 6 and 7 pick
+                  Random random = PRIZE_RANDOM;
+                  // With weights 5 and 3, rolls 0 to 4 pick the first entry and rolls 5 to 7 pick
                   // the second.
                   int roll = random.nextInt(totalWeight);
                   int weightSum = 0;
@@ -198,7 +198,7 @@ class RedPaperPanel extends Widget {
                      chosen = entries[start];
                      if(picker.ignoreEligibility || chosen.eligible) {
                         weightSum += chosen.weight;
-                        if(roll <= weightSum) {
+                        if(roll < weightSum) {
                            chosen.eligible = false;
                            break;
                         }
