@@ -254,10 +254,10 @@ public final class PkManager
 
     public final void setNickName(String nickName)
     {
-    	// Stored first so that refreshPlayerInfo, which writes key 87 back, keeps the new name.
-    	GameHub.getInstance().menu.putString(87, nickName);
         refreshPlayerInfo();
         myInfo.setNickName(nickName);
+    	// Stored after refreshPlayerInfo, which writes key 87 back, so the new name is kept.
+    	GameHub.getInstance().menu.putString(87, nickName);
         if (GameConfig.gameMode == 24)
         {
             PkPanel.getInstance().refreshMyRank();
