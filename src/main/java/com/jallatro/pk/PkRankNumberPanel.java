@@ -16,9 +16,9 @@ final class PkRankNumberPanel extends Widget {
             return;
         }
         setSizeValues(800f, 480f);
-        // Holds three digits, so ranks of 1000 or more overflow the array. For example, 123 stores
+        // Holds one slot per digit of the rank. For example, 123 stores
         // 3, 2, 1; 1 sits at 0,0 and each later digit is 20 further right.
-        TextSprite numbers[] = new TextSprite[3];
+        TextSprite numbers[] = new TextSprite[String.valueOf(rank).length()];
         int i = 0;
         // Digits are collected least significant first
         do {

@@ -105,6 +105,13 @@ public class PkDuelTest {
 		assertEquals(money + 5000, ps.getMoney());
 		device.tap(350, 400); // close it
 		assertFalse(PrizeWindow.getInstance().isRunning());
+		// a second claim is answered with a message, under a place of four digits
+		pk.getMyPlayInfo().setCountryPlace(1234);
+		pk.getMyPlayInfo().setRegionPlace(1234);
+		pk.markRewardReceived("今天的奖励已经领过了");
+		assertTrue(device.until(() -> PrizeWindow.getInstance().isRunning(), 30));
+		device.tap(350, 400);
+		assertFalse(PrizeWindow.getInstance().isRunning());
 		device.tap(60, 25); // back to the missions
 		assertTrue(device.reachScene(3, 100));
 		assertFalse(ps.isPkMode);
