@@ -93,12 +93,14 @@ public final class ActivityConfig
 
             GameActivity activity = CsRankingManager.getInstance().getGameActivity(22);
             if (activity != null) {
-                awardConfig = activity.getG1();
-                rankConfig = activity.getG2();
-                if (awardConfig != null) {
+                String activityAwardConfig = activity.getG1();
+                String activityRankConfig = activity.getG2();
+                if (activityAwardConfig != null) {
+                    awardConfig = activityAwardConfig;
                     GameHub.getInstance().menu.putString(112, awardConfig);
                 }
-                if (rankConfig != null) {
+                if (activityRankConfig != null) {
+                    rankConfig = activityRankConfig;
                     GameHub.getInstance().menu.putString(111, rankConfig);
                 }
                 this.startDate = activity.getStartDate();
