@@ -70,7 +70,6 @@ public final class AwardScreen extends Screen
         this.shine1 = new TextSprite("CT_shine1", 512.0f, 0.0f);
         this.shine.addChild(this.shine1);
         this.shine.setVisible(false);
-        this.background.addChild(this.shine);
 
         // Tree and banner
         this.tree = new TextSprite("CT_tree", 226.0f, 3.0f);
