@@ -33,8 +33,7 @@ public final class SpriteAtlasParser {
   private static String readAsset(String path) {
     // 在这里开始读取指定的文件
     StringBuilder sb = new StringBuilder();
-    try {
-      BufferedReader br = new BufferedReader(new InputStreamReader(AssetLoader.openAsset(path)));
+    try (BufferedReader br = new BufferedReader(new InputStreamReader(AssetLoader.openAsset(path)))) {
       String line;
       while ((line = br.readLine()) != null) {
         sb.append(line);
