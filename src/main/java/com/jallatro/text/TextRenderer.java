@@ -156,7 +156,7 @@ public final class TextRenderer {
 		}
 		// The cache key is the text, the colour code and the scaled size. Typeface is not part of
 		// it, so a texture made under another typeface is reused.
-		textKey = (text + textColor + textSize);
+		textKey = (text + "|" + textColor + "|" + textSize);
 
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 
