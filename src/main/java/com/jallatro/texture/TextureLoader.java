@@ -909,10 +909,12 @@ public final class TextureLoader {
     public static void loadMainLoadingTextures() {
         long startTime = System.currentTimeMillis();
         // This is a 2x2 solid black texture with alpha 178 of 255, about 70% opaque. It is added
-        // directly, without the containsTexture check that loadTexture makes, so calling this
-        // method again hands the name "grey" to the manager a second time.
+        // directly, only when the name "grey" is not yet registered, so calling this method
+        // again keeps the existing texture.
         // unloadMainLoadingTextures does not remove it.
-        SpriteDrawer.textureManager.addTexture("grey", new Texture(2, 2, new RGBColor(0, 0, 0, 178)));
+        if (!SpriteDrawer.textureManager.containsTexture("grey")) {
+            SpriteDrawer.textureManager.addTexture("grey", new Texture(2, 2, new RGBColor(0, 0, 0, 178)));
+        }
         loadTexture("Common_bg", "common/Common_bg.jpg");
         loadTexture("MainLoading_bg", "MainLoading/MainLoading_bg.png");
         loadTexture("MainLoading_bg_bottom1", "MainLoading/MainLoading_bg_bottom1.png");
