@@ -22,7 +22,7 @@ public final class CollisionHandler implements CollisionListener {
 	 */
 	@Override
 	public final void collision(CollisionEvent collisionEvent) {
-		// Every exception is swallowed.
+		// Exceptions are logged and the hit object is still deactivated.
 		try {
 			Object3D item = collisionEvent.getObject();
 			Object3D hitObj = collisionEvent.getSource();
@@ -42,11 +42,18 @@ public final class CollisionHandler implements CollisionListener {
 			}
 			if (hitObj instanceof AiBullet) {
 				((AiBullet) hitObj).deactivate();
-			} else {
+			} else if (hitObj instanceof Bullet) {
 				((Bullet) hitObj).deactivate();
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			Object3D src = collisionEvent.getSource();
+			if (src instanceof AiBullet) {
+				((AiBullet) src).deactivate();
+			} else if (src instanceof Bullet) {
+				((Bullet) src).deactivate();
+			}
 		}
 	}
 
