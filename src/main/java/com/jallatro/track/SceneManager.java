@@ -2,6 +2,8 @@ package com.jallatro.track;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.threed.jpct.Config;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.Interact2D;
@@ -256,7 +258,7 @@ public final class SceneManager {
 			String[] sa = textureFiles [i].split("/");
 			// The name is the last path part in upper case with .JPG turned into .PNG. For
 			// example, "Scene/SM/shamTK1.jpg" becomes SHAMTK1.PNG, and "DD.JPG" becomes DD.PNG.
-			String pa = sa[sa.length - 1].toUpperCase().replace(".JPG", ".PNG");
+			String pa = sa[sa.length - 1].toUpperCase(Locale.ROOT).replace(".JPG", ".PNG");
 Log.e("CLLL",pa+"--"+textureFiles [i]);
 			TextureLoader.loadTextureWithMode(pa, textureFiles [i], true);
 		}
