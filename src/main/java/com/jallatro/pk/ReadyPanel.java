@@ -64,11 +64,11 @@ final class ReadyPanel extends Widget {
 			weaponFrame.addChild(changeEquipButton);
 		}
 
-		// Keeps the last three digits, then divides by ten with integer division. For example, 875
-		// shows 87%, and 1875 also shows 87%.
-		hitRateLabel = new Label("命中率:" + playInfo.getHitRate()%1000/10+"%", new Vec2(248, 74),
+		// Rates are in tenths of a percent, so %1001 followed by /10 gives a whole percent up to
+		// 100%; for example, 875 shows 87%.
+		hitRateLabel = new Label("命中率:" + playInfo.getHitRate()%1001/10+"%", new Vec2(248, 74),
 				new Size(50, 15), 43);
-		headShotLabel = new Label("精准射击率:" + playInfo.getHeadShot()%1000 / 10 + "%", new Vec2(248, 92),
+		headShotLabel = new Label("精准射击率:" + playInfo.getHeadShot()%1001 / 10 + "%", new Vec2(248, 92),
 				new Size(50, 15), 43);
 		weaponFrame.addChild(hitRateLabel);
 		weaponFrame.addChild(headShotLabel);

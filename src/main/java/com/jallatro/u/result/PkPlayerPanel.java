@@ -65,10 +65,10 @@ final class PkPlayerPanel extends Widget {
 			gunImage.addChild(changeEquipButton);
 		}
 		
-        // Rates are in tenths of a percent, so %1000 followed by /10 gives a whole percent; for
-        // example, 756 becomes 75%.
-        hitRateLabel = new Label("命中率:" + info.getHitRate() % 1000 / 10 + "%", new Vec2(248, 74), new Size(50, 15), 43);
-        headShotLabel = new Label("爆头率:" + info.getHeadShot() % 1000 / 10 + "%", new Vec2(248, 92), new Size(50, 15), 43);
+        // Rates are in tenths of a percent, so %1001 followed by /10 gives a whole percent up to
+        // 100%; for example, 756 becomes 75%.
+        hitRateLabel = new Label("命中率:" + info.getHitRate() % 1001 / 10 + "%", new Vec2(248, 74), new Size(50, 15), 43);
+        headShotLabel = new Label("爆头率:" + info.getHeadShot() % 1001 / 10 + "%", new Vec2(248, 92), new Size(50, 15), 43);
 		
 		gunImage.addChild(hitRateLabel);
 		gunImage.addChild(headShotLabel);
