@@ -157,8 +157,9 @@ public final class AboutScreen extends Scene {
 		LazySlideAction action1 = new LazySlideAction(zoom, 0.0f, 0.0f);
 		CountdownAction frame1 = new CountdownAction(0.1f);
 		LazySlideAction action12 = new LazySlideAction(0.15f, 0.0f, 0.0f);
-		new SequenceAction(action1, frame1).addAction(action12);
-		ActionManager.getInstance().addAction(titleText, action1);
+		SequenceAction action13 = new SequenceAction(action1, frame1);
+		action13.addAction(action12);
+		ActionManager.getInstance().addAction(titleText, action13);
 
 		// The panel waits 0.1 before its slide starts.
 		CountdownAction frame2 = new CountdownAction(0.1f);
