@@ -140,7 +140,7 @@ public final class EverydayQuestScreen extends Screen {
 		iconSize = defaultSize;
 		claimButton5 = new Reward2000Button(this, "everydayquest_get");
 		claimButton5.setHoverText("everydayquest_get_pre");
-		claimButton5.setId(-10);
+		claimButton5.setId(index);
 		backPanel.addChild(claimButton5);
 		int i5 = GameHub.getInstance().progress.specialItemUses;
 		countLabel5 = new Label("" + i5, new Vec2(labelOffsetX(i5), 270), iconSize, 4);
