@@ -279,7 +279,7 @@ public final class HomeScreen extends Scene
 			bottomFrame.addChild(matchRankButton);
 			matchInfoButton = new ToggleButtonThree(this, "base_match_info");
 			matchInfoButton.setHoverText("base_match_info_pre");
-			matchRankButton.setHitArea(new Rect2(130f, 60f));
+			matchInfoButton.setHitArea(new Rect2(130f, 60f));
 			bottomFrame.addChild(matchInfoButton);
 		}
 		else
