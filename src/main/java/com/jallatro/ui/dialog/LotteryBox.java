@@ -19,6 +19,8 @@ import game.ui.Size;
 import game.ui.TextSprite;
 import game.ui.Vec2;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Random;
 
 /**
@@ -94,7 +96,6 @@ public final class LotteryBox extends Scene {
             }
 
             Random rng = new Random();
-            rng.setSeed(System.currentTimeMillis());
             // nextInt needs a positive bound, so the posX total over the range must be above zero.
             threshold = rng.nextInt(totalWeight);
             totalWeight = 0;
@@ -102,7 +103,7 @@ public final class LotteryBox extends Scene {
             for(int i = startIndex; i < endIndex; ++i) {
                item = items[i];
                totalWeight += item.posX;
-               if (threshold <= totalWeight) {
+               if (threshold < totalWeight) {
                   // Marks the returned entry as drawn.
                   item.visible = false;
                   return item;
@@ -183,8 +184,8 @@ public final class LotteryBox extends Scene {
 
    // draws weighted prizes from the pool into every slot except the selected one
    private boolean fillPrizes(MissionRewardItem[] pool, MissionRewardItem[] dest) {
-      // Returns true whenever pool is non-null. Each draw reseeds from the clock, and placing a
-      // prize subtracts its weight from weightSum.
+      // Returns true whenever pool is non-null. The generator is seeded once from the clock, and
+      // placing a prize subtracts its weight from weightSum.
       boolean matched = false;
       if (pool != null) {
          int weightSum = 0;
@@ -195,12 +196,12 @@ public final class LotteryBox extends Scene {
          }
 
          Random rng = new Random();
+         rng.setSeed(System.currentTimeMillis());
          int boxCount = 0;
 
          while(boxCount < 5) {
             int rand;
             try {
-               rng.setSeed(System.currentTimeMillis());
                // nextInt throws when weightSum is not positive. The catch logs the sum and retries
                // the same draw.
                i = rng.nextInt(weightSum);
@@ -213,8 +214,12 @@ public final class LotteryBox extends Scene {
 
             for(int j = 0; j < pool.length; ++j) {
                MissionRewardItem prize = pool[j];
+               if (!prize.visible) {
+                  continue;
+               }
+
                rand += prize.posX;
-               if (i <= rand) {
+               if (i < rand) {
                   // Box selectedIndex keeps the player's own prize, so the fill skips over it.
                   // When it is the last box, the count jumps to 5 and the loop ends.
                   if (boxCount == this.selectedIndex) {
@@ -404,10 +409,10 @@ public final class LotteryBox extends Scene {
       int playTimes = GameHub.getInstance().menu.getInt(138, 0);
       ++playTimes;
       GameHub.getInstance().menu.putInt(138, playTimes);
-      // A free draw skips the chance table, and canWin keeps whatever value the shared instance
-      // last had (true on first creation).
+      // A free draw skips the chance table and always allows the reveal.
       if (GameHub.getInstance().progress.getLevel() < GameConfig.startLevel && GameHub.getInstance().progress.getCurrentTier() == 2) {
          this.freeDraw = true;
+         this.canWin = true;
       } else {
          // Key 137 holds "#"-separated whole numbers, one per visit, and visits beyond the list
          // reuse the last one. Integer.parseInt throws on a non-numeric entry.
@@ -687,6 +692,13 @@ public final class LotteryBox extends Scene {
       // After the weighted fill, keep replacing one box until balanceSlot returns -1, meaning the
       // five posY values sum to 30000..50000.
       this.fillPrizes(this.prizePool, this.prizes);
+      final MissionRewardItem[] sorted = this.prizePool.clone();
+      Arrays.sort(sorted, new Comparator<MissionRewardItem>() {
+         @Override
+         public int compare(MissionRewardItem a, MissionRewardItem b) {
+            return Double.compare(a.posY, b.posY);
+         }
+      });
 
       for(int checkResult = this.balanceSlot(this.prizes, this.prizePool); checkResult >= 0; checkResult = this.balanceSlot(this.prizes, this.prizePool)) {
          int poolSize = this.prizePool.length;
@@ -710,39 +722,40 @@ public final class LotteryBox extends Scene {
          int needYMax = 50000 - usedY;
          int start = 0;
 
-         // start becomes the first pool index with posY above needY, or 0 if there is none.
+         // start becomes the first sorted index with posY at least needY, or 0 if there is none.
          while(true) {
-            if (start >= this.prizePool.length) {
+            if (start >= sorted.length) {
                start = 0;
                break;
             }
 
-            if (needY < this.prizePool[start].posY) {
+            if (needY <= sorted[start].posY) {
                break;
             }
 
             ++start;
          }
 
-         int end = this.prizePool.length - 1;
+         int end = sorted.length - 1;
 
-         // end becomes the last index with posY below needYMax, or the pool length if there is
-         // none. It is passed as the exclusive upper bound.
+         // end becomes one past the last sorted index with posY at most needYMax, or the pool
+         // length if there is none. It is passed as the exclusive upper bound.
          while(true) {
             if (end < 0) {
                end = poolSize;
                break;
             }
 
-            if (needYMax > this.prizePool[end].posY) {
+            if (needYMax >= sorted[end].posY) {
+               ++end;
                break;
             }
 
             --end;
          }
 
-         // When start >= end, pickWeighted returns prizePool[start] without drawing.
-         this.prizes[checkResult] = pickWeighted(this.prizePool, start, end);
+         // When start >= end, pickWeighted returns sorted[start] without drawing.
+         this.prizes[checkResult] = pickWeighted(sorted, start, end);
       }
 
    }
