@@ -76,7 +76,7 @@ public final class MainLoadingScreen extends Scene {
     */
    public final void setProgress(float value) {
       if(value >= 100.0F) {
-         this.progress = 100.0F;
+         value = 100.0F;
       }
 
       this.progress = value;
