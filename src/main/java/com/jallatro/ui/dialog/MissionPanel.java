@@ -35,7 +35,7 @@ final class MissionPanel extends CarouselItem
 	/**
 	 * 为false时拖动状态会切换各按钮的可用状态
 	 */
-	private boolean enabled = true;
+	private boolean enabled = false;
 	
 	/**
 	 * 剧情模式选关按钮
