@@ -19,7 +19,7 @@ final class PanelSlideOutAction extends CallbackAction {
             // Shifted by +700 and then slid by -700 with the same 0.2 duration, so the net offset
             // is zero.
             this.parent.screen.logoText.setX(this.parent.screen.logoText.getX() + 700.0f);
-            this.parent.screen.logoText.setVisible(false);
+            this.parent.screen.logoText.setVisible(true);
             SlideAction slideRight = new SlideAction(0.2f, -700.0f, 0.0f);
             ActionManager.getInstance().addAction(this.parent.screen.logoText, slideRight);
         }
