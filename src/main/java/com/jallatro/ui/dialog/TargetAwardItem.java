@@ -119,11 +119,11 @@ public final class TargetAwardItem extends Widget {
          airSupport.buildView();
          airSupport.setPosition(this.getX() - 128.0F, this.getY());
          this.addChild(airSupport);
-         timeFreeze = new TargetAwardItem(this.owner, "\u65f6\u95f4\u51bb\u7ed3X" + GameConfig.waveSizes[1], 2, 2, GameConfig.waveSizes[0]);
+         timeFreeze = new TargetAwardItem(this.owner, "\u65f6\u95f4\u51bb\u7ed3X" + GameConfig.waveSizes[1], 2, 2, GameConfig.waveSizes[1]);
          timeFreeze.buildView();
          timeFreeze.setPosition(this.getX(), this.getY());
          this.addChild(timeFreeze);
-         radarScan = new TargetAwardItem(this.owner, "\u96f7\u8fbe\u626b\u63cfX" + GameConfig.waveSizes[2], 2, 3, GameConfig.waveSizes[0]);
+         radarScan = new TargetAwardItem(this.owner, "\u96f7\u8fbe\u626b\u63cfX" + GameConfig.waveSizes[2], 2, 3, GameConfig.waveSizes[2]);
          radarScan.buildView();
          radarScan.setPosition(this.getX() + 128.0F, this.getY());
          this.addChild(radarScan);
