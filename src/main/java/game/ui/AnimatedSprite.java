@@ -17,7 +17,7 @@ public final class AnimatedSprite extends Widget {
    private boolean paused;
 
    public AnimatedSprite(String[] frames, float x, float y) {
-      this.frameDuration = 0.3F;
+      this.setFrameDuration(0.3F);
       this.elapsed = 0.0F;
       this.frameIndex = 0;
       this.paused = false;
