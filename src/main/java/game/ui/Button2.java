@@ -134,12 +134,15 @@ public class Button2 extends Widget implements TouchListener {
    }
 
    public final void setEnabled(boolean enabled) {
-      this.enabled = enabled;
       if (!enabled) {
          this.setState((byte)2);
          this.clicked = false;
       }
-
+      boolean wasEnabled = this.enabled;
+      this.enabled = enabled;
+      if (enabled && !wasEnabled) {
+         this.setState((byte)0);
+      }
    }
 
    @Override
@@ -149,6 +152,7 @@ public class Button2 extends Widget implements TouchListener {
       // box; the result then comes from canClick().
       if (this.clicked) {
          this.reset();
+         this.clicked = false;
          if (this.hitBox().contains(p.x, p.y)) {
             return this.canClick();
          }
