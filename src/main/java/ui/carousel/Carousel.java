@@ -140,8 +140,8 @@ public class Carousel extends Widget implements Body, TouchListener {
 
       this.deltaX += dx;
       this.deltaY += dy;
-      this.velocityX = dx * 15.0F / (float)elapsedMs;
-      this.velocityY = dy * 15.0F / (float)elapsedMs;
+      this.velocityX = dx == 0.0F ? 0.0F : dx * 15.0F / (float)elapsedMs;
+      this.velocityY = dy == 0.0F ? 0.0F : dy * 15.0F / (float)elapsedMs;
       this.velocityX = this.clampVelocity(this.velocityX);
       this.velocityY = this.clampVelocity(this.velocityY);
    }
@@ -280,6 +280,10 @@ public class Carousel extends Widget implements Body, TouchListener {
          remaining = 0.0F;
          if(this.orientation == 0 || this.orientation == 2) {
             if(this.deltaX != 0.0F) {
+               if(this.deltaX > 0.0F && this.velocityX < 0.0F || this.deltaX < 0.0F && this.velocityX > 0.0F) {
+                  this.velocityX = -this.velocityX;
+               }
+
                if(!this.bounded && position.x > 0.0F) {
                   position.x = 0.0F;
                   this.deltaX = 0.0F;
@@ -604,6 +608,14 @@ public class Carousel extends Widget implements Body, TouchListener {
 
    public final boolean removeItem(CarouselItem item) {
       boolean removed = this.items.remove(item);
+      if(removed) {
+         item.remove();
+      }
+
+      if(this.items.isEmpty()) {
+         this.root.setSizeValues(0.0F, 0.0F);
+      }
+
       this.layoutItems();
       return removed;
    }
@@ -675,7 +687,7 @@ public class Carousel extends Widget implements Body, TouchListener {
    public final void stepIndex(Vec2 point) {
       int index = this.findNearestIndex();
       if(this.orientation == 0) {
-         if(point.x < this.center.x && index != this.items.size() - 1) {
+         if(point.x < this.center.x && index < this.items.size() - 1) {
             index += 1;
             this.scrollToIndex(index, 20);
             return;
@@ -688,7 +700,7 @@ public class Carousel extends Widget implements Body, TouchListener {
                return;
             }
          }
-      } else if(point.y < this.center.y && index != this.items.size() - 1) {
+      } else if(point.y < this.center.y && index < this.items.size() - 1) {
          index += 1;
          this.scrollToIndex(index, 20);
          return;
