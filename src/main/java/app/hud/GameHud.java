@@ -104,7 +104,7 @@ public final class GameHud {
                         if (GameHub.getInstance().frameStats.gameState.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockedFlag) {
                             if (event.getAction() == 0) {
                                 // Item bounds are in design coordinates, scaled to the screen
-                                if (touchX > item.x * GameConfig.volumeMusic && touchX < (item.x + (float) item.width) * GameConfig.volumeMusic && touchY > item.y * GameConfig.volumeEffect && touchY < (item.y + (float) item.height) * GameConfig.volumeEffect) {
+                                if (touchX > item.x * GameConfig.scaleX && touchX < (item.x + (float) item.width) * GameConfig.scaleX && touchY > item.y * GameConfig.scaleY && touchY < (item.y + (float) item.height) * GameConfig.scaleY) {
                                     item.pressed = true;
                                     hit = item.pressed;
                                 } else {

@@ -73,8 +73,8 @@ public final class TouchDispatcher {
 		boolean handled = false;
 
 		Vec2 touchPoint = new Vec2(
-				event.getX() / GameConfig.volumeMusic,
-				event.getY() / GameConfig.volumeEffect);
+				event.getX() / GameConfig.scaleX,
+				event.getY() / GameConfig.scaleY);
        
 		dispatching = true;
 		

@@ -49,9 +49,9 @@ public final class ClickableSign extends Object3D
             this.animTime = 0.0f;
         }
         final SimpleVector project3D2D = Interact2D.project3D2D(GameRenderer.world.getCamera(), GameRenderer.frameBuffer, new SimpleVector(306.218f, -230.32f, 807.545f));
-        // The x range 350 to 450 is scaled by volumeMusic and includes its ends; the y range 240
-        // to 280 is scaled by volumeEffect and excludes them.
-        if (project3D2D != null && 350.0f * GameConfig.volumeMusic <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.volumeMusic && 240.0f * GameConfig.volumeEffect < project3D2D.y && project3D2D.y < 280.0f * GameConfig.volumeEffect) {
+        // The x range 350 to 450 is scaled by scaleX and includes its ends; the y range 240
+        // to 280 is scaled by scaleY and excludes them.
+        if (project3D2D != null && 350.0f * GameConfig.scaleX <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.scaleX && 240.0f * GameConfig.scaleY < project3D2D.y && project3D2D.y < 280.0f * GameConfig.scaleY) {
             GameHub.getInstance().frameStats.uiScreen.setAiNameVisible(true);
         }
         else {

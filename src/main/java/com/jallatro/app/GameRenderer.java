@@ -128,13 +128,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (this.scene != null) {
             this.scene.setBuffer(frameBuffer);
         }
-        GameConfig.offsetX = width;
-        GameConfig.offsetY = height;
+        GameConfig.screenWidth = width;
+        GameConfig.screenHeight = height;
         // Scale factors against an 800x480 layout, e.g. 1280x720 gives 1.6 and 1.5.
-        GameConfig.volumeMusic = GameConfig.offsetX / 800.0F;
-        GameConfig.volumeEffect = GameConfig.offsetY / 480.0F;
-        MainActivity.screenWidth = GameConfig.offsetX;
-        MainActivity.screenHeight = GameConfig.offsetY;
+        GameConfig.scaleX = GameConfig.screenWidth / 800.0F;
+        GameConfig.scaleY = GameConfig.screenHeight / 480.0F;
+        MainActivity.screenWidth = GameConfig.screenWidth;
+        MainActivity.screenHeight = GameConfig.screenHeight;
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class GameSurfaceView extends GLSurfaceView
                     // refreshed.
                     if(SceneManager.getInstance().size() == 0 && !GameHub.getInstance().cameraController.active && !GameHub.getInstance().progress.dialogOpen)
                     {
-                    	TouchHandler handler = GameConfig.resourceManager;
+                    	TouchHandler handler = GameConfig.touchHandler;
                         if(GameHub.getInstance().frameStats.isReady())
                         {
                             // An active bonus is hidden and the HUD effect state reset before

@@ -91,11 +91,11 @@ public final class GuideController {
                 break;
 
             case 101:
-                // The hit box is x 190..298 and y 310..418, scaled on x by GameConfig.volumeMusic
-                // and on y by GameConfig.volumeEffect. With both at 1.0, a touch at (240, 360)
+                // The hit box is x 190..298 and y 310..418, scaled on x by GameConfig.scaleX
+                // and on y by GameConfig.scaleY. With both at 1.0, a touch at (240, 360)
                 // advances the step.
-                if (190.0f * GameConfig.volumeMusic < x && x < 298.0f * GameConfig.volumeMusic
-                        && 310.0f * GameConfig.volumeEffect < y && y < 418.0f * GameConfig.volumeEffect) {
+                if (190.0f * GameConfig.scaleX < x && x < 298.0f * GameConfig.scaleX
+                        && 310.0f * GameConfig.scaleY < y && y < 418.0f * GameConfig.scaleY) {
                     step++;
                     // Clears the pad and registers this touch as a press at the same point, so the
                     // touch that completes the step also counts on the pad.
@@ -167,8 +167,8 @@ public final class GuideController {
             case 202:
                 // This box, 589..665 by 399..475 before scaling, matches the item icon drawn at
                 // (589, 399) in update() step 202.
-                if (589.0f * GameConfig.volumeMusic < x && x < 665.0f * GameConfig.volumeMusic
-                        && 399.0f * GameConfig.volumeEffect < y && y < 475.0f * GameConfig.volumeEffect) {
+                if (589.0f * GameConfig.scaleX < x && x < 665.0f * GameConfig.scaleX
+                        && 399.0f * GameConfig.scaleY < y && y < 475.0f * GameConfig.scaleY) {
                     GameHub.getInstance().hud.startScan();
                 }
                 break;
@@ -198,8 +198,8 @@ public final class GuideController {
 
             case 209:
                 // Matches the item 2 icon drawn at (497, 399) in update() step 209.
-                if (497.0f * GameConfig.volumeMusic < x && x < 573.0f * GameConfig.volumeMusic
-                        && 399.0f * GameConfig.volumeEffect < y && y < 475.0f * GameConfig.volumeEffect) {
+                if (497.0f * GameConfig.scaleX < x && x < 573.0f * GameConfig.scaleX
+                        && 399.0f * GameConfig.scaleY < y && y < 475.0f * GameConfig.scaleY) {
                     GameHub.getInstance().hud.startSlow();
                     break;
                 }
@@ -233,8 +233,8 @@ public final class GuideController {
 
             case 216:
                 // Matches the item 4 icon drawn at (722, 245) in update() step 216.
-                if (722.0f * GameConfig.volumeMusic < x && x < 798.0f * GameConfig.volumeMusic
-                        && 245.0f * GameConfig.volumeEffect < y && y < 321.0f * GameConfig.volumeEffect) {
+                if (722.0f * GameConfig.scaleX < x && x < 798.0f * GameConfig.scaleX
+                        && 245.0f * GameConfig.scaleY < y && y < 321.0f * GameConfig.scaleY) {
                     app.hud.GameHud hud = GameHub.getInstance().hud;
                     // Only when addItem reports success is one item consumed and the effect
                     // started. hud.enabled then marks the effect as running for update() step 216.

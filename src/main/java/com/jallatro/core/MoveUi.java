@@ -31,8 +31,8 @@ public final class MoveUi extends UiElement {
     @Override
     public final boolean hitTest(float touchX, float touchY) {
         return this.visible
-                && touchX > 0.0f * GameConfig.volumeMusic && touchX < 400.0f * GameConfig.volumeMusic
-                && touchY > 240.0f * GameConfig.volumeEffect && touchY < 480.0f * GameConfig.volumeEffect;
+                && touchX > 0.0f * GameConfig.scaleX && touchX < 400.0f * GameConfig.scaleX
+                && touchY > 240.0f * GameConfig.scaleY && touchY < 480.0f * GameConfig.scaleY;
     }
 
     @Override

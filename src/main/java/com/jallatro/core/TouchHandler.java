@@ -338,8 +338,8 @@ public final class TouchHandler {
 								
 								// In mode 2 a fixed world point is projected to the screen. Near
 								// an edge, the camera step becomes a ±0.001 nudge. The x bounds
-								// scale with GameConfig.volumeMusic and the y bounds with
-								// GameConfig.volumeEffect. If the point does not project, the
+								// scale with GameConfig.scaleX and the y bounds with
+								// GameConfig.scaleY. If the point does not project, the
 								// event ends before these checks.
 								if(GameHub.getInstance().frameStats.gameState.step / 100 == 2) {
 									SimpleVector screenPos = Interact2D.project3D2D(GameRenderer.world.getCamera(),
@@ -348,13 +348,13 @@ public final class TouchHandler {
 										return true;
 									}
 									
-									if ((100.0f * GameConfig.volumeMusic) >= screenPos.x)
+									if ((100.0f * GameConfig.scaleX) >= screenPos.x)
 										GameConfig.cameraX = -0.001f;
-									if ((700.0f * GameConfig.volumeMusic) <= screenPos.x)
+									if ((700.0f * GameConfig.scaleX) <= screenPos.x)
 										GameConfig.cameraX = 0.001f;
-									if ((400.0f * GameConfig.volumeEffect) <= screenPos.y)
+									if ((400.0f * GameConfig.scaleY) <= screenPos.y)
 										GameConfig.cameraY = 0.001f;
-									if ((10.0f * GameConfig.volumeEffect) >= screenPos.y) 
+									if ((10.0f * GameConfig.scaleY) >= screenPos.y) 
 										GameConfig.cameraY = -0.001f;
 								}							
 							}

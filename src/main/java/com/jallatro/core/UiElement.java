@@ -40,14 +40,14 @@ public abstract class UiElement {
 
     public boolean hitTest(float x, float y) {
         boolean hit = false;
-        // Bounds are layout units scaled by GameConfig.volumeMusic on x and
-        // GameConfig.volumeEffect on y. The comparisons are strict. A width or height of -1 gives
+        // Bounds are layout units scaled by GameConfig.scaleX on x and
+        // GameConfig.scaleY on y. The comparisons are strict. A width or height of -1 gives
         // an empty box, which never hits.
         if (this.visible
-                && x > ((float) this.x) * GameConfig.volumeMusic
-                && x < ((float) (this.x + this.width)) * GameConfig.volumeMusic
-                && y > ((float) this.y) * GameConfig.volumeEffect
-                && y < ((float) (this.y + this.height)) * GameConfig.volumeEffect) {
+                && x > ((float) this.x) * GameConfig.scaleX
+                && x < ((float) (this.x + this.width)) * GameConfig.scaleX
+                && y > ((float) this.y) * GameConfig.scaleY
+                && y < ((float) (this.y + this.height)) * GameConfig.scaleY) {
             onClick();
             hit = true;
         }
@@ -64,10 +64,10 @@ public abstract class UiElement {
             if (!isDown) {
                 this.frameIndex = 0;
             }
-            if (touchX > ((float) this.x) * GameConfig.volumeMusic
-                    && touchX < ((float) (this.x + this.width)) * GameConfig.volumeMusic
-                    && touchY > ((float) this.y) * GameConfig.volumeEffect
-                    && touchY < ((float) (this.y + this.height)) * GameConfig.volumeEffect) {
+            if (touchX > ((float) this.x) * GameConfig.scaleX
+                    && touchX < ((float) (this.x + this.width)) * GameConfig.scaleX
+                    && touchY > ((float) this.y) * GameConfig.scaleY
+                    && touchY < ((float) (this.y + this.height)) * GameConfig.scaleY) {
                 if (isDown) {
                     this.frameIndex = 1;
                     changed = true;

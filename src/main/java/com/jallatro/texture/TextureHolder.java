@@ -26,10 +26,10 @@ public final class TextureHolder {
     }
 
     public final int getScaledWidth() {
-        return (int) (this.texture.getWidth() * GameConfig.volumeMusic);
+        return (int) (this.texture.getWidth() * GameConfig.scaleX);
     }
 
     public final int getScaledHeight() {
-        return (int) (this.texture.getHeight() * GameConfig.volumeEffect);
+        return (int) (this.texture.getHeight() * GameConfig.scaleY);
     }
 }

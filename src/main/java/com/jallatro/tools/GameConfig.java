@@ -16,14 +16,14 @@ public final class GameConfig {
         "Scan", "GoldenBullet", "Weapon" };
      public static float cameraX = 0.0F;
      public static float cameraY = 0.0F;
-     public static float offsetX = 0;
-     public static float offsetY = 0;
-     public static TouchHandler resourceManager = new TouchHandler();
+     public static float screenWidth = 0;
+     public static float screenHeight = 0;
+     public static TouchHandler touchHandler = new TouchHandler();
      /**
       * Has no initializer, so it stays 0.0F until assigned.
       */
-     public static float volumeMusic;
-     public static float volumeEffect;
+     public static float scaleX;
+     public static float scaleY;
      public static boolean soundOn = true;
      public static boolean musicOn = true;
      public static boolean vibrateOn = true;

@@ -53,17 +53,17 @@ public final class SpriteDrawer {
   }
 
   /**
-   * Axis 0 multiplies by GameConfig.volumeMusic and axis 1 by GameConfig.volumeEffect. Any other
+   * Axis 0 multiplies by GameConfig.scaleX and axis 1 by GameConfig.scaleY. Any other
    * axis gives 0. The product is truncated toward zero, so 1.5 * 11 gives 16.
    */
   private static int scaleByDensity(float value, int axis) {
     int result = 0;
     switch (axis) {
     case 0:
-      result = (int) (GameConfig.volumeMusic * value);
+      result = (int) (GameConfig.scaleX * value);
       break;
     case 1:
-      result = (int) (GameConfig.volumeEffect * value);
+      result = (int) (GameConfig.scaleY * value);
       break;
     }
     return result;
@@ -97,18 +97,18 @@ public final class SpriteDrawer {
               // textureRight and textureLeft are the same density-scaled width, so the x shift is
               // half of the growth. With frameW 100, factor 1.0 and scale 1.5, the drawn width is
               // 150 and x moves left by 25.
-              int textureRight = texture != null ? (int) (frameW * GameConfig.volumeMusic) : 0;
+              int textureRight = texture != null ? (int) (frameW * GameConfig.scaleX) : 0;
               Texture texture2 = currentTexture.texture;
-              int textureLeft = (texture2 != null) ? ((int) (frameW * GameConfig.volumeMusic)) : 0;
+              int textureLeft = (texture2 != null) ? ((int) (frameW * GameConfig.scaleX)) : 0;
               Texture texture3 = currentTexture.texture;
-              int textureBottom = texture3 != null ? (int) (frameH * GameConfig.volumeEffect) : 0;
+              int textureBottom = texture3 != null ? (int) (frameH * GameConfig.scaleY) : 0;
               Texture texture4 = currentTexture.texture;
-              int textureTop = (texture4 != null) ? ((int) (frameH * GameConfig.volumeEffect)) : 0;
+              int textureTop = (texture4 != null) ? ((int) (frameH * GameConfig.scaleY)) : 0;
               // Any exception from the blit is swallowed, so that frame is simply skipped.
               buffer.blit(currentTexture.texture, frameX, frameY, scaleByDensity(700.0f, 0) - ((int) ((textureRight * scale - textureLeft)) / 2),
                   scaleByDensity(380.0f, 1) - ((int) ((textureBottom * scale - textureTop)) / 2), frameW, frameH,
-                  (int) ((currentTexture.texture != null ? ((int) (frameW * GameConfig.volumeMusic)) : 0) * scale),
-                  (int) ((currentTexture.texture != null ? ((int) (frameH * GameConfig.volumeEffect)) : 0) * scale), 255, false, null);
+                  (int) ((currentTexture.texture != null ? ((int) (frameW * GameConfig.scaleX)) : 0) * scale),
+                  (int) ((currentTexture.texture != null ? ((int) (frameH * GameConfig.scaleY)) : 0) * scale), 255, false, null);
             }
             catch (Exception ex) {
             }
@@ -210,9 +210,9 @@ public final class SpriteDrawer {
                 int srcW = rect[2];
                 int srcH = rect[3];
                 Texture texture2 = currentTexture.texture;
-                int textureW = (texture2 != null) ? ((int) (rect[2] * GameConfig.volumeMusic)) : 0;
+                int textureW = (texture2 != null) ? ((int) (rect[2] * GameConfig.scaleX)) : 0;
                 Texture texture3 = currentTexture.texture;
-                int textureH = (texture3 != null) ? ((int) (rect[3] * GameConfig.volumeEffect)) : 0;
+                int textureH = (texture3 != null) ? ((int) (rect[3] * GameConfig.scaleY)) : 0;
                 buffer.blit(texture, textureX, textureY, destX, destY, srcW, srcH, textureW, textureH, alpha, false, null);
               }
               catch (Exception ex) {
@@ -228,7 +228,7 @@ public final class SpriteDrawer {
               float scaleY = height / roundedH;
               // This blit has no try, so exceptions here reach the caller.
               buffer.blit(currentTexture.texture, frameX, frameY, scaleByDensity(posX, 0), scaleByDensity(posY, 1), rect[2], rect[3],
-                  (int) (scaleX * rect[2] * GameConfig.volumeMusic), (int) (scaleY * rect[3] * GameConfig.volumeEffect), alpha, false,
+                  (int) (scaleX * rect[2] * GameConfig.scaleX), (int) (scaleY * rect[3] * GameConfig.scaleY), alpha, false,
                   null);
             }
           }
@@ -248,7 +248,7 @@ public final class SpriteDrawer {
         }
         else {
           buffer.blit(currentTexture.texture, 0, 0, scaleByDensity(posX, 0), scaleByDensity(posY, 1), currentTexture.getWidth(),
-              currentTexture.getHeight(), (int) (width * GameConfig.volumeMusic), (int) (height * GameConfig.volumeEffect), alpha, false,
+              currentTexture.getHeight(), (int) (width * GameConfig.scaleX), (int) (height * GameConfig.scaleY), alpha, false,
               null);
         }
       }

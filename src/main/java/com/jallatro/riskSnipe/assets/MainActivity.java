@@ -97,7 +97,7 @@ public final class MainActivity extends Activity implements CsRankingManager.Lis
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (GameConfig.gameMode == 7 && !GameHub.getInstance().hud.onTouch(event)) {
-            GameConfig.resourceManager.onTouchEvent(event);
+            GameConfig.touchHandler.onTouchEvent(event);
         }
         TouchDispatcher.getInstance().dispatchTouch(event);
         return true;
