@@ -74,7 +74,7 @@ public final class GameLoader
                     // The in-game media stage has three follow-ups: continue the menu while the
                     // tutorial is unfinished, otherwise start the match if ReadyWindow is ready,
                     // otherwise show the reward dialog.
-                    if(!GuideController.isNewbieStage())
+                    if(!GuideController.isGuideDone())
                     {
                     	MainMenuScreen.getInstance().advanceStage();
                     	GameHub.sendMessage(310);
@@ -226,7 +226,7 @@ public final class GameLoader
             Logger2.logDebug("LOADER", "LoadLoadingUI消耗时间：" + (System.currentTimeMillis() - l));
             // While the tutorial is unfinished, the stage is marked before the remaining textures
             // load, so a waiting request can go ahead early. The mark at the end then does nothing.
-            if(!GuideController.isNewbieStage())
+            if(!GuideController.isGuideDone())
             {
             	markStage(16);
             }
@@ -254,7 +254,7 @@ public final class GameLoader
      */
     public final void loadSecondStage()
     {
-        if(!GuideController.isNewbieStage())
+        if(!GuideController.isGuideDone())
             loadInGameMedia();
         if((loadedStages & 4) <= 0)
         {

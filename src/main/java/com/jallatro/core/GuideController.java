@@ -56,7 +56,7 @@ public final class GuideController {
     /**
      * True once the saved step exceeds 300, such as the 20000 written when the second phase ends.
      */
-    public static boolean isNewbieStage() {
+    public static boolean isGuideDone() {
         return GameHub.getInstance().menu.getInt(107, 0) > 300;
     }
 

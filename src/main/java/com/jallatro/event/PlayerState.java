@@ -375,7 +375,7 @@ public final class PlayerState {
 
     public static void refreshGuide() {
         GuideController guideController = GameHub.getInstance().frameStats.gameState;
-        if (GuideController.isNewbieStage() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isActive()) {
+        if (GuideController.isGuideDone() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isActive()) {
             GameHub.getInstance().menu.putBoolean(115, false);
             ActivityScreen.getInstance().start();
         }
@@ -603,7 +603,7 @@ public final class PlayerState {
      */
     public static boolean playNextTask(int data) {
         GuideController guideController = GameHub.getInstance().frameStats.gameState;
-        if (!GuideController.isNewbieStage()) {
+        if (!GuideController.isGuideDone()) {
             return false;
         }
         if (GameHub.getInstance().menu.getInt(82, 0) < 7 && data == 0) {
@@ -917,7 +917,7 @@ public final class PlayerState {
         }
         if (isButtonVisible(1)) {
             GuideController guideController = GameHub.getInstance().frameStats.gameState;
-            if (GuideController.isNewbieStage() && z) {
+            if (GuideController.isGuideDone() && z) {
                 VipDialog.getInstance().start();
             }
         }

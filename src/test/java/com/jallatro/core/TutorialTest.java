@@ -101,7 +101,7 @@ public class TutorialTest {
         assertEquals(200, saved());
         assertEquals(17, GameConfig.gameMode); // stage cleared: the victory lottery
         assertTrue(GameHub.getInstance().progress.stageStars[0] > 0);
-        assertFalse(GuideController.isNewbieStage());
+        assertFalse(GuideController.isGuideDone());
 
         // lottery close, success panel Continue, the base's Start: stage 2 resumes at step 200
         device.tap(756, 58);
@@ -130,7 +130,7 @@ public class TutorialTest {
 
         playGuideUntil(20000);
         assertEquals(20000, saved());
-        assertTrue(GuideController.isNewbieStage());
+        assertTrue(GuideController.isGuideDone());
         assertEquals(17, GameConfig.gameMode);
     }
 }

@@ -22,8 +22,8 @@ final class DayEventIcon extends Button2
 		MessagePoster.postEvent("16", "btn_chick", "", "");
 		
 		GuideController guide = GameHub.getInstance().frameStats.gameState;
-		// The dialog opens only when isNewbieStage() is true; otherwise a tip is shown.
-		if (GuideController.isNewbieStage())
+		// The dialog opens only when isGuideDone() is true; otherwise a tip is shown.
+		if (GuideController.isGuideDone())
 		{
 			DayEventDialog.getInstance().start();
 		}

@@ -264,8 +264,8 @@ public final class MainLoadingScreen extends Scene {
          GameHub.getInstance().menu.putBoolean(115, true);
       }
 
-      // markReturn is skipped only for a newbie who has not yet seen the hint.
-      if(GuideController.isNewbieStage()) {
+      // markReturn is skipped only for a player past the guide who has already seen the hint.
+      if(GuideController.isGuideDone()) {
          if(!GameHub.getInstance().progress.isHintShown()) {
             MainMenuScreen.getInstance().markReturn();
          }

@@ -584,7 +584,7 @@ public final class MainMenuScreen extends Scene {
         if (MainActivity.getCurrent().upgradeFlag) {
             GameHub.sendMessage(319);
         }
-        if (GameConfig.selectedDifficulty == 18 && GuideController.isNewbieStage()) {
+        if (GameConfig.selectedDifficulty == 18 && GuideController.isGuideDone()) {
             GameHub.sendMessage(309);
         }
         if (returnPending) {
@@ -620,7 +620,7 @@ public final class MainMenuScreen extends Scene {
      * is sent; flag 16 also resets currentStage to 0 and moves to state 19.
      */
     public final void advanceStage() {
-        if (GuideController.isNewbieStage()) {
+        if (GuideController.isGuideDone()) {
             if (GameHub.getInstance().spawner.tryStage(4)) {
                 setState((byte) 3);
                 GameHub.sendMessage(310);

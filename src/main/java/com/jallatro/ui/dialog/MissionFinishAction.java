@@ -50,7 +50,7 @@ final class MissionFinishAction extends CallbackAction {
 		
 		// Flag 114 defaults to true and is cleared even when the activity is off, so the award
 		// screen opens by itself at most once.
-		if (GuideController.isNewbieStage() 
+		if (GuideController.isGuideDone() 
 				&& GameHub.getInstance().menu.getBoolean(114, true)) {
 			GameHub.getInstance().menu.putBoolean(114, false);
 			if (ActivityConfig.getInstance().isActive()) {
@@ -63,7 +63,7 @@ final class MissionFinishAction extends CallbackAction {
 		if (GameHub.getInstance().progress.isEventPeriod() 
 			&& GameHub.getInstance().menu.getInt(142, -1) 
 			!= GameHub.getInstance().progress.getEventDay()
-				&& GuideController.isNewbieStage()) {
+				&& GuideController.isGuideDone()) {
 			MissionPage.refreshFestivalState();
 		}
 		

@@ -290,7 +290,7 @@ public final class MissionPage extends Scene {
 			christmasButton.setVisible(false);
 		}
 		if (GameHub.getInstance().progress.isEventPeriod() 
-			&& GuideController.isNewbieStage()) {
+			&& GuideController.isGuideDone()) {
 			qingmingButton = new QingmingButton(this, "qingming_entry");
 			qingmingButton.setHoverText("qingming_entry_pre");
 			qingmingButton.setHitArea(new Rect2(12.0F, 19.0F, 102.0F, 89.0F));
