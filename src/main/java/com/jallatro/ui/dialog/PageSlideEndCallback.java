@@ -13,7 +13,7 @@ final class PageSlideEndCallback extends CallbackAction {
    public final void execute() {
       // On tab 0, the money tab lights blink again once the slide-in is done.
       if(owner.owner.currentTab == 0) {
-         owner.owner.moneyTab.setLightsEnabled(false);
+         owner.owner.moneyTab.setLightsPaused(false);
       }
 
       super.execute();

@@ -33,7 +33,7 @@ final class ShopMoneyButton extends Button2
 		{
 			WeaponPanelBase src = owner.tabPanel(owner.currentTab);
 			
-			owner.moneyTab.setLightsEnabled(true);
+			owner.moneyTab.setLightsPaused(true);
 					
 			{
 				src.setEnabled(false);

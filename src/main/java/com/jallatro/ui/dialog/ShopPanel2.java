@@ -221,7 +221,7 @@ final class ShopPanel2 extends WeaponPanelBase {
      * Lights blink only in the test app. Each light's scale is reset, then its blink is paused for
      * true and resumed for false.
      */
-    public final void setLightsEnabled(boolean flag) {
+    public final void setLightsPaused(boolean flag) {
         if (GameHub.isTestApp()) {
             weixinLight.scaleAligned(1.0F, 0.1F, 2);
             weixinBlink.setPaused(flag);

@@ -32,7 +32,7 @@ final class ShopWeaponButton extends Button2
 		{
 			WeaponPanelBase src = owner.tabPanel(owner.currentTab);
 			
-			owner.moneyTab.setLightsEnabled(true);
+			owner.moneyTab.setLightsPaused(true);
 					
 			{
 				src.setEnabled(false);
