@@ -35,7 +35,7 @@ final class MissionPanel extends CarouselItem
 	/**
 	 * 为false时拖动状态会切换各按钮的可用状态
 	 */
-	private boolean enabled = false;
+	private boolean locked = false;
 	
 	/**
 	 * 剧情模式选关按钮
@@ -205,7 +205,7 @@ final class MissionPanel extends CarouselItem
 		
 		//背包是否开启判断
 		if(GameHub.getInstance().progress.sumStars()<GameConfig.stageStarts[this.missionIndex]) {
-			this.enabled=true;
+			this.locked=true;
 			TextSprite textSprite = new TextSprite("Mission_AreaLock",0,80);
 			textSprite.setScaleX(1.5f, false);
 			addChild(textSprite);
@@ -299,13 +299,13 @@ final class MissionPanel extends CarouselItem
 	}
 	
 	/**
-	 * This acts only when enabled is false. battleButton, pkButton and progressPanel always exist
+	 * This acts only when locked is false. battleButton, pkButton and progressPanel always exist
 	 * after construction, but targetButton may be null.
 	 */
 	@Override
 	public final void setDragging(boolean state)
 	{
-		if(!this.enabled) 
+		if(!this.locked) 
 		{
 			this.battleButton.setEnabled(!state);
 			this.pkButton.setEnabled(!state);
