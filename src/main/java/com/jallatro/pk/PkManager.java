@@ -514,10 +514,10 @@ public final class PkManager
             }
             GameConfig.firstRun = GameHub.getInstance().menu.getBoolean(141, GameConfig.firstRun);
             String[] limit = GameHub.getInstance().progress.findConfigRow(14);
-            // A null limit counts as having matches left. limit[1] is the remaining daily count.
-            boolean remainByDay = (limit == null) || (Integer.parseInt(limit[1]) > 0);
+            // A missing row 14, or a second entry above 0, puts PK behind the VIP offer.
+            boolean vipRequired = (limit == null) || (Integer.parseInt(limit[1]) > 0);
             // Outside the event period the VIP dialog is offered instead of a match
-            if ((!PlayerState.isEventPeriod()) && (remainByDay) && (!GameHub.getInstance().progress.boostActive))
+            if ((!PlayerState.isEventPeriod()) && (vipRequired) && (!GameHub.getInstance().progress.boostActive))
             {
             	VipDialog.getInstance().start();
             }
