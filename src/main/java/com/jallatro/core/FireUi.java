@@ -75,7 +75,7 @@ public final class FireUi extends UiElement {
                 // With no range ammo left, the scope closes and the shop opens.
                 if (GameHub.getInstance().progress.getRangeAmmo() <= 0) {
                     GameHub.getInstance().frameStats.renderer.endAim();
-                    GameHub.getInstance().modelCache.openShop();
+                    GameHub.getInstance().modelCache.showTimeUpDialog();
                     return;
                 }
                 // The cooldown is checked before ammo is spent, so a blocked tap costs nothing.

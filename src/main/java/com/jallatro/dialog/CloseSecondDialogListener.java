@@ -25,7 +25,7 @@ final class CloseSecondDialogListener implements
 		byte gameMode = GameConfig.gameMode;
 		  
 		// Dismisses the item dialog and drops the manager's reference to it.
-		owner.itemDialog.dismiss();
-		owner.itemDialog = null;
+		owner.luckyBulletDialog.dismiss();
+		owner.luckyBulletDialog = null;
 	}
 }

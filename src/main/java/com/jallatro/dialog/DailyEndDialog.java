@@ -30,15 +30,15 @@ final class DailyEndDialog extends NormalTextDialog
         // The timer is cancelled first, so no tick runs during teardown. A cancelled Timer cannot
         // be scheduled again.
         timer.cancel();
-        if(owner.rankDialog != null)
+        if(owner.itemPushDialog != null)
         {
-            owner.rankDialog.dismiss();
-            owner.rankDialog = null;
+            owner.itemPushDialog.dismiss();
+            owner.itemPushDialog = null;
         }
-        if(owner.settlementDialog != null)
+        if(owner.failDialog != null)
         {
-            owner.settlementDialog.dismiss();
-            owner.settlementDialog = null;
+            owner.failDialog.dismiss();
+            owner.failDialog = null;
         }
         game.ui.SceneManager.getInstance().clear();
         // Leaves help mode and re-enables touch before switching to the main menu, scene 3.

@@ -37,16 +37,16 @@ public final class DialogManager {
 
 	public MessageDialog exitDialog = null;
 	public CountdownDialog messageDialog = null;
-	public FailDialog settlementDialog = null;
-	public ItemPushDialog rankDialog = null;
+	public FailDialog failDialog = null;
+	public ItemPushDialog itemPushDialog = null;
 	public NormalTextDialog confirmDialog = null;
 	public HintTextDialog choiceDialog = null;
 	public NameDialog nicknameDialog = null;
-	public NormalDialog reviveDialog = null;
+	public NormalDialog noNetworkDialog = null;
 	public WebDialog webDialog = null;
-	public GiveLuckyBulletDialog itemDialog = null;
+	public GiveLuckyBulletDialog luckyBulletDialog = null;
 	public ConfirmDialog timeUpDialog = null;
-	public SureCancelDialog loginDialog = null;
+	public SureCancelDialog updateDialog = null;
 	public CommonTipDialog promptDialog = null;
 	public MultiButtonDialog extraDialog = null;
 	private Dialog progressDialog = null;
@@ -59,7 +59,7 @@ public final class DialogManager {
 	 */
 	private boolean pendingRevive = false;
 	int pendingStage = 0;
-	boolean wasSoundOn = false;
+	boolean wasPaused = false;
 
 	/**
 	 * Buys the selected gun so the player can continue. The price is 330000 gold, or 80000 for
@@ -190,9 +190,9 @@ public final class DialogManager {
 
 		MusicPlayer.playEffect(50);
 		// Runs in every mode, after the events have been posted.
-		if (settlementDialog != null) {
-			settlementDialog.dismiss();
-			settlementDialog = null;
+		if (failDialog != null) {
+			failDialog.dismiss();
+			failDialog = null;
 		}
 	}
 
@@ -213,7 +213,7 @@ public final class DialogManager {
 	 * Opens the fail dialog once. Its item view is hidden when item 9 has no count left, and the
 	 * game ends at once when item 4 has none.
 	 */
-	public final void showAction(int type) {
+	public final void showFailDialog(int type) {
 		View.OnClickListener ownClickListener1 = new ReliveListener(
 				this);
 		View.OnClickListener ownClickListener2 = new ReliveConfirmListener(
@@ -223,22 +223,22 @@ public final class DialogManager {
 		View.OnClickListener ownClickListener4 = new HideItemListener(
 				this);
 
-		if (settlementDialog == null) {
+		if (failDialog == null) {
 			// Closed first so the pause dialog is not left open behind the fail dialog.
 			if (PauseDialog.getInstance().isRunning()) {
 				PauseDialog.getInstance().stopIfRunning();
 			}
-			settlementDialog = new FailDialog(MainActivity.getAppContext(),
+			failDialog = new FailDialog(MainActivity.getAppContext(),
 					ownClickListener1, ownClickListener2, ownClickListener4, ownClickListener3, type);
-			settlementDialog.show();
-			settlementDialog.setCancelable(false);
+			failDialog.show();
+			failDialog.setCancelable(false);
 			String[] ss = GameHub.getInstance().progress.findConfigRow(9);
 			// 4 is View.INVISIBLE, which hides the view but keeps its layout space. A non-numeric
 			// count makes parseInt throw.
 			if (ss != null && Integer.parseInt(ss[1]) <= 0)
-				settlementDialog.itemView.setVisibility(4);
+				failDialog.itemView.setVisibility(4);
 			String[] ss1 = GameHub.getInstance().progress.findConfigRow(4);
-			// onGameEnd dismisses and nulls settlementDialog, so the dialog shown above closes
+			// onGameEnd dismisses and nulls failDialog, so the dialog shown above closes
 			// again within this same call.
 			if (ss1 != null && Integer.parseInt(ss1[1]) <= 0)
 				onGameEnd();
@@ -333,17 +333,17 @@ public final class DialogManager {
 		return true;
 	}
 
-	public final void showDialog(int level) {
+	public final void showNoNetwork(int kind) {
 		MatchConfirmListener clearIListener = new MatchConfirmListener(
 				this);
 		RiskSnipeExitListener clearIFollowListener = new RiskSnipeExitListener(
 				this);
 
-		if (reviveDialog == null) {
-			reviveDialog = new NormalDialog(MainActivity.getAppContext(),
-					clearIListener, clearIFollowListener, level);
-			reviveDialog.show();
-			reviveDialog.setCancelable(false);
+		if (noNetworkDialog == null) {
+			noNetworkDialog = new NormalDialog(MainActivity.getAppContext(),
+					clearIListener, clearIFollowListener, kind);
+			noNetworkDialog.show();
+			noNetworkDialog.setCancelable(false);
 		}
 	}
 
@@ -367,9 +367,8 @@ public final class DialogManager {
 
 		if (exitDialog == null) {
 			if (GameConfig.gameMode == 7) {
-				// Keeps the value of effects.isPaused() from before the pause below. The field
-				// name is kept as it stands.
-				wasSoundOn = GameHub.getInstance().effects.isPaused();
+				// Keeps the value of effects.isPaused() from before the pause below.
+				wasPaused = GameHub.getInstance().effects.isPaused();
 				GameHub.getInstance().effects.setPaused(true);
 			}
 			// Stored for the dialog's listeners to read.
@@ -518,20 +517,20 @@ public final class DialogManager {
 	}
 
 	/**
-	 * Bullets are added only when the dialog is created. If itemDialog is already open, the bonus
+	 * Bullets are added only when the dialog is created. If luckyBulletDialog is already open, the bonus
 	 * is not added.
 	 */
-	public final void showDetail(int bonusAmount) {
+	public final void showLuckyBulletGift(int bonusAmount) {
 		View.OnClickListener confirmClick = new CloseSecondDialogListener(
 				this);
 
-		if (itemDialog == null) {
+		if (luckyBulletDialog == null) {
 			GameHub.getInstance().progress.addCash(bonusAmount);
 			GameHub.getInstance().progress.tutorialStep = -1;
-			itemDialog = new GiveLuckyBulletDialog(
+			luckyBulletDialog = new GiveLuckyBulletDialog(
 					MainActivity.getAppContext(), confirmClick);
-			itemDialog.show();
-			itemDialog.setCancelable(false);
+			luckyBulletDialog.show();
+			luckyBulletDialog.setCancelable(false);
 		}
 	}
 
@@ -615,14 +614,14 @@ public final class DialogManager {
 		GameHub.getInstance().progress.grantItem(2, GameConfig.waveSizes[1]);
 		GameHub.getInstance().progress.grantItem(3, GameConfig.waveSizes[2]);
 
-		if (settlementDialog != null && settlementDialog.itemView != null) {
+		if (failDialog != null && failDialog.itemView != null) {
 			GameHub.sendMessage(302);
 			if (GameHub.isSimReady())
 				pendingRevive = true;
 			GameHub.sendMessage(303);
 		} else {
-			if (rankDialog != null) {
-				rankDialog.dismiss();
+			if (itemPushDialog != null) {
+				itemPushDialog.dismiss();
 				GameHub.getInstance().hud.applyPending();
 			}
 			result = true;
@@ -631,10 +630,10 @@ public final class DialogManager {
 		return result;
 	}
 
-	public final void showPopup() {
+	public final void hideFailItemView() {
 		// 4 is View.INVISIBLE.
-		if (settlementDialog != null && settlementDialog.itemView != null)
-			settlementDialog.itemView.setVisibility(4);
+		if (failDialog != null && failDialog.itemView != null)
+			failDialog.itemView.setVisibility(4);
 	}
 
 	public final void showLoadDialog(String text) {
@@ -663,11 +662,11 @@ public final class DialogManager {
 			View.OnClickListener ownClickListener2 = new ItemTuisongExitListener(
 					this);
 
-			if (rankDialog == null) {
-				rankDialog = new NoticeDialog(this, MainActivity.getAppContext(), ownClickListener2,
+			if (itemPushDialog == null) {
+				itemPushDialog = new NoticeDialog(this, MainActivity.getAppContext(), ownClickListener2,
 						ownClickListener1);
-				rankDialog.show();
-				rankDialog.setCancelable(false);
+				itemPushDialog.show();
+				itemPushDialog.setCancelable(false);
 				// The weapon-fail dialog is closed only after the notice is shown.
 				if (WeaponFailDialog.getInstance().isRunning())
 					WeaponFailDialog.getInstance().stopIfRunning();
@@ -708,9 +707,9 @@ public final class DialogManager {
 			GameHub.getInstance().frameStats.boxManager.currentAim.reset();
 			GameHub.getInstance().effects.setPaused(false);
 
-			if (settlementDialog != null) {
-				settlementDialog.dismiss();
-				settlementDialog = null;
+			if (failDialog != null) {
+				failDialog.dismiss();
+				failDialog = null;
 			}
 
 			if (PauseDialog.getInstance().isRunning())
@@ -718,8 +717,8 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showMenu() {
-		// Only one spinner exists at a time. showBanner nulls it so the next call creates a
+	public final void showProgress() {
+		// Only one spinner exists at a time. hideProgress nulls it so the next call creates a
 		// fresh one.
 		if (progressDialog == null) {
 			progressDialog = new Dialog(MainActivity.getAppContext(),
@@ -730,14 +729,14 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showBanner() {
+	public final void hideProgress() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
 	}
 
-	public final void showPanel() {
+	public final void showWordOffer() {
 		View.OnClickListener clickListener1 = new AutoCloseListener(
 				this);
 		View.OnClickListener clickListener2 = new CloseAndResetListener(
@@ -752,7 +751,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void openShop() {
+	public final void showTimeUpDialog() {
 		View.OnClickListener listener1 = new ReturnToMenuListener(
 				this);
 		View.OnClickListener listener2 = new CloseKDialogListener(
@@ -767,7 +766,7 @@ public final class DialogManager {
 		}
 	}
 
-	public final void showBoard() {
+	public final void showDailyEnd() {
 		View.OnClickListener listener1 = new ClosePopupListener(
 				this);
 		View.OnClickListener listener2 = new ClosePopupAltListener(
@@ -793,18 +792,18 @@ public final class DialogManager {
 		confirmDialog.setCancelable(true);
 	}
 
-	public final void showList() {
+	public final void showUpdatePrompt() {
 		View.OnClickListener ownClickListener1 = new UpdateListener(
 				this);
 		View.OnClickListener ownClickListener2 = new ExitGameListener(
 				this);
 
-		if (loginDialog == null) {
-			loginDialog = new SureCancelDialog(MainActivity.getAppContext(),
+		if (updateDialog == null) {
+			updateDialog = new SureCancelDialog(MainActivity.getAppContext(),
 					MainActivity.getCurrent().upgradeVersion, ownClickListener1,
 					ownClickListener2);
-			loginDialog.show();
-			loginDialog.setCancelable(false);
+			updateDialog.show();
+			updateDialog.setCancelable(false);
 		}
 	}
 

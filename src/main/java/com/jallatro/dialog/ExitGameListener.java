@@ -20,8 +20,8 @@ final class ExitGameListener
     {
     	//确定按键音效
         MusicPlayer.playEffect(10);
-        owner.loginDialog.dismiss();
-        owner.loginDialog = null;
+        owner.updateDialog.dismiss();
+        owner.updateDialog = null;
         // Same exit sequence as UpdateListener, but with no download. For any other upgradeContent
         // it only closes the dialog.
         if(MainActivity.upgradeContent.equals("1")){

@@ -31,10 +31,10 @@ final class GiveUpDialog extends MessageDialog
 
         shown = false;
 
-        // In mode 7, dismissing restores the sound setting saved in owner.wasSoundOn.
+        // In mode 7, dismissing restores the sound setting saved in owner.wasPaused.
         if (GameConfig.gameMode == 7)
         {
-            GameHub.getInstance().effects.setPaused(owner.wasSoundOn);
+            GameHub.getInstance().effects.setPaused(owner.wasPaused);
         }
     }
 

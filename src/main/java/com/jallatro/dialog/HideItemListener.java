@@ -24,6 +24,6 @@ final class HideItemListener implements android.view.View.OnClickListener
     	MessagePoster.postEvent("6", "btn_Tuisong_ExitItem", "", "");
         // Hides the push item view (4 is INVISIBLE, so it keeps its space). The settlement dialog
         // stays open.
-        owner.settlementDialog.pushItemView.setVisibility(4);
+        owner.failDialog.pushItemView.setVisibility(4);
     }
 }

@@ -15,8 +15,8 @@ final class ItemTuisongExitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		MusicPlayer.playEffect(10);
-		// The exit event is posted first, then rankDialog is dismissed.
+		// The exit event is posted first, then itemPushDialog is dismissed.
 		MessagePoster.postEvent("6", "btn_ItemTuisong_ExitItem", "", "");
-		this.owner.rankDialog.dismiss();
+		this.owner.itemPushDialog.dismiss();
 	}
 }

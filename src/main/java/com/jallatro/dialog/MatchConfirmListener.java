@@ -16,8 +16,8 @@ final class MatchConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		MusicPlayer.playEffect(10);
-		owner.reviveDialog.dismiss();
-		owner.reviveDialog = null;
+		owner.noNetworkDialog.dismiss();
+		owner.noNetworkDialog = null;
 		// The intro screen is closed only while a ranking match is active and the intro is still
 		// showing.
 		if ((GameHub.getInstance().progress.inRankingMatch) && (MatchIntroScreen.getInstance().isRunning())) {

@@ -17,10 +17,10 @@ final class NoticeDialog extends ItemPushDialog {
 
 	@Override
 	public final void dismiss() {
-		// Effects are turned off before closing, and the owner's rankDialog reference is cleared
+		// Effects are turned off before closing, and the owner's itemPushDialog reference is cleared
 		// afterwards.
 		GameHub.getInstance().effects.setPaused(false);
 		super.dismiss();
-		this.owner.rankDialog = null;
+		this.owner.itemPushDialog = null;
 	}
 }

@@ -16,8 +16,8 @@ final class RiskSnipeExitListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		MusicPlayer.playEffect(10);
 		// The dialog is dismissed and cleared before wireless settings open.
-		this.owner.reviveDialog.dismiss();
-		this.owner.reviveDialog = null;
+		this.owner.noNetworkDialog.dismiss();
+		this.owner.noNetworkDialog = null;
 		MainActivity.openWirelessSettings();
 	}
 }

@@ -23,8 +23,8 @@ final class UpdateListener implements android.view.View.OnClickListener
     {
     	//确定按键音效
         MusicPlayer.playEffect(10);
-        owner.loginDialog.dismiss();
-        owner.loginDialog = null;
+        owner.updateDialog.dismiss();
+        owner.updateDialog = null;
         UpdateGame updater = MainActivity.getCurrent().updater;
         // Starts the download with the upgrade title, the size and the app name.
         updater.updateDownLoad(MainActivity.upgradeTitle, MainActivity.upgradeSize, MainActivity.appContext.getString(R.string.app_name));

@@ -666,7 +666,7 @@ public final class PlayerState {
         GameHub.getInstance().effects.setPaused(true);
         this.pendingAction = actionId;
         if (this.pendingAction != -1) {
-            GameHub.getInstance().modelCache.showAction(this.pendingAction);
+            GameHub.getInstance().modelCache.showFailDialog(this.pendingAction);
         }
     }
 
@@ -1606,7 +1606,7 @@ public final class PlayerState {
 
     public final void flushPendingAction() {
         if (this.pendingAction != -1) {
-            GameHub.getInstance().modelCache.showAction(this.pendingAction);
+            GameHub.getInstance().modelCache.showFailDialog(this.pendingAction);
         }
     }
 

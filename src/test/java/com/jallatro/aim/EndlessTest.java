@@ -67,8 +67,8 @@ public class EndlessTest {
 
 		// Health 0 ends the round: the fail dialog, give up, the result screen with the score.
 		progress.takeDamage(100000);
-		assertTrue(device.until(() -> GameHub.getInstance().modelCache.settlementDialog != null, 300));
-		GameHub.getInstance().modelCache.settlementDialog.findViewById(R.id.fail_giveup).performClick();
+		assertTrue(device.until(() -> GameHub.getInstance().modelCache.failDialog != null, 300));
+		GameHub.getInstance().modelCache.failDialog.findViewById(R.id.fail_giveup).performClick();
 		assertTrue(device.reachScene(23, 300));
 		List<String> numbers = numbers(ResultScreen.getInstance(), new ArrayList<>());
 		assertEquals(String.valueOf(progress.getKills()), numbers.get(1));

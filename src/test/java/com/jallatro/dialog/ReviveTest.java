@@ -28,24 +28,24 @@ public class ReviveTest {
 		PlayerState progress = GameHub.getInstance().progress;
 		DialogManager dialogs = GameHub.getInstance().modelCache;
 		// The enemies shoot and the clock runs out: the first end opens the fail dialog.
-		assertTrue(device.until(() -> dialogs.settlementDialog != null, 6000));
+		assertTrue(device.until(() -> dialogs.failDialog != null, 6000));
 		progress.takeDamage(60);
 		assertTrue(progress.health < 100);
 		int coins = progress.getMoney();
 		assertTrue(coins >= 5000);
-		dialogs.settlementDialog.findViewById(R.id.fail_relive).performClick();
+		dialogs.failDialog.findViewById(R.id.fail_relive).performClick();
 		assertEquals(coins - 5000, progress.getMoney());
 		assertEquals(100.0f, progress.health, 0.0f);
-		assertNull(dialogs.settlementDialog);
+		assertNull(dialogs.failDialog);
 		// Play goes on: the round runs again until it ends once more.
 		device.frames(60);
-		assertNull(dialogs.settlementDialog);
-		assertTrue(device.until(() -> dialogs.settlementDialog != null, 6000));
+		assertNull(dialogs.failDialog);
+		assertTrue(device.until(() -> dialogs.failDialog != null, 6000));
 		// Too few coins now: the revive asks for a recharge instead.
 		progress.addTickets(-progress.getMoney(), "");
-		dialogs.settlementDialog.findViewById(R.id.fail_relive).performClick();
+		dialogs.failDialog.findViewById(R.id.fail_relive).performClick();
 		assertEquals("钞票不足", ShadowToast.getTextOfLatestToast());
-		dialogs.settlementDialog.findViewById(R.id.fail_giveup).performClick();
+		dialogs.failDialog.findViewById(R.id.fail_giveup).performClick();
 		assertTrue(device.reachScene(13, 300));
 	}
 }

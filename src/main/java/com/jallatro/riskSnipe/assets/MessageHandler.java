@@ -33,13 +33,13 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
 			break;
 		case 4:
-			GameHub.getInstance().modelCache.showDialog(0);
+			GameHub.getInstance().modelCache.showNoNetwork(0);
 			break;
 		case 6:
-			GameHub.getInstance().modelCache.showDialog(1);
+			GameHub.getInstance().modelCache.showNoNetwork(1);
 			break;
 		case 8:
-			GameHub.getInstance().modelCache.showDialog(2);
+			GameHub.getInstance().modelCache.showNoNetwork(2);
 			break;
 		case 101:
 			GameHub.getInstance().progress.selectAction(1);
@@ -78,10 +78,10 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.openPage(4);
 			break;
 		case 302:
-			GameHub.getInstance().modelCache.showPopup();
+			GameHub.getInstance().modelCache.hideFailItemView();
 			break;
 		case 318:
-			GameHub.getInstance().modelCache.showBoard();
+			GameHub.getInstance().modelCache.showDailyEnd();
 			break;
 		case 303:
 			GameHub.getInstance().modelCache.onRevive();
@@ -93,10 +93,10 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
 			break;
 		case 306:
-			GameHub.getInstance().modelCache.showMenu();
+			GameHub.getInstance().modelCache.showProgress();
 			break;
 		case 307:
-			GameHub.getInstance().modelCache.showBanner();
+			GameHub.getInstance().modelCache.hideProgress();
 			break;
 		case 308:
 			// The current scene is left before the switch to scene 29, so teardown runs before the
@@ -105,7 +105,7 @@ final class MessageHandler extends Handler {
 			SceneManager.setScene((byte)29);
 			break;
 		case 312:
-			GameHub.getInstance().modelCache.showDialog(3);
+			GameHub.getInstance().modelCache.showNoNetwork(3);
 			break;
 		case 309:
 			GameHub.getInstance().spawner.startWatchdog();
@@ -117,17 +117,17 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().modelCache.openPage(5);
 			break;
 		case 314:
-			GameHub.getInstance().modelCache.showPanel();
+			GameHub.getInstance().modelCache.showWordOffer();
 			break;
 		case 316:
 			EventConfig.getInstance().submitDamageRank();
 			break;
 		case 317:
 			// The lucky-bullet gift that a first clear of some stages leaves in tutorialStep.
-			GameHub.getInstance().modelCache.showDetail(GameHub.getInstance().progress.tutorialStep);
+			GameHub.getInstance().modelCache.showLuckyBulletGift(GameHub.getInstance().progress.tutorialStep);
 			break;
 		case 319:
-			GameHub.getInstance().modelCache.showList();
+			GameHub.getInstance().modelCache.showUpdatePrompt();
 			break;
 		case 320:
 			// Reads itemDescriptions entries 2 to 4, so that array needs at least five elements.

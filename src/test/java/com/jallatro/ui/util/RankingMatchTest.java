@@ -91,8 +91,8 @@ public class RankingMatchTest {
 		// Health 0, give up: the round's points go to the server and its ranking comes back.
 		progress.takeDamage(100000);
 		DialogManager dialogs = GameHub.getInstance().modelCache;
-		assertTrue(device.until(() -> dialogs.settlementDialog != null, 300));
-		dialogs.settlementDialog.findViewById(R.id.fail_giveup).performClick();
+		assertTrue(device.until(() -> dialogs.failDialog != null, 300));
+		dialogs.failDialog.findViewById(R.id.fail_giveup).performClick();
 		assertTrue(device.reachScene(13, 300));
 		device.frames(5);
 		assertEquals(points, ranking.data.total);
