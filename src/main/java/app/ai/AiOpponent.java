@@ -61,9 +61,9 @@ public final class AiOpponent {
 				SimpleVector missPos = new SimpleVector(306.218, -230.32, 807.545);
 				GameHub.getInstance().config.overlay.trigger(0, missPos);
 			} else if (new Random().nextInt(1000) < this.headShotRate) {
-				this.shooter.launch(GameHub.getInstance().sprites.randomModel(), 0);
+				this.shooter.launch(GameHub.getInstance().pathPoints.randomModel(), 0);
 			} else {
-				this.shooter.launch(GameHub.getInstance().sprites.randomModel(), 1);
+				this.shooter.launch(GameHub.getInstance().pathPoints.randomModel(), 1);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ public final class AiOpponent {
 		if (currentTime - this.lastTickTime > 1000L) {
 			this.roundTicks += 1;
 			this.lastTickTime = currentTime;
-			GameTimer2 timer = GameHub.getInstance().frameStats.worldState;
+			GameTimer2 timer = GameHub.getInstance().gameScene.worldState;
 			GameTimer2.playCountdownCue(this.remainingTicks());
 		}
 		// roundTicks is not reset here; roundEnded keeps this block to a single run. Equal scores

@@ -56,7 +56,7 @@ public final class HitListener implements CollisionListener
 			AiBullet dui = (AiBullet) event.getSource();
 			Object3D obj3d = event.getObject();
 			String collidedWith = obj3d.getName();
-			PathPoints pp = GameHub.getInstance().sprites;
+			PathPoints pp = GameHub.getInstance().pathPoints;
 			ArrayList al = pp.units;
 			// Units are matched by object name, and only the first match is damaged.
 			for (int i = 0; i < al.size(); i++)
@@ -93,7 +93,7 @@ public final class HitListener implements CollisionListener
 		} else
 		{
 			Log.e("CL", "自己击中了AI");
-			PathPoints ps = GameHub.getInstance().sprites;
+			PathPoints ps = GameHub.getInstance().pathPoints;
 			Logger2.b("ACT", "至少打中检测到了。。。。:");
 			Object3D collidedTo = event.getObject();
 			Bullet bullet = (Bullet) event.getSource();

@@ -153,7 +153,7 @@ public final class PathPoints
 	public final void setPaused(boolean b)
 	{
 		paused = b;
-		GameHub.getInstance().frameStats.setPaused(b);
+		GameHub.getInstance().gameScene.setPaused(b);
 	}
 
 	/**

@@ -53,10 +53,10 @@ public final class AimManager {
 				}
 				this.currentAim = new AimEndless();
 				this.currentAim.onUpdate();
-			} else if (GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+			} else if (GameHub.getInstance().gameScene.gameState.isGuideActive()) {
 				this.currentAim = new AimNewGuide();
 				this.currentAim.onUpdate();
-				((AimNewGuide) GameHub.getInstance().frameStats.boxManager.currentAim)
+				((AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim)
 						.spawnGuideUnit(10000, 0);
 			} 
 
@@ -102,7 +102,7 @@ public final class AimManager {
 				if (this.currentAim.toString() == "AimEndless"
 						|| this.currentAim.toString() == "AimBaChang"
 						|| this.currentAim.toString() == "AimTournament"
-						|| GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+						|| GameHub.getInstance().gameScene.gameState.isGuideActive()) {
 					return;
 				}
 		

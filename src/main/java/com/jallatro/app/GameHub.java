@@ -39,25 +39,25 @@ public final class GameHub {
     private static GameHub instance = null;
 
     public MusicPlayer sound = null;
-    public SoundEffects uiManager = null;
+    public SoundEffects soundEffects = null;
     public SaveKeys menu = null;
     public GameConfig screen = null;
     public SceneManager scene = null;
-    public DialogManager modelCache = null;
+    public DialogManager dialogs = null;
     public TargetManager effects = null;
     public PlayerState progress = null;
     public FloatingTextManager overlay = null;
-    public PathPoints sprites = null;
+    public PathPoints pathPoints = null;
     public SpriteCache loader = null;
     public SceneConfig assets = null;
     public com.jallatro.track.SceneManager config = null;
     public AiOpponent ai = null;
-    public GameScene frameStats = null;
+    public GameScene gameScene = null;
     public BoomEffectManager boomEffects = null;
     public CameraController cameraController = null;
     public GameHud hud = null;
-    public GameLoader spawner = null;
-    public TimedRewardManager battle = null;
+    public GameLoader gameLoader = null;
+    public TimedRewardManager timedRewards = null;
 
     /**
      * Only progress and menu exist after construction; every other subsystem stays null until
@@ -85,53 +85,25 @@ public final class GameHub {
 
     /**
      * Both Activity casts throw ClassCastException if MainActivity.appContext is not an Activity.
-     * Each call replaces the subsystems with fresh instances, except battle, which is always the
+     * Each call replaces the subsystems with fresh instances, except timedRewards, which is always the
      * shared TimedRewardManager instance.
      */
     public final void initModules(World gameWorld) {
-        this.uiManager = new SoundEffects((Activity) MainActivity.appContext);
-
-        com.jallatro.sprite.SpriteCache spriteCache = new com.jallatro.sprite.SpriteCache();
-        this.loader = spriteCache;
-
-        com.jallatro.track.SceneManager sceneManager = new com.jallatro.track.SceneManager();
-        this.config = sceneManager;
-
-        GameConfig gameConfig = new GameConfig();
-        this.screen = gameConfig;
-
-        SceneManager sceneManager1 = new SceneManager(gameWorld);
-        this.scene = sceneManager1;
-
-        DialogManager dialogManager = new DialogManager();
-        this.modelCache = dialogManager;
-
-        TargetManager effectManager = new TargetManager(gameWorld);
-        this.effects = effectManager;
-
-        PathPoints pathPoints = new PathPoints(gameWorld);
-        this.sprites = pathPoints;
-
-        GameHud gameHud = new GameHud();
-        this.hud = gameHud;
-
-        CameraController cameraController = new CameraController(gameWorld);
-        this.cameraController = cameraController;
-
-        BoomEffectManager boomEffectManager = new BoomEffectManager(gameWorld);
-        this.boomEffects = boomEffectManager;
-
-        MusicPlayer musicPlayer = new MusicPlayer((Activity) MainActivity.appContext);
-        this.sound = musicPlayer;
-
-        FloatingTextManager textOverlay = new FloatingTextManager();
-        this.overlay = textOverlay;
-
-        GameLoader gameLoader = new GameLoader();
-        this.spawner = gameLoader;
-
-        TimedRewardManager timedRewards = TimedRewardManager.getInstance();
-        this.battle = timedRewards;
+        this.soundEffects = new SoundEffects((Activity) MainActivity.appContext);
+        this.loader = new com.jallatro.sprite.SpriteCache();
+        this.config = new com.jallatro.track.SceneManager();
+        this.screen = new GameConfig();
+        this.scene = new SceneManager(gameWorld);
+        this.dialogs = new DialogManager();
+        this.effects = new TargetManager(gameWorld);
+        this.pathPoints = new PathPoints(gameWorld);
+        this.hud = new GameHud();
+        this.cameraController = new CameraController(gameWorld);
+        this.boomEffects = new BoomEffectManager(gameWorld);
+        this.sound = new MusicPlayer((Activity) MainActivity.appContext);
+        this.overlay = new FloatingTextManager();
+        this.gameLoader = new GameLoader();
+        this.timedRewards = TimedRewardManager.getInstance();
     }
 
     public static void showToast(String message) {

@@ -153,7 +153,7 @@ public final class GameLoader
         if((loadedStages & 2) <= 0)
         {
             l = System.currentTimeMillis();
-            GameHub.getInstance().uiManager.addSound();
+            GameHub.getInstance().soundEffects.addSound();
             Logger2.logInfo("LOADER", "addSound加载时间为" + (System.currentTimeMillis() - l));
             long l1 = System.currentTimeMillis();
             resourceLoader.loadCommonTextures();
@@ -218,7 +218,7 @@ public final class GameLoader
         if((loadedStages & 0x10) <= 0)
         {
             l = System.currentTimeMillis();
-            GameHub.getInstance().uiManager.loadMediaInGame();
+            GameHub.getInstance().soundEffects.loadMediaInGame();
             Logger2.logInfo("LOADER", "loadMediaInGame加载时间为" + (System.currentTimeMillis() - l));
             resourceLoader.loadInGameTextures();
             l = System.currentTimeMillis();
@@ -325,7 +325,7 @@ public final class GameLoader
         GameHub.getInstance().hud.reset();
         GameHub.getInstance().boomEffects.resetForLevel();
         GameHub.getInstance().boomEffects.loadTemplate();
-        GameHub.getInstance().frameStats.loadLevel();
+        GameHub.getInstance().gameScene.loadLevel();
         GameConfig.currentStage = 100;
     }
 

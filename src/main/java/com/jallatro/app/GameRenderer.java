@@ -83,7 +83,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             // Game logic and sprite updates run only in mode 7; other modes just render.
             switch (GameConfig.gameMode) {
                 case 7:
-                    GameHub.getInstance().frameStats.updateGame();
+                    GameHub.getInstance().gameScene.updateGame();
                     GameHub.getInstance().boomEffects.updateSprites();
                     break;
             }
@@ -164,7 +164,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GameHub.getInstance().loader.loadFrames();
             SceneManager.setScene((byte) 1);
             // Built only after the world and camera are set above, because it takes both.
-            GameHub.getInstance().frameStats = new GameScene(world, camera);
+            GameHub.getInstance().gameScene = new GameScene(world, camera);
             TextureLoader.loadMainLoadingTextures();
         }
         eglConfig = config;

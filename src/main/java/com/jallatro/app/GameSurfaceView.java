@@ -63,7 +63,7 @@ public final class GameSurfaceView extends GLSurfaceView
                     GameScene.helpIndex = 0;
                     return false;
                 } else
-                if(GameHub.getInstance().frameStats.boxManager.currentAim == null || !GameHub.getInstance().frameStats.boxManager.currentAim.shouldShowTips())
+                if(GameHub.getInstance().gameScene.boxManager.currentAim == null || !GameHub.getInstance().gameScene.boxManager.currentAim.shouldShowTips())
                 {
                     // Pause or tutorial handling happens only with no layers open, the cleaner
                     // unlocked, no dialog and a non-busy frame state. Otherwise the layers are
@@ -71,14 +71,14 @@ public final class GameSurfaceView extends GLSurfaceView
                     if(SceneManager.getInstance().size() == 0 && !GameHub.getInstance().cameraController.active && !GameHub.getInstance().progress.dialogOpen)
                     {
                     	TouchHandler handler = GameConfig.touchHandler;
-                        if(GameHub.getInstance().frameStats.isReady())
+                        if(GameHub.getInstance().gameScene.isReady())
                         {
                             // An active bonus is hidden and the HUD effect state reset before
                             // pausing.
-                            if(GameHub.getInstance().frameStats.renderer.isAiming())
+                            if(GameHub.getInstance().gameScene.renderer.isAiming())
                             {
-                                GameHub.getInstance().frameStats.renderer.endAim();
-                                GameHub.getInstance().frameStats.uiScreen.setHudMode(0);
+                                GameHub.getInstance().gameScene.renderer.endAim();
+                                GameHub.getInstance().gameScene.uiScreen.setHudMode(0);
                             }
                             if(GameHub.getInstance().progress.isSpecialMode)
                             {
@@ -87,11 +87,11 @@ public final class GameSurfaceView extends GLSurfaceView
                                     // Assumes that during the tutorial the current mission is an
                                     // AimBaChangStage. The model cache is shown only when phase4
                                     // is 0.
-                                    int j = ((AimBaChangStage)GameHub.getInstance().frameStats.boxManager.currentAim).phase4;
+                                    int j = ((AimBaChangStage)GameHub.getInstance().gameScene.boxManager.currentAim).phase4;
                                     if(j == 0)
-                                        GameHub.getInstance().modelCache.onBackPressed(true);
+                                        GameHub.getInstance().dialogs.onBackPressed(true);
                                     else
-                                        GameHub.getInstance().modelCache.onBackPressed(false);
+                                        GameHub.getInstance().dialogs.onBackPressed(false);
                                 }
                             } else
                             {

@@ -19,7 +19,7 @@ final class LogoFadeInCallback extends CallbackAction
         LogoFadeOutCallback callbackaction = new LogoFadeOutCallback(this);
         SequenceAction sequenceaction = new SequenceAction(inttweenaction, callbackaction);
         ActionManager.getInstance().addAction(owner.logoSprite, sequenceaction);
-        GameHub.getInstance().spawner.startPreload();
+        GameHub.getInstance().gameLoader.startPreload();
     }
 
     final LogoScene owner;

@@ -59,7 +59,7 @@ public final class GameHud {
 		String moneyText = "-" + GameHub.getInstance().progress.getBulletPrice();
 		Rect2 moneyRect = new Rect2(650, 50, 655, 50);
 		GameHub.getInstance().overlay.addAlignedEntry("local_money", moneyText, 3.0F, 50.0F, 0, moneyRect, 8);
-		GameHub.getInstance().frameStats.renderer.reloadMagazine();
+		GameHub.getInstance().gameScene.renderer.reloadMagazine();
 	}
 
 	/**
@@ -113,10 +113,10 @@ public final class GameHud {
 			}
 		}
 
-		GameHub.getInstance().frameStats.uiScreen.hintTimer = 0;
+		GameHub.getInstance().gameScene.uiScreen.hintTimer = 0;
 		if (GameHub.getInstance().progress.isPkMode) {
 			this.matchTime = 90;
-			GameHub.getInstance().sprites.setPaused(true);
+			GameHub.getInstance().pathPoints.setPaused(true);
 
 			UiElement aiWidget;
 			// Every AI widget is shown first and the name widgets are hidden afterwards, so the
@@ -189,7 +189,7 @@ public final class GameHud {
 					// Once the countdown reaches zero, the sprites are unlocked and the three
 					// start widgets hidden, and this repeats every frame from then on.
 					if (this.secondsLeft <= 0) {
-						GameHub.getInstance().sprites.setPaused(false);
+						GameHub.getInstance().pathPoints.setPaused(false);
 						if (aiWidget.toString() == "uiPKStart" || aiWidget.toString() == "uiPKStartText" || aiWidget.toString() == "PKCountDown") {
 							aiWidget.setVisible(false);
 						}
@@ -247,10 +247,10 @@ public final class GameHud {
 	 * ticks.
 	 */
 	final void drawOverlay() {
-		GameScene currentScene = GameHub.getInstance().frameStats;
+		GameScene currentScene = GameHub.getInstance().gameScene;
 		if (!GameScene.helpMode) {
-			if (GameHub.getInstance().frameStats.boxManager.currentAim != null) {
-				GameHub.getInstance().frameStats.boxManager.currentAim.onEnd();
+			if (GameHub.getInstance().gameScene.boxManager.currentAim != null) {
+				GameHub.getInstance().gameScene.boxManager.currentAim.onEnd();
 			} else {
 				int battleMode = GameHub.getInstance().progress.gameMode;
 				if (GameHub.getInstance().progress.isPkMode) {
@@ -264,7 +264,7 @@ public final class GameHud {
 
 					TextLayer.drawText(GameHub.getInstance().ai.opponentStats.getNickname() + "得分：" + GameHub.getInstance().ai.opponentStats.score, 127, 17, 20, 8);
 					TextLayer.drawText(GameHub.getInstance().ai.playerStats.getNickname() + "得分：" + GameHub.getInstance().ai.playerStats.score, 442, 17, 20, 8);
-					TextLayer.drawText("" + GameHub.getInstance().frameStats.worldState.remaining(), 762, 13, 18, 8);
+					TextLayer.drawText("" + GameHub.getInstance().gameScene.worldState.remaining(), 762, 13, 18, 8);
 					TextLayer.drawText("" + GameHub.getInstance().ai.remainingTicks(), 395, 60, 20, 8);
 				}
 

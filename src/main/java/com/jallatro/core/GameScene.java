@@ -95,7 +95,7 @@ public final class GameScene {
 	}
 
 	public static void endStage() {
-		GameScene scene = GameHub.getInstance().frameStats;
+		GameScene scene = GameHub.getInstance().gameScene;
 		AimController.bulletManager.clearAll(scene.world);
 		scene.ready = false;
 	}
@@ -163,7 +163,7 @@ public final class GameScene {
 			this.battleTimer.loadDaBaModels();
 			AssetLoader.loadDaBaTextures();
 			GameHub.getInstance().config.loadScene();
-			GameHub.getInstance().frameStats.boxManager.chooseAim(100);
+			GameHub.getInstance().gameScene.boxManager.chooseAim(100);
 			GameHub.getInstance().progress.resetProgress();
 			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
 			this.uiScreen.resetLevel();
@@ -175,19 +175,19 @@ public final class GameScene {
 			this.eventQueue.targets.clear();
 		} else {
 			GameHub.getInstance().config.loadSceneIntoWorld(GameRenderer.world, stageId);
-			GameHub.getInstance().frameStats.boxManager.currentAim = null;
+			GameHub.getInstance().gameScene.boxManager.currentAim = null;
 			if (GameHub.getInstance().progress.isPkMode) {
 				// Sprites are reset and loaded before a new AiOpponent is created, and only then
 				// started.
-				GameHub.getInstance().sprites.clearUnits();
-				GameHub.getInstance().sprites.loadModels();
+				GameHub.getInstance().pathPoints.clearUnits();
+				GameHub.getInstance().pathPoints.loadModels();
 				GameHub.getInstance().ai = new AiOpponent();
-				GameHub.getInstance().sprites.init();
+				GameHub.getInstance().pathPoints.init();
 			} else {
 				this.battleTimer.loadAiModels();
 				AssetLoader.loadAiTextures();
 				this.initBattle();
-				GameHub.getInstance().frameStats.boxManager.chooseAim(stageId);
+				GameHub.getInstance().gameScene.boxManager.chooseAim(stageId);
 				if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isSpecialMode && !GameHub.getInstance().progress.rankingMode) {
 					// Stored counts 2, 5, 8 and so on set phase 1, so the intro phase shows on
 					// every third ordinary play.
@@ -251,7 +251,7 @@ public final class GameScene {
 		this.uiScreen.render(GameRenderer.frameBuffer);
 		GameHub.getInstance().config.overlay.renderDanKe();
 		this.gameState.update();
-		GameScene scene = GameHub.getInstance().frameStats;
+		GameScene scene = GameHub.getInstance().gameScene;
 		// The overlay is drawn only after loading has finished and outside phase 2.
 		if (scene.ready && scene.phase != 2) {
 			scene.uiScreen.drawOverlay();
@@ -262,12 +262,12 @@ public final class GameScene {
 	public final void updateGame() {
 		if (GameHub.getInstance().progress.isPkMode) {
 			GameHub.getInstance().ai.updateRound();
-			GameHub.getInstance().sprites.update();
+			GameHub.getInstance().pathPoints.update();
 		} else {
-			AimManager aimManager = GameHub.getInstance().frameStats.boxManager;
+			AimManager aimManager = GameHub.getInstance().gameScene.boxManager;
 			// Aim logic waits while effects are busy.
 			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isPaused()) {
-				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().frameStats.gameState.isGuideActive()) {
+				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().gameScene.gameState.isGuideActive()) {
 
 					aimManager.budget.update();
 					long[] times = aimManager.currentAim.getTimes();
@@ -276,7 +276,7 @@ public final class GameScene {
 						// Drops the aim's first item when its first time is 20000, the second is
 						// already below the elapsed time, and the budget allows. Protected-prop
 						// and tower-defense aims are exempt.
-						if (times[0] == 20000L && times[1] < GameHub.getInstance().frameStats.physics.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
+						if (times[0] == 20000L && times[1] < GameHub.getInstance().gameScene.physics.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
 							if (aimManager.budget.hasBudget()) {
 								aimManager.currentAim.items.remove(0);
 							}

@@ -81,7 +81,7 @@ public final class GameTimer {
     }
 
     public final void tick() {
-        if (!GameHub.getInstance().sprites.paused) {
+        if (!GameHub.getInstance().pathPoints.paused) {
             // The first tick after construction or reset only seeds lastTick, so the first delta
             // is 0, not the whole clock value.
             if (lastTick == 0) {

@@ -34,12 +34,12 @@ public final class PauseWidget extends UiElement {
 
 	@Override
 	protected final void onClick() {
-		if (!GameHub.getInstance().frameStats.gameState.isGuideActive()) {
-			if (GameHub.getInstance().frameStats.renderer.aiming) {
-				GameHub.getInstance().frameStats.renderer.endAim();
+		if (!GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+			if (GameHub.getInstance().gameScene.renderer.aiming) {
+				GameHub.getInstance().gameScene.renderer.endAim();
 			}
 
-			GameHub.getInstance().frameStats.worldState.stopped = true;
+			GameHub.getInstance().gameScene.worldState.stopped = true;
 			GameHub.getInstance().effects.setPaused(true);
 			PauseDialog.getInstance().start();
 		}

@@ -85,7 +85,7 @@ public final class Bullet {
      */
     public void remove() {
         if (this.object != null) {
-            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().frameStats.boxManager.currentAim;
+            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim;
             boolean sig = false;
             for (final Iterator it = rangeStage.targets.iterator(); it
                     .hasNext();) {
@@ -94,7 +94,7 @@ public final class Bullet {
                     GameRenderer.world.removeObject(this.object);
                     this.object = null;
                     rangeStage.advancePhase();
-                    GameHub.getInstance().frameStats.renderer.endAim();
+                    GameHub.getInstance().gameScene.renderer.endAim();
                     sig = true;
                     break;
                 }

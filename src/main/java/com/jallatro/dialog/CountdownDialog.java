@@ -26,7 +26,7 @@ public class CountdownDialog extends Dialog implements Runnable {
 		setContentView(R.layout.countdown_dialog);
 		messageView = (TextView) findViewById(R.id.countdown_text);
 		messageView.setText(message);
-		messageView.postDelayed(this, GameHub.getInstance().modelCache.delayMillis);
+		messageView.postDelayed(this, GameHub.getInstance().dialogs.delayMillis);
 	}
 
 	@Override

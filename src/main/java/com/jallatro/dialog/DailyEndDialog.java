@@ -42,11 +42,11 @@ final class DailyEndDialog extends NormalTextDialog
         }
         game.ui.SceneManager.getInstance().clear();
         // Leaves help mode and re-enables touch before switching to the main menu, scene 3.
-        if(GameHub.getInstance().frameStats.helpMode)
+        if(GameHub.getInstance().gameScene.helpMode)
         {
-            GameHub.getInstance().frameStats.helpMode = false;
+            GameHub.getInstance().gameScene.helpMode = false;
             TouchDispatcher.getInstance().setEnabled(true);
-            GameHub.getInstance().frameStats.helpIndex = 0;
+            GameHub.getInstance().gameScene.helpIndex = 0;
             
         }
         SceneManager.setScene((byte)3);

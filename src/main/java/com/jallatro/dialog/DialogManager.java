@@ -129,7 +129,7 @@ public final class DialogManager {
 			// every non-challenge game.
 			GameHub.getInstance().scene.setScene((byte) 13);
 
-			GameHub.getInstance().frameStats.incrementPlayCount();
+			GameHub.getInstance().gameScene.incrementPlayCount();
 			if (GameHub.getInstance().progress.endlessMode) {
 				GameHub.getInstance().scene.setScene((byte) 23);
 
@@ -704,7 +704,7 @@ public final class DialogManager {
 			GameHub.getInstance().progress.reviveCount++;
 
 			GameHub.getInstance().progress.health = 100.0f;
-			GameHub.getInstance().frameStats.boxManager.currentAim.reset();
+			GameHub.getInstance().gameScene.boxManager.currentAim.reset();
 			GameHub.getInstance().effects.setPaused(false);
 
 			if (failDialog != null) {
@@ -781,7 +781,7 @@ public final class DialogManager {
 		// In mode 7, the frame stats are paused and timed-reward progress is updated before the
 		// dialog appears.
 		if (7 == GameConfig.gameMode) {
-			GameHub.getInstance().frameStats.setPaused(true);
+			GameHub.getInstance().gameScene.setPaused(true);
 			TimedRewardManager.getInstance().updateProgress();
 		}
 

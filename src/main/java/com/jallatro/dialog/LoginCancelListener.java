@@ -15,6 +15,6 @@ final class LoginCancelListener implements DialogInterface.OnCancelListener {
    * Cancelling the login, such as by back, opens the exit confirmation rather than just closing.
    */
   @Override public final void onCancel(DialogInterface dialog) {
-    GameHub.getInstance().modelCache.showExitConfirm();
+    GameHub.getInstance().dialogs.showExitConfirm();
   }
 }

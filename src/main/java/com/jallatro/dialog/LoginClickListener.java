@@ -16,7 +16,7 @@ final class LoginClickListener implements android.view.View.OnClickListener{
    * used.
    */
   @Override public final void onClick(View v) {
-    DialogManager manager = GameHub.getInstance().modelCache;
+    DialogManager manager = GameHub.getInstance().dialogs;
     DialogManager.dismissSharedDialog();
   }
   

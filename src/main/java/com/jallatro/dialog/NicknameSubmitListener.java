@@ -20,11 +20,11 @@ final class NicknameSubmitListener implements View.OnClickListener {
 		// Names must be 1 to 5 characters. The dialog stays open on rejection and closes only
 		// after the change request is sent.
 		if (userName.equals(""))
-			GameHub.getInstance().modelCache.showToast("昵称不能为空");
+			GameHub.getInstance().dialogs.showToast("昵称不能为空");
 		else if (userName.length() > 5) {
-			GameHub.getInstance().modelCache.showToast("昵称太长！");
+			GameHub.getInstance().dialogs.showToast("昵称太长！");
 		} else {
-			GameHub.getInstance().modelCache.showToast("上传中！");
+			GameHub.getInstance().dialogs.showToast("上传中！");
 
 			RankingManager.getInstance();
 			RankingManager.changeNickname(userName);

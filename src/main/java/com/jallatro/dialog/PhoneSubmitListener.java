@@ -24,12 +24,12 @@ final class PhoneSubmitListener implements View.OnClickListener {
 			long num = Long.parseLong(text);
 			// Only an 11-character numeric string is passed on to the phone bind dialog.
 			if (text.length() != 11) {
-				GameHub.getInstance().modelCache.showTip("手机号码长度错误，请重新输入");
+				GameHub.getInstance().dialogs.showTip("手机号码长度错误，请重新输入");
 			} else {
 				PhoneBindDialog.getInstance().showPhoneNumber(text);
 			}
 		} catch (NumberFormatException localNumberFormatException) {
-			GameHub.getInstance().modelCache.showTip("输入错误！");
+			GameHub.getInstance().dialogs.showTip("输入错误！");
 		}
 		// The dialog closes whether the number was accepted or rejected.
 		owner.nicknameDialog.dismiss();

@@ -21,15 +21,15 @@ public final class PrizeRoller implements CollisionListener {
 	public final void collision(CollisionEvent event) {
 		// While progress is not running, no box fades, nothing is rewarded and the bullet is not
 		// deactivated.
-		if (!GameHub.getInstance().frameStats.isReady()) {
+		if (!GameHub.getInstance().gameScene.isReady()) {
 			return;
 		}
 		Object3D box = event.getObject();
 		ArrayList set = null;
 		AimEndless endlessAim = null;
 		// Only the AimEndless aim supplies the box set, and the loop below iterates it.
-		if (GameHub.getInstance().frameStats.boxManager.currentAim.toString() == "AimEndless") {
-			endlessAim = (AimEndless) GameHub.getInstance().frameStats.boxManager.currentAim;
+		if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimEndless") {
+			endlessAim = (AimEndless) GameHub.getInstance().gameScene.boxManager.currentAim;
 			set = endlessAim.dropQueue;
 		}
 

@@ -236,7 +236,7 @@ public final class PlayerState {
             this.selectedBullet = 0;
         }
         if (GameConfig.gameMode == 7) {
-            GameHud hud = GameHub.getInstance().frameStats.uiScreen;
+            GameHud hud = GameHub.getInstance().gameScene.uiScreen;
             GameHud.showMoneyHint();
         } else if (GameConfig.gameMode == 4) {
             HomeScreen.getInstance().onBulletsBought(gain);
@@ -365,7 +365,7 @@ public final class PlayerState {
         GameHub.getInstance().effects.setPaused(true);
         SceneManager sceneManager = GameHub.getInstance().scene;
         SceneManager.setScene((byte) 17);
-        GameScene gameScene = GameHub.getInstance().frameStats;
+        GameScene gameScene = GameHub.getInstance().gameScene;
         GameScene.endStage();
     }
 
@@ -374,7 +374,7 @@ public final class PlayerState {
     }
 
     public static void refreshGuide() {
-        GuideController guideController = GameHub.getInstance().frameStats.gameState;
+        GuideController guideController = GameHub.getInstance().gameScene.gameState;
         if (GuideController.isGuideDone() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isActive()) {
             GameHub.getInstance().menu.putBoolean(115, false);
             ActivityScreen.getInstance().start();
@@ -602,7 +602,7 @@ public final class PlayerState {
      * done.
      */
     public static boolean playNextTask(int data) {
-        GuideController guideController = GameHub.getInstance().frameStats.gameState;
+        GuideController guideController = GameHub.getInstance().gameScene.gameState;
         if (!GuideController.isGuideDone()) {
             return false;
         }
@@ -666,7 +666,7 @@ public final class PlayerState {
         GameHub.getInstance().effects.setPaused(true);
         this.pendingAction = actionId;
         if (this.pendingAction != -1) {
-            GameHub.getInstance().modelCache.showFailDialog(this.pendingAction);
+            GameHub.getInstance().dialogs.showFailDialog(this.pendingAction);
         }
     }
 
@@ -747,7 +747,7 @@ public final class PlayerState {
             addWeaponAmmo(20, 0);
             MessagePoster.postEvent("3", "bullet_free", "", "0");
             this.selectedBullet = 0;
-            GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
+            GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
             GameHud.showMoneyHint();
         }
         MessagePoster.postEvent("3", "bullet", "", "1");
@@ -791,9 +791,9 @@ public final class PlayerState {
             this.weapons[this.weaponIndex][4] = 500;
             GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], 500);
             if (GameConfig.gameMode == 7) {
-                GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
+                GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
                 int i = this.pendingRepairCost;
-                GameHub.getInstance().modelCache.showMessage("修复已经完成，花费" + i + "块大洋!!!");
+                GameHub.getInstance().dialogs.showMessage("修复已经完成，花费" + i + "块大洋!!!");
             } else if (GameConfig.gameMode == 4) {
                 HomeScreen.getInstance().onWeaponRepaired(this.pendingRepairCost);
             }
@@ -862,7 +862,7 @@ public final class PlayerState {
         }
         if (this.tickets < i2) {
             GameHub.getInstance().effects.setPaused(true);
-            GameHub.getInstance().modelCache.showRechargePrompt("您的钞票依然不足，是否继续充值？", this.purchaseType, this.purchaseIndex);
+            GameHub.getInstance().dialogs.showRechargePrompt("您的钞票依然不足，是否继续充值？", this.purchaseType, this.purchaseIndex);
         } else if (addTickets(-i2, "")) {
             applyPurchase();
         }
@@ -916,7 +916,7 @@ public final class PlayerState {
             z = false;
         }
         if (isButtonVisible(1)) {
-            GuideController guideController = GameHub.getInstance().frameStats.gameState;
+            GuideController guideController = GameHub.getInstance().gameScene.gameState;
             if (GuideController.isGuideDone() && z) {
                 VipDialog.getInstance().start();
             }
@@ -1148,7 +1148,7 @@ public final class PlayerState {
         // Health is clamped at 0 before the renderer is told it has run out.
         if (this.health <= 0.0f) {
             this.health = 0.0f;
-            GameHub.getInstance().frameStats.renderer.endAim();
+            GameHub.getInstance().gameScene.renderer.endAim();
         }
     }
 
@@ -1167,8 +1167,8 @@ public final class PlayerState {
             if (3 == type) {
                 this.weaponIndex = id;
                 GameHub.getInstance().menu.putInt(79, this.weaponIndex);
-                if (GameHub.getInstance().frameStats != null) {
-                    GameHub.getInstance().frameStats.renderer.reset();
+                if (GameHub.getInstance().gameScene != null) {
+                    GameHub.getInstance().gameScene.renderer.reset();
                 }
                 if (GameConfig.gameMode == 6) {
                     WeaponSelectScreen2.getInstance().selectIndex(id);
@@ -1553,7 +1553,7 @@ public final class PlayerState {
 
     public final void clearTutorial() {
         if (this.weaponSwitchPending) {
-            GameHub.getInstance().modelCache.dismiss();
+            GameHub.getInstance().dialogs.dismiss();
             this.weaponIndex = getBestWeapon();
             this.weaponSwitchPending = false;
         }
@@ -1606,7 +1606,7 @@ public final class PlayerState {
 
     public final void flushPendingAction() {
         if (this.pendingAction != -1) {
-            GameHub.getInstance().modelCache.showFailDialog(this.pendingAction);
+            GameHub.getInstance().dialogs.showFailDialog(this.pendingAction);
         }
     }
 
@@ -2342,9 +2342,9 @@ public final class PlayerState {
                 MessagePoster.postEvent("3", "Medical", "" + this.pendingMedical, "0");
             }
             if (GameConfig.gameMode == 7) {
-                GameHud gameHud = GameHub.getInstance().frameStats.uiScreen;
+                GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
                 if (this.pendingMedical <= 0) {
-                    GameHub.getInstance().modelCache.showMessage("您的医疗包数量已达到上限。");
+                    GameHub.getInstance().dialogs.showMessage("您的医疗包数量已达到上限。");
                 } else {
                     FloatingTextManager floatingTextManager = GameHub.getInstance().overlay;
                     StringBuilder append = new StringBuilder().append("-");

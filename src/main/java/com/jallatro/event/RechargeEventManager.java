@@ -317,9 +317,9 @@ public final class RechargeEventManager {
 					}
 				}
 				GameConfig.pendingMessage = msg;
-				if(GameHub.getInstance().modelCache.promptDialog!=null){
-					GameHub.getInstance().modelCache.promptDialog.dismiss();
-					GameHub.getInstance().modelCache.promptDialog = null;
+				if(GameHub.getInstance().dialogs.promptDialog!=null){
+					GameHub.getInstance().dialogs.promptDialog.dismiss();
+					GameHub.getInstance().dialogs.promptDialog = null;
 				}
 				MainActivity.handler.sendEmptyMessage(304);
 				

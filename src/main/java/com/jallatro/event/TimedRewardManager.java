@@ -162,12 +162,12 @@ public final class TimedRewardManager {
 	public final boolean claimReward(){
 		int tierIndex = findTierIndex(progress);
 		if(isClaimedToday()){
-			GameHub.getInstance().modelCache.showToast("每天只可以领取一次奖励");
+			GameHub.getInstance().dialogs.showToast("每天只可以领取一次奖励");
 			return false;
 		}
 		
 		if(tierIndex < 0 || tierIndex > rewards.size()){
-			GameHub.getInstance().modelCache.showToast("没有奖励可以领取");
+			GameHub.getInstance().dialogs.showToast("没有奖励可以领取");
 			return false;
 		}
 		
@@ -184,7 +184,7 @@ public final class TimedRewardManager {
 		lastClaimTime.setToNow();
 		GameHub.getInstance().menu.putString(144, lastClaimTime.format3339(false));
 		
-		GameHub.getInstance().modelCache.showToast(notifyMsg);
+		GameHub.getInstance().dialogs.showToast(notifyMsg);
 		
 		if(DayEventDialog.getInstance().isRunning()){
 			DayEventDialog.getInstance().refresh();

@@ -100,7 +100,7 @@ public final class NewYearMainDlg extends Screen {
       this.titleSprite.addChild(new TextSprite("dlg_NYMain_Tittle", 150.0F, 46.0F));
       this.addChild(new Label("活动日期 2015.2.12 - 2015.2.25", new Vec2(220.0F, 430.0F), new Size(800.0F, 20.0F), 50));
       this.addChild(new Label("客服电话：000-0000000", new Vec2(270.0F, 455.0F), new Size(800.0F, 20.0F), 50));
-      GameHub.getInstance().spawner.tryStage(128);
+      GameHub.getInstance().gameLoader.tryStage(128);
    }
 
    @Override

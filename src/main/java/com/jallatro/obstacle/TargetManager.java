@@ -120,10 +120,10 @@ public final class TargetManager
      * skipped when null.
      */
     public final void setPaused(final boolean running) {
-        GameHub.getInstance().frameStats.setPaused(running);
+        GameHub.getInstance().gameScene.setPaused(running);
         this.paused = running;
-        if (GameHub.getInstance().frameStats.worldState != null) {
-            GameHub.getInstance().frameStats.worldState.stopped = running;
+        if (GameHub.getInstance().gameScene.worldState != null) {
+            GameHub.getInstance().gameScene.worldState.stopped = running;
         }
         this.visible = running;
     }

@@ -18,7 +18,7 @@ final class NameInputButton extends Button2 {
 	@Override
 	public boolean canClick() {
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().modelCache.showNameInput();
+		GameHub.getInstance().dialogs.showNameInput();
 		return true;
 	}
 }

@@ -107,7 +107,7 @@ public final class PkManager
 
     public static void showNicknameError()
     {
-    	GameHub.getInstance().modelCache.showMessage("\u7f51\u7edc\u6709\u95ee\u9898\uff0c\u6635\u79f0\u4fee\u6539\u5931\u8d25\uff0c\u518d\u8bd5\u4e00\u6b21\u5427");
+    	GameHub.getInstance().dialogs.showMessage("\u7f51\u7edc\u6709\u95ee\u9898\uff0c\u6635\u79f0\u4fee\u6539\u5931\u8d25\uff0c\u518d\u8bd5\u4e00\u6b21\u5427");
     }
 
     public static void refreshRankingIfActive()

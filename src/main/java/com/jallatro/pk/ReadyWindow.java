@@ -53,7 +53,7 @@ public final class ReadyWindow extends Screen
     public final void startMatch()
     {
     	GameHub hub = GameHub.getInstance();
-        if (hub.spawner.tryStage(16))
+        if (hub.gameLoader.tryStage(16))
         {
             RechargeManager.setPendingAction(11);
             // Pay the entry cost for this match

@@ -13,7 +13,7 @@ final class RuleButton extends Button2 {
 
 	@Override
 	public boolean canClick() {
-		GameHub.getInstance().modelCache.openPage(2);
+		GameHub.getInstance().dialogs.openPage(2);
 		return true;
 	}
 }

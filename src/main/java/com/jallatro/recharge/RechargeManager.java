@@ -432,14 +432,14 @@ public final class RechargeManager {
 					
 				case 1:{
 					postRecharge = false;
-					GameHub.getInstance().modelCache.tryRevive();
-					GameHub.getInstance().modelCache.markRevivable();
+					GameHub.getInstance().dialogs.tryRevive();
+					GameHub.getInstance().dialogs.markRevivable();
 					MessagePoster.postEvent("3", "Pay_tuisong_", "", "0");
 					break;
 				}
 				case 2:{
-					GameHub.getInstance().modelCache.showFreeRelive();
-					GameHub.getInstance().modelCache.markRevivable();
+					GameHub.getInstance().dialogs.showFreeRelive();
+					GameHub.getInstance().dialogs.markRevivable();
 					break;
 				}
 				case 4:{
@@ -523,7 +523,7 @@ public final class RechargeManager {
 				}
 					
 				case 17:{
-					postRecharge = GameHub.getInstance().modelCache.checkPlayerState();
+					postRecharge = GameHub.getInstance().dialogs.checkPlayerState();
 					ShopPanel.getInstance().onResumeTab();
 					break;
 				}
@@ -556,7 +556,7 @@ public final class RechargeManager {
 					}
 				case 24:{
 					postRecharge = false;
-					GameHub.getInstance().modelCache.markRevivable();
+					GameHub.getInstance().dialogs.markRevivable();
 					if(WeaponFailDialog.getInstance().isRunning()){
 						WeaponFailDialog.getInstance().grantReward();
 					}
@@ -889,7 +889,7 @@ public final class RechargeManager {
 						}
 					}
 				
-					GameHub.getInstance().modelCache.showRechargePrompt(new StringBuilder("是否充值").append(getPrice(rechargeType)).append("元，购买").append(name).toString(), rechargeType, channel);
+					GameHub.getInstance().dialogs.showRechargePrompt(new StringBuilder("是否充值").append(getPrice(rechargeType)).append("元，购买").append(name).toString(), rechargeType, channel);
 				}else{
 					waitForHint = startRecharge(rechargeType,channel);
 				}
@@ -952,7 +952,7 @@ public final class RechargeManager {
 			}
 		}
 		
-		GameHub.getInstance().modelCache.showRechargePrompt("您的钞票不足，是否充值"+price+"元，购买"+count+"钞票?", id,1);
+		GameHub.getInstance().dialogs.showRechargePrompt("您的钞票不足，是否充值"+price+"元，购买"+count+"钞票?", id,1);
 		
 		return false;
 	}

@@ -203,7 +203,7 @@ public final class SceneManager
   public final void updateFloatingTexts() {
     switch (GameConfig.gameMode) {
     case 7:
-      GameHub.getInstance().frameStats.tick();
+      GameHub.getInstance().gameScene.tick();
       if (GameHub.getInstance().progress.isSpecialMode) {
         for (int i = 0; i < SceneManager.floatingTexts.size(); ++i) {
           String text = "+" + ((FloatingText) SceneManager.floatingTexts.get(i)).amount;

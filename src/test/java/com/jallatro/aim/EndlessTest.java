@@ -67,8 +67,8 @@ public class EndlessTest {
 
 		// Health 0 ends the round: the fail dialog, give up, the result screen with the score.
 		progress.takeDamage(100000);
-		assertTrue(device.until(() -> GameHub.getInstance().modelCache.failDialog != null, 300));
-		GameHub.getInstance().modelCache.failDialog.findViewById(R.id.fail_giveup).performClick();
+		assertTrue(device.until(() -> GameHub.getInstance().dialogs.failDialog != null, 300));
+		GameHub.getInstance().dialogs.failDialog.findViewById(R.id.fail_giveup).performClick();
 		assertTrue(device.reachScene(23, 300));
 		List<String> numbers = numbers(ResultScreen.getInstance(), new ArrayList<>());
 		assertEquals(String.valueOf(progress.getKills()), numbers.get(1));
@@ -90,7 +90,7 @@ public class EndlessTest {
 		device.frames(200);
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
-		return (AimEndless) GameHub.getInstance().frameStats.boxManager.currentAim;
+		return (AimEndless) GameHub.getInstance().gameScene.boxManager.currentAim;
 	}
 
 	/** The numbers the screen shows, in the order they were added: each is a chain of digit sprites. */

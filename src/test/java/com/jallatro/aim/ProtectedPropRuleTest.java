@@ -17,7 +17,7 @@ public class ProtectedPropRuleTest {
 	public void isLostWhenTheCrateIsDestroyed() {
 		StageMission mission = battle(8);
 		assertTrue(mission instanceof AimProtectedProp);
-		assertTrue(MissionRulesTest.device.until(() -> GameHub.getInstance().modelCache.failDialog != null, 6000));
+		assertTrue(MissionRulesTest.device.until(() -> GameHub.getInstance().dialogs.failDialog != null, 6000));
 		assertEquals(5, GameHub.getInstance().progress.pendingAction);
 	}
 }

@@ -23,7 +23,7 @@ public class SaveGirlRuleTest {
 			if (hostage != null && hostage.getModel() != null && !GameHub.getInstance().effects.isPaused()) {
 				shoot(MissionRulesTest.device, hostage.getModel());
 			}
-			return GameHub.getInstance().modelCache.failDialog != null;
+			return GameHub.getInstance().dialogs.failDialog != null;
 		}, 6000));
 		assertEquals(2, GameHub.getInstance().progress.pendingAction);
 		assertEquals(GameHub.getInstance().progress.getEscapeLimit(), mission.escapedCount);

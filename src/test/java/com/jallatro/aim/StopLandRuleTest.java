@@ -17,7 +17,7 @@ public class StopLandRuleTest {
 	public void isLostWhenEnoughParatroopersFlee() {
 		StageMission mission = battle(5);
 		assertTrue(mission instanceof AimStopLand);
-		assertTrue(MissionRulesTest.device.until(() -> GameHub.getInstance().modelCache.failDialog != null, 9000));
+		assertTrue(MissionRulesTest.device.until(() -> GameHub.getInstance().dialogs.failDialog != null, 9000));
 		assertEquals(3, GameHub.getInstance().progress.pendingAction);
 	}
 }

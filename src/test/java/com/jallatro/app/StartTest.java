@@ -24,7 +24,7 @@ public class StartTest {
         assertTrue(device.reachScene(18, 300));
         assertTrue(device.reachScene(2, 900));
         // the preload and main-load stages ran: main, missions, base, in-game media
-        GameLoader loader = GameHub.getInstance().spawner;
+        GameLoader loader = GameHub.getInstance().gameLoader;
         assertTrue(loader.tryStage(2) && loader.tryStage(4) && loader.tryStage(8) && loader.tryStage(16));
         assertEquals(100, GameConfig.currentStage);
         // first start of the day: the daily counters were reset and the day saved

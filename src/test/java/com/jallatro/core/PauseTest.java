@@ -23,7 +23,7 @@ public class PauseTest {
 	@Test
 	public void pauseResumeHelpAndQuit() {
 		Device device = ShotTest.enterBattle();
-		GameScene scene = GameHub.getInstance().frameStats;
+		GameScene scene = GameHub.getInstance().gameScene;
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused() && !ShotTest.enemies().isEmpty(), 1200));
 		StageMission round = scene.boxManager.currentAim;
 		List<Enemy> enemies = ShotTest.enemies();

@@ -55,7 +55,7 @@ public class ShotTest {
 		assertTrue(device.reachScene(4, 300));
 		assertEquals(1, GameHub.getInstance().progress.stage);
 		startFromBase(device);
-		assertTrue(GameHub.getInstance().frameStats.boxManager.currentAim instanceof AimNewNormal);
+		assertTrue(GameHub.getInstance().gameScene.boxManager.currentAim instanceof AimNewNormal);
 		return device;
 	}
 
@@ -71,7 +71,7 @@ public class ShotTest {
 
 	public static List<Enemy> enemies() {
 		List<Enemy> all = new ArrayList<Enemy>();
-		AimNewNormal aim = (AimNewNormal) GameHub.getInstance().frameStats.boxManager.currentAim;
+		AimNewNormal aim = (AimNewNormal) GameHub.getInstance().gameScene.boxManager.currentAim;
 		try {
 			for (Object spawner : new Object[] {aim.pathsA, aim.pathsB, aim.pathsC, aim.pathsD}) {
 				Field field = spawner.getClass().getDeclaredField("monsters");
@@ -89,7 +89,7 @@ public class ShotTest {
 	@Test
 	public void bulletsHitAndKillAnEnemy() {
 		Device device = enterBattle();
-		GameScene scene = GameHub.getInstance().frameStats;
+		GameScene scene = GameHub.getInstance().gameScene;
 		PlayerState progress = GameHub.getInstance().progress;
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused()
 				&& enemies().stream().anyMatch(e -> e.getBody() != null && e.getHealth() > 0), 1200));

@@ -24,7 +24,7 @@ public class TutorialTest {
     private Device device;
 
     private GuideController guide() {
-        return GameHub.getInstance().frameStats.gameState;
+        return GameHub.getInstance().gameScene.gameState;
     }
 
     private int saved() {
@@ -33,7 +33,7 @@ public class TutorialTest {
 
     /** Opens the scope on an enemy on the screen, fires and waits for the shot to land. */
     private void shootOne() {
-        GameScene scene = GameHub.getInstance().frameStats;
+        GameScene scene = GameHub.getInstance().gameScene;
         if (scene.renderer.isAiming()) {
             device.tap(400, 30);
         }
@@ -87,7 +87,7 @@ public class TutorialTest {
         assertTrue(device.reachScene(7, 300));
         device.frames(30);
 
-        assertEquals("AimNewGuide", GameHub.getInstance().frameStats.boxManager.currentAim.toString());
+        assertEquals("AimNewGuide", GameHub.getInstance().gameScene.boxManager.currentAim.toString());
         assertEquals(99, guide().step);
         assertEquals(100, saved());
         device.frames(40);
@@ -95,7 +95,7 @@ public class TutorialTest {
         // the guide takes the touch first: a tap on the ring opens the scope and shows fire
         device.tap(240, 360);
         assertEquals(102, guide().step);
-        assertTrue(GameHub.getInstance().frameStats.renderer.isAiming());
+        assertTrue(GameHub.getInstance().gameScene.renderer.isAiming());
 
         playGuideUntil(200);
         assertEquals(200, saved());

@@ -26,7 +26,7 @@ public class ReviveTest {
 		MissionRulesTest.battle(1);
 		Device device = MissionRulesTest.device;
 		PlayerState progress = GameHub.getInstance().progress;
-		DialogManager dialogs = GameHub.getInstance().modelCache;
+		DialogManager dialogs = GameHub.getInstance().dialogs;
 		// The enemies shoot and the clock runs out: the first end opens the fail dialog.
 		assertTrue(device.until(() -> dialogs.failDialog != null, 6000));
 		progress.takeDamage(60);

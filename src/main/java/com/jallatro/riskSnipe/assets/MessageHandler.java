@@ -19,27 +19,27 @@ final class MessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 2:
-			GameHub.getInstance().modelCache.showMessage("登陆失败，请检查网络是否正常连接。");
+			GameHub.getInstance().dialogs.showMessage("登陆失败，请检查网络是否正常连接。");
 			break;
 		case 1:
-			GameHub.getInstance().modelCache.showMessage("活动已结束，敬请期待新的活动");
+			GameHub.getInstance().dialogs.showMessage("活动已结束，敬请期待新的活动");
 			break;
 		case 3:
-			GameHub.getInstance().modelCache.showMessage("活动尚未开始，敬请期待");
+			GameHub.getInstance().dialogs.showMessage("活动尚未开始，敬请期待");
 			break;
 		case 5:
 			// The text is read when the message is handled, not when it is posted. A later write
 			// to pendingMessage replaces it. Code 305 behaves the same way.
-			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
+			GameHub.getInstance().dialogs.showMessage(GameConfig.pendingMessage);
 			break;
 		case 4:
-			GameHub.getInstance().modelCache.showNoNetwork(0);
+			GameHub.getInstance().dialogs.showNoNetwork(0);
 			break;
 		case 6:
-			GameHub.getInstance().modelCache.showNoNetwork(1);
+			GameHub.getInstance().dialogs.showNoNetwork(1);
 			break;
 		case 8:
-			GameHub.getInstance().modelCache.showNoNetwork(2);
+			GameHub.getInstance().dialogs.showNoNetwork(2);
 			break;
 		case 101:
 			GameHub.getInstance().progress.selectAction(1);
@@ -72,31 +72,31 @@ final class MessageHandler extends Handler {
 			GameHub.getInstance().progress.clearTutorial();
 			break;
 		case 301:
-			GameHub.getInstance().modelCache.showReward(LotteryBox.getInstance().rewardText);
+			GameHub.getInstance().dialogs.showReward(LotteryBox.getInstance().rewardText);
 			break;
 		case 7:
-			GameHub.getInstance().modelCache.openPage(4);
+			GameHub.getInstance().dialogs.openPage(4);
 			break;
 		case 302:
-			GameHub.getInstance().modelCache.hideFailItemView();
+			GameHub.getInstance().dialogs.hideFailItemView();
 			break;
 		case 318:
-			GameHub.getInstance().modelCache.showDailyEnd();
+			GameHub.getInstance().dialogs.showDailyEnd();
 			break;
 		case 303:
-			GameHub.getInstance().modelCache.onRevive();
+			GameHub.getInstance().dialogs.onRevive();
 			break;
 		case 304:
-			GameHub.getInstance().modelCache.showLoadDialog(GameConfig.pendingMessage);
+			GameHub.getInstance().dialogs.showLoadDialog(GameConfig.pendingMessage);
 			break;
 		case 305:
-			GameHub.getInstance().modelCache.showMessage(GameConfig.pendingMessage);
+			GameHub.getInstance().dialogs.showMessage(GameConfig.pendingMessage);
 			break;
 		case 306:
-			GameHub.getInstance().modelCache.showProgress();
+			GameHub.getInstance().dialogs.showProgress();
 			break;
 		case 307:
-			GameHub.getInstance().modelCache.hideProgress();
+			GameHub.getInstance().dialogs.hideProgress();
 			break;
 		case 308:
 			// The current scene is left before the switch to scene 29, so teardown runs before the
@@ -105,33 +105,33 @@ final class MessageHandler extends Handler {
 			SceneManager.setScene((byte)29);
 			break;
 		case 312:
-			GameHub.getInstance().modelCache.showNoNetwork(3);
+			GameHub.getInstance().dialogs.showNoNetwork(3);
 			break;
 		case 309:
-			GameHub.getInstance().spawner.startWatchdog();
+			GameHub.getInstance().gameLoader.startWatchdog();
 			break;
 		case 310:
-			GameHub.getInstance().spawner.stop();
+			GameHub.getInstance().gameLoader.stop();
 			break;
 		case 315:
-			GameHub.getInstance().modelCache.openPage(5);
+			GameHub.getInstance().dialogs.openPage(5);
 			break;
 		case 314:
-			GameHub.getInstance().modelCache.showWordOffer();
+			GameHub.getInstance().dialogs.showWordOffer();
 			break;
 		case 316:
 			EventConfig.getInstance().submitDamageRank();
 			break;
 		case 317:
 			// The lucky-bullet gift that a first clear of some stages leaves in tutorialStep.
-			GameHub.getInstance().modelCache.showLuckyBulletGift(GameHub.getInstance().progress.tutorialStep);
+			GameHub.getInstance().dialogs.showLuckyBulletGift(GameHub.getInstance().progress.tutorialStep);
 			break;
 		case 319:
-			GameHub.getInstance().modelCache.showUpdatePrompt();
+			GameHub.getInstance().dialogs.showUpdatePrompt();
 			break;
 		case 320:
 			// Reads itemDescriptions entries 2 to 4, so that array needs at least five elements.
-			GameHub.getInstance().modelCache.showLoadDialog("恭喜您更新成功，获得以下奖励:10000钞票、" + GameConfig.itemDescriptions[2] + "5个、" + GameConfig.itemDescriptions[3] + "5个、" + GameConfig.itemDescriptions[4] + "5个");
+			GameHub.getInstance().dialogs.showLoadDialog("恭喜您更新成功，获得以下奖励:10000钞票、" + GameConfig.itemDescriptions[2] + "5个、" + GameConfig.itemDescriptions[3] + "5个、" + GameConfig.itemDescriptions[4] + "5个");
 			//参见GameConfig
 			break;
 		}

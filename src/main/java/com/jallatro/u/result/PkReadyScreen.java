@@ -69,18 +69,18 @@ public final class PkReadyScreen extends Scene {
 	 */
 	protected final static void leavePk() {
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().modelCache.dismiss();
+		GameHub.getInstance().dialogs.dismiss();
 	}
 	
 	public final void onLeave() {
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().modelCache.dismiss();
+		GameHub.getInstance().dialogs.dismiss();
 	}
 	
 	public final static void startPk() {
 		// Nothing happens unless spawner check 16 passes. A failed charge leaves pending action 11
 		// set.
-		if (GameHub.getInstance().spawner.tryStage(16)) {
+		if (GameHub.getInstance().gameLoader.tryStage(16)) {
             RechargeManager.setPendingAction(11);
             if (GameHub.getInstance().progress.addTickets(-PkManager.getInstance().getRewardCombat(), "")) {
                 // Only after the charge succeeds is the action cleared, scene 19 entered and the

@@ -25,7 +25,7 @@ final class ClaimReward1Button extends Button2 {
 
 			// Saves the new state under slot 74.
 			GameHub.getInstance().menu.putInt(74, ps.achievement5);
-			GameHub.getInstance().modelCache.showToast("获得钞票3000");
+			GameHub.getInstance().dialogs.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton1, 2);
 		}

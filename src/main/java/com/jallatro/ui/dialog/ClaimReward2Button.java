@@ -25,7 +25,7 @@ final class ClaimReward2Button extends Button2 {
 
 			// Saves the new state under slot 75.
 			GameHub.getInstance().menu.putInt(75, ps.achievement6);
-			GameHub.getInstance().modelCache.showToast("获得钞票3000");
+			GameHub.getInstance().dialogs.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton2, 2);
 		}

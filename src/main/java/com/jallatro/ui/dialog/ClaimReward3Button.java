@@ -25,7 +25,7 @@ final class ClaimReward3Button extends Button2 {
 
 			// Saves the new state under slot 76.
 			GameHub.getInstance().menu.putInt(76, ps.achievement7);
-			GameHub.getInstance().modelCache.showToast("获得钞票3000");
+			GameHub.getInstance().dialogs.showToast("获得钞票3000");
 
 			EverydayQuestScreen.applyState(screen.claimButton3, 2);
 		}

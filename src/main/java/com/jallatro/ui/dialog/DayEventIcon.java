@@ -21,14 +21,14 @@ final class DayEventIcon extends Button2
 	{
 		MessagePoster.postEvent("16", "btn_chick", "", "");
 		
-		GuideController guide = GameHub.getInstance().frameStats.gameState;
+		GuideController guide = GameHub.getInstance().gameScene.gameState;
 		// The dialog opens only when isGuideDone() is true; otherwise a tip is shown.
 		if (GuideController.isGuideDone())
 		{
 			DayEventDialog.getInstance().start();
 		}
 		else {
-			GameHub.getInstance().modelCache.showTip("参加每日挑战赛可以获得丰厚奖励\n您需要解锁坚守待援后才可以参加每日挑战赛！");
+			GameHub.getInstance().dialogs.showTip("参加每日挑战赛可以获得丰厚奖励\n您需要解锁坚守待援后才可以参加每日挑战赛！");
 		}
 		
 		return true;

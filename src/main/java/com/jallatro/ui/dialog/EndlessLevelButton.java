@@ -49,7 +49,7 @@ final class EndlessLevelButton extends Widget {
             // Level 3 is blocked with a toast only when it was entered and the last stage has no
             // stars.
             if (GameHub.getInstance().progress.getStars(GameHub.getInstance().progress.stageStars.length - 1) <= 0 && isEntered) {
-                GameHub.getInstance().modelCache.showToast("亲，只有解锁所有区域关卡后，才能开启无尽战役IV");
+                GameHub.getInstance().dialogs.showToast("亲，只有解锁所有区域关卡后，才能开启无尽战役IV");
                 return;
             }
 

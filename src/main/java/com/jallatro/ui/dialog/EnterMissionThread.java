@@ -17,7 +17,7 @@ final class EnterMissionThread extends Thread
 		// Messages 306 and 307 bracket the scene reset. Then scene 7 is set and the rule dialog is
 		// shown, all on this thread.
 		GameHub.sendMessage(306);
-		GameHub.getInstance().spawner.resetScene();
+		GameHub.getInstance().gameLoader.resetScene();
 		GameHub.sendMessage(307);
 		GameHub.getInstance().scene.setScene((byte)7);
 		

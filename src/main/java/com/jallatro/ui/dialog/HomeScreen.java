@@ -81,7 +81,7 @@ public final class HomeScreen extends Scene
 		GameConfig.currentStage = 0;
 		// Scene 19 opens only when no mission is unfinished and the spawner accepts 16. Otherwise
 		// only the sound plays and the stage is reset to 0.
-		if (!GameHub.getInstance().progress.hasUnfinishedMission() && GameHub.getInstance().spawner.tryStage(16))
+		if (!GameHub.getInstance().progress.hasUnfinishedMission() && GameHub.getInstance().gameLoader.tryStage(16))
 		{
 			SceneManager.setScene((byte)19);
 		}
@@ -90,7 +90,7 @@ public final class HomeScreen extends Scene
 	public static void showRewardDialog()
 	{
 		// Same spawner gate as returnToHome, without the unfinished-mission check.
-		if (GameHub.getInstance().spawner.tryStage(16))
+		if (GameHub.getInstance().gameLoader.tryStage(16))
 		{
 			SceneManager.setScene((byte)19);
 		}
@@ -105,7 +105,7 @@ public final class HomeScreen extends Scene
 	static void showPanel()
 	{
 		MusicPlayer.playEffect(10);
-		GameHub.getInstance().modelCache.showNameInput();
+		GameHub.getInstance().dialogs.showNameInput();
 	}
 
 	static void openEverydayQuest()
@@ -126,7 +126,7 @@ public final class HomeScreen extends Scene
 		MusicPlayer.playEffect(10);
 		// makes sure the ranking manager exists
 		RankingManager.getInstance();
-		GameHub.getInstance().modelCache.openPage(0);
+		GameHub.getInstance().dialogs.openPage(0);
 	}
 
 	public HomeScreen()

@@ -70,7 +70,7 @@ public final class LoginRewardDialog extends Screen {
 
 		GameHub.getInstance().progress.addTickets(
 				rewardAmounts[currentDay], "");
-		GameHub.getInstance().modelCache.showToast(String.format("获得了%d钞票",
+		GameHub.getInstance().dialogs.showToast(String.format("获得了%d钞票",
 				Integer.valueOf(rewardAmounts[currentDay])));
 
 		// Save the claimed date
@@ -96,7 +96,7 @@ public final class LoginRewardDialog extends Screen {
 		if (vip) {
 			int reward = rewardAmounts[currentDay] * 2;
 			GameHub.getInstance().progress.addTickets(reward, "");
-			GameHub.getInstance().modelCache.showToast(String.format(
+			GameHub.getInstance().dialogs.showToast(String.format(
 					"您是VIP，获得了双倍的钞票：%d", reward));
 
 			// Save the claimed date
@@ -110,7 +110,7 @@ public final class LoginRewardDialog extends Screen {
 			GameHub.getInstance().progress.setHintShown(true);
 			GameHub.getInstance().progress.playNextTask(1);
 		} else {
-			GameHub.getInstance().modelCache.show(
+			GameHub.getInstance().dialogs.show(
 					"只有vip才能双倍领取\n你现在还是不是vip, 是否购买vip",
 					new VipBuyListener(this), new VipCancelListener(this));
 		}

@@ -176,12 +176,12 @@ public final class MainLoadingScreen extends Scene {
 
    @Override
    public final void onLeave() {
-      GameHub.getInstance().modelCache.showExitConfirm();
+      GameHub.getInstance().dialogs.showExitConfirm();
    }
 
    @Override
    public final void onPause() {
-      GameHub.getInstance().spawner.startMainLoad();
+      GameHub.getInstance().gameLoader.startMainLoad();
    }
 
    /**

@@ -125,7 +125,7 @@ public final class MainMenuScreen extends Scene {
     protected static void showActivityInfo() {
         MusicPlayer.playEffect(10);
         if (GameHub.hasInternet()) {
-            GameHub.getInstance().modelCache.openPage(3);
+            GameHub.getInstance().dialogs.openPage(3);
         } else {
             GameConfig.pendingMessage = "请开启网络查看最新活动信息。";
             GameHub.sendMessage(304);
@@ -573,7 +573,7 @@ public final class MainMenuScreen extends Scene {
 
     @Override
     public final void onLeave() {
-        GameHub.getInstance().modelCache.showExitConfirm();
+        GameHub.getInstance().dialogs.showExitConfirm();
     }
     	
     /**
@@ -621,14 +621,14 @@ public final class MainMenuScreen extends Scene {
      */
     public final void advanceStage() {
         if (GuideController.isGuideDone()) {
-            if (GameHub.getInstance().spawner.tryStage(4)) {
+            if (GameHub.getInstance().gameLoader.tryStage(4)) {
                 setState((byte) 3);
                 GameHub.sendMessage(310);
             }
         } else {
             GameHub.getInstance().progress.setStage(1);
             GameHub.sendMessage(309);
-            if (GameHub.getInstance().spawner.tryStage(16)) {
+            if (GameHub.getInstance().gameLoader.tryStage(16)) {
                 GameConfig.currentStage = 0;
                 setState((byte) 19);
                 GameHub.sendMessage(310);
@@ -641,7 +641,7 @@ public final class MainMenuScreen extends Scene {
      * special stage is marked and state 4 is set.
      */
     public final void enterSpecialStage() {
-        if (GameHub.getInstance().spawner.tryStage(64)) {
+        if (GameHub.getInstance().gameLoader.tryStage(64)) {
             if (MatchIntroScreen.getInstance().isRunning()) {
                 MatchIntroScreen.getInstance().stop();
             }

@@ -95,7 +95,7 @@ final class MissionBox extends Widget {
             MissionPage.getInstance().setRewardPending(true);
         } else {
             MusicPlayer.playEffect(10);
-            GameHub.getInstance().modelCache.showToast("需求解锁上一关卡才可以挑战");
+            GameHub.getInstance().dialogs.showToast("需求解锁上一关卡才可以挑战");
         }
 
     }

@@ -162,7 +162,7 @@ public final class MissionPage extends Scene {
 		GameHub.getInstance().progress.setStage(MissionConfig.requiredStars[id]);
 		// The event name is 1-based, e.g. id 0 posts "btn_chick_1".
 		MessagePoster.postEvent("1", "btn_chick_" + (id + 1), "", "");
-		if (GameHub.getInstance().spawner.tryStage(8)) {
+		if (GameHub.getInstance().gameLoader.tryStage(8)) {
 			lastPage = page;
 			setState((byte)4);
 		}
@@ -352,7 +352,7 @@ public final class MissionPage extends Scene {
 	 * 允许时保存页码并切换到状态4
 	 */
 	public final void startRewardState() {
-		if (GameHub.getInstance().spawner.tryStage(8)) {
+		if (GameHub.getInstance().gameLoader.tryStage(8)) {
 			lastPage = page;
 			setState((byte)4);
 		}
@@ -385,7 +385,7 @@ public final class MissionPage extends Scene {
 	 */
 	public final void enterSpecialState() {
 		// Needs isAllowed(32). lastPage is saved inside setState.
-		if(GameHub.getInstance().spawner.tryStage(32)) {
+		if(GameHub.getInstance().gameLoader.tryStage(32)) {
 			setState((byte)24);
 		}
 	}

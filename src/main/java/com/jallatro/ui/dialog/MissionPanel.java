@@ -245,7 +245,7 @@ final class MissionPanel extends CarouselItem
 
 		if (GameHub.getInstance().progress.getStars(2) == -1)
 		{
-			GameHub.getInstance().modelCache.showTip(
+			GameHub.getInstance().dialogs.showTip(
 					GameConfig.rewardBannerText);
 			return;
 		}
@@ -289,7 +289,7 @@ final class MissionPanel extends CarouselItem
 		
 		// 判断是否开启了第一个难度，才可以进入幸运打靶
 		if (GameHub.getInstance().progress.getStars(2) <= 0) {
-			GameHub.getInstance().modelCache.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
+			GameHub.getInstance().dialogs.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
 			return;
 		}
 		

@@ -13,13 +13,13 @@ final class PhoneInputButton extends Button2 {
    }
 
    /**
-    * Plays the click sound and asks modelCache to show phone input. Always reports the click as
+    * Plays the click sound and asks the dialogs to show phone input. Always reports the click as
     * handled.
     */
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().modelCache.showPhoneInput();
+      GameHub.getInstance().dialogs.showPhoneInput();
       return true;
    }
 }

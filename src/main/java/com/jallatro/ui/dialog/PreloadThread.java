@@ -16,7 +16,7 @@ final class PreloadThread extends Thread {
    @Override
    public final void run() {
       try {
-         GameHub.getInstance().spawner.resetScene();
+         GameHub.getInstance().gameLoader.resetScene();
          sleep(1L);
       } catch (Exception e) {
          e.printStackTrace();

@@ -13,7 +13,7 @@ final class PreloadThread2 extends Thread {
 	public final void run() {
 		// Any exception from resetScene is printed and the thread ends.
 		try {
-			GameHub.getInstance().spawner.resetScene();
+			GameHub.getInstance().gameLoader.resetScene();
 			sleep(1);
 		} catch (Exception e) {
 			e.printStackTrace();

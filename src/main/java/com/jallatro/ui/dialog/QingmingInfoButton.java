@@ -19,7 +19,7 @@ final class QingmingInfoButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().modelCache.openPage(6);
+      GameHub.getInstance().dialogs.openPage(6);
       return true;
    }
 }

@@ -19,7 +19,7 @@ final class QingmingRankButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameHub.getInstance().modelCache.openPage(7);
+      GameHub.getInstance().dialogs.openPage(7);
       return true;
    }
 }

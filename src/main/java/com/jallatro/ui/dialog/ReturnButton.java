@@ -21,7 +21,7 @@ final class ReturnButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameScene gameScene = GameHub.getInstance().frameStats;
+      GameScene gameScene = GameHub.getInstance().gameScene;
       GameScene.enableHelp();
       TouchDispatcher.getInstance().setEnabled(false);
       return true;

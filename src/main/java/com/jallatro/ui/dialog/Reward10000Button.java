@@ -23,7 +23,7 @@ final class Reward10000Button extends Button2
 			state.addTickets(10000, "");
 			GameHub hub = GameHub.getInstance();
 			hub.menu.putInt(72, state.achievement3);
-			hub.modelCache.showToast("获得钞票10000");
+			hub.dialogs.showToast("获得钞票10000");
 			EverydayQuestScreen.applyState(owner.claimButton7, 2);
 		}
 		return true;

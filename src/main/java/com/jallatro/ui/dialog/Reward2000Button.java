@@ -23,7 +23,7 @@ final class Reward2000Button extends Button2
 			state.addTickets(2000, "");
 			GameHub hub = GameHub.getInstance();
 			hub.menu.putInt(119, state.achievement1);
-			hub.modelCache.showToast("获得钞票2000");
+			hub.dialogs.showToast("获得钞票2000");
 			EverydayQuestScreen.applyState(owner.claimButton5, 2);
 		}
 		return true;

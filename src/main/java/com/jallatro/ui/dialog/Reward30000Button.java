@@ -24,7 +24,7 @@ final class Reward30000Button extends Button2
 			state.addTickets(30000, "");
 			GameHub hub = GameHub.getInstance();
 			hub.menu.putInt(73, state.achievement4);
-			hub.modelCache.showToast("获得钞票30000");
+			hub.dialogs.showToast("获得钞票30000");
 			EverydayQuestScreen.applyState(owner.claimButton8, 2);
 		}
 		return true;

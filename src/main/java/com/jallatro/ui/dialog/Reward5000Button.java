@@ -24,7 +24,7 @@ final class Reward5000Button extends Button2
 			state.addTickets(5000, "");
 			GameHub hub = GameHub.getInstance();
 			hub.menu.putInt(78, state.achievement9);
-			hub.modelCache.showToast("获得钞票5000");
+			hub.dialogs.showToast("获得钞票5000");
 			EverydayQuestScreen.applyState(owner.claimButton4, 2);
 		}
 		return true;

@@ -22,7 +22,7 @@ final class Reward5000MissionButton extends Button2
 			hub.progress.addTickets(5000, "");
 			hub = GameHub.getInstance();
 			hub.menu.putInt(71, hub.progress.achievement2);
-			hub.modelCache.showToast("获得钞票5000");
+			hub.dialogs.showToast("获得钞票5000");
 			EverydayQuestScreen.applyState(owner.claimButton6, 2);
 		}
 		return true;

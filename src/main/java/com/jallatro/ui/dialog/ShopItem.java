@@ -132,7 +132,7 @@ final class ShopItem extends Widget {
         if (!GameConfig.tutorialDone) {
             RechargeManager.requestRechargeByChannel(productId, payChannel);
         } else if (GameConfig.gameMode != 7) {
-            GameHub.getInstance().modelCache.showPayDialog((new StringBuilder()).append("\u662F\u5426\u82B1\u8D39").append(price).append("\u5143").append("\uFF0C\u8D2D\u4E70").append(amount).append("\u949E\u7968?").toString(), productId, payChannel);
+            GameHub.getInstance().dialogs.showPayDialog((new StringBuilder()).append("\u662F\u5426\u82B1\u8D39").append(price).append("\u5143").append("\uFF0C\u8D2D\u4E70").append(amount).append("\u949E\u7968?").toString(), productId, payChannel);
         }
     }
 

@@ -12,7 +12,7 @@ final class StartGameThread extends Thread {
     @Override
     public final void run() {
         GameHub.sendMessage(306);
-        GameHub.getInstance().spawner.resetScene();
+        GameHub.getInstance().gameLoader.resetScene();
         GameHub.sendMessage(307);
         GameHub.getInstance().scene.setScene((byte)7);
         TargetRuleDialog.getInstance().start();

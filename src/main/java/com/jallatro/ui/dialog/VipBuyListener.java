@@ -14,6 +14,6 @@ final class VipBuyListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens VipDialog and then dismisses the prompt. The login dialog remains open.
 		VipDialog.getInstance().start();
-		GameHub.getInstance().modelCache.dismiss();
+		GameHub.getInstance().dialogs.dismiss();
 	}
 }

@@ -13,6 +13,6 @@ final class VipCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Only dismisses the prompt. No coins are added and the login dialog stays open.
-		GameHub.getInstance().modelCache.dismiss();
+		GameHub.getInstance().dialogs.dismiss();
 	}
 }

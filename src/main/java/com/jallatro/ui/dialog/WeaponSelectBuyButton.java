@@ -34,7 +34,7 @@ final class WeaponSelectBuyButton extends Button2 {
          // The current guard price is formatted into the confirm text and passed to showPayDialog
          // with 4 and the weapon type.
          String message = String.format("\u8d2d\u4e70\u8be5\u9632\u5f39\u8863\u9700\u8981\u82b1\u8d39 %d\uff0c\u60a8\u662f\u5426\u786e\u8ba4\u8d2d\u4e70", new Object[]{Integer.valueOf(GameHub.getInstance().progress.getArmorPrice(this.owner.weaponType))});
-         GameHub.getInstance().modelCache.showPayDialog(message, 4, this.owner.weaponType);
+         GameHub.getInstance().dialogs.showPayDialog(message, 4, this.owner.weaponType);
       }
 
       return true;

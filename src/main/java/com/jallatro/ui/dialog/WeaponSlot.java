@@ -113,7 +113,7 @@ final class WeaponSlot extends Widget {
     static void confirmPurchase(final WeaponSlot slot) {
         MusicPlayer.playEffect(10);
         final String message = String.format("购买该武器需要花费 %d，您是否确认购买", Integer.valueOf(slot.price));
-        GameHub.getInstance().modelCache.showPayDialog(message, 3, slot.weaponId);
+        GameHub.getInstance().dialogs.showPayDialog(message, 3, slot.weaponId);
     }
     
     /**

@@ -178,7 +178,7 @@ class WeaponSlotPanel extends Widget {
 	public final void buyBullet(int newValue) {
 		if (this.bulletCountText != null) {
 			if (newValue == 0) {
-				GameHub.getInstance().modelCache.showMessage("您的子弹已达到上限。");
+				GameHub.getInstance().dialogs.showMessage("您的子弹已达到上限。");
 			} else {
 				MessagePoster.postEvent("6", "btn_bullet", "", "");
 				this.bulletCountText.setText( GameHub.getInstance().progress
@@ -396,14 +396,14 @@ class WeaponSlotPanel extends Widget {
 			if ( GameHub.getInstance().progress.getGunDurability() < 500) {
 				GameHub.getInstance().progress.repairWeapon();
 			} else {
-				GameHub.getInstance().modelCache.showMessage("耐久已满，无需修复");
+				GameHub.getInstance().dialogs.showMessage("耐久已满，无需修复");
 			}
 		} else if (4 == this.kind) {
 			if ( GameHub.getInstance().progress.getGuardDurability() < GameHub.getInstance().progress
 					.getMaxArmor()) {
 				GameHub.getInstance().progress.repairGuard();
 			} else {
-				GameHub.getInstance().modelCache.showMessage("耐久已满，无需修复");
+				GameHub.getInstance().dialogs.showMessage("耐久已满，无需修复");
 			}
 		}
 	}

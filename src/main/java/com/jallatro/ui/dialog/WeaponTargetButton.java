@@ -22,7 +22,7 @@ final class WeaponTargetButton extends Button2 {
             // Needs stageUnlocks[2] above 0; otherwise only the unlock message is shown and no
             // flags change.
             if (GameHub.getInstance().progress.stageStars[2] <= 0) {
-                GameHub.getInstance().modelCache.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
+                GameHub.getInstance().dialogs.showMessage("您需要通关“坚守待援”第一个难度后才能解锁幸运打靶。");
             }
             else {
                 // Both flags are set before the thread starts, so the scene switch runs with them

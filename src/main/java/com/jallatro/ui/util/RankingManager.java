@@ -69,7 +69,7 @@ public final class RankingManager {
 	}
 
 	public static void showNicknameError() {
-		GameHub.getInstance().modelCache.showMessage("网络有问题，昵称修改失败，再试一次吧");
+		GameHub.getInstance().dialogs.showMessage("网络有问题，昵称修改失败，再试一次吧");
 	}
 
 	public static void logOut() {
@@ -239,7 +239,7 @@ public final class RankingManager {
 				if ((this.rank < 0) || (this.rank > 3))
 					this.rank = 0;
 				else
-					GameHub.getInstance().spawner.loadMatchStage();
+					GameHub.getInstance().gameLoader.loadMatchStage();
 			} catch (Exception localException) {
 			}
 		// Clearing the flag before the call keeps this to one round trip through
@@ -297,7 +297,7 @@ public final class RankingManager {
 			this.entryCost = scoreThresholds[this.ticketCount];
 		}
 		if (this.entryCost > 0) {
-			GameHub.getInstance().modelCache.showConfirm(String.format("每天3次机会免费参赛，本次参赛需%d钞票，是否参赛继续赢奖？", new Object[] { Integer.valueOf(this.entryCost) }));
+			GameHub.getInstance().dialogs.showConfirm(String.format("每天3次机会免费参赛，本次参赛需%d钞票，是否参赛继续赢奖？", new Object[] { Integer.valueOf(this.entryCost) }));
 		}
 		else
 			consumeTicket();

@@ -203,7 +203,7 @@ public final class Device {
 	 */
 	public static List<SimpleVector> enemiesOnScreen() {
 		List<Object3D> models = new ArrayList<Object3D>();
-		StageMission aim = GameHub.getInstance().frameStats.boxManager.currentAim;
+		StageMission aim = GameHub.getInstance().gameScene.boxManager.currentAim;
 		if (GameConfig.gameMode != 7) {
 			return new ArrayList<SimpleVector>();
 		} else if (aim instanceof AimBaChangStage) {
@@ -214,7 +214,7 @@ public final class Device {
 			try {
 				Field units = PathPoints.class.getDeclaredField("units");
 				units.setAccessible(true);
-				for (Object unit : (List<?>) units.get(GameHub.getInstance().sprites)) {
+				for (Object unit : (List<?>) units.get(GameHub.getInstance().pathPoints)) {
 					models.add(((AiUnit) unit).getModel());
 				}
 			} catch (ReflectiveOperationException e) {

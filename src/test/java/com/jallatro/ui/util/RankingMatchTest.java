@@ -84,13 +84,13 @@ public class RankingMatchTest {
 		device.frames(200);
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
-		AimTournament match = (AimTournament) GameHub.getInstance().frameStats.boxManager.currentAim;
+		AimTournament match = (AimTournament) GameHub.getInstance().gameScene.boxManager.currentAim;
 		assertTrue(MissionRulesTest.shootUntil(device, match, () -> progress.getKills() >= 2, 6000));
 		int points = progress.getHeadshots() + 2 * progress.getKills() + 3 * progress.getGrenadeKills();
 
 		// Health 0, give up: the round's points go to the server and its ranking comes back.
 		progress.takeDamage(100000);
-		DialogManager dialogs = GameHub.getInstance().modelCache;
+		DialogManager dialogs = GameHub.getInstance().dialogs;
 		assertTrue(device.until(() -> dialogs.failDialog != null, 300));
 		dialogs.failDialog.findViewById(R.id.fail_giveup).performClick();
 		assertTrue(device.reachScene(13, 300));
