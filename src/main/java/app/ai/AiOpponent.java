@@ -78,7 +78,7 @@ public final class AiOpponent {
 		if (currentTime - this.lastTickTime > 1000L) {
 			this.roundTicks += 1;
 			this.lastTickTime = currentTime;
-			GameTimer2 timer = GameHub.getInstance().gameScene.worldState;
+			GameTimer2 timer = GameHub.getInstance().gameScene.roundTimer;
 			GameTimer2.playCountdownCue(this.remainingTicks());
 		}
 		// roundTicks is not reset here; roundEnded keeps this block to a single run. Equal scores

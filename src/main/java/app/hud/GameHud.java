@@ -74,7 +74,7 @@ public final class GameHud {
         this.pendingItem = 0;
         this.displayHp = (int) GameHub.getInstance().progress.health;
         this.displayArmor = GameHub.getInstance().progress.chargeLeft;
-        GameHub.getInstance().gameScene.particles.running = false;
+        GameHub.getInstance().gameScene.slowMotion.running = false;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class GameHud {
                         item = (SpriteData) iterator.next();
                         float touchX = event.getX();
                         float touchY = event.getY();
-                        if (GameHub.getInstance().gameScene.gameState.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockedFlag) {
+                        if (GameHub.getInstance().gameScene.guide.canUseSlot(item.itemId) || GameHub.getInstance().progress.unlockedFlag) {
                             if (event.getAction() == 0) {
                                 // Item bounds are in design coordinates, scaled to the screen
                                 if (touchX > item.x * GameConfig.scaleX && touchX < (item.x + (float) item.width) * GameConfig.scaleX && touchY > item.y * GameConfig.scaleY && touchY < (item.y + (float) item.height) * GameConfig.scaleY) {
@@ -194,8 +194,8 @@ public final class GameHud {
      * All timers here count rendered frames, not milliseconds.
      */
     public final void render() {
-        AimManager boxManager = GameHub.getInstance().gameScene.boxManager;
-        if ((boxManager.currentAim != null && boxManager.currentAim.toString().equalsIgnoreCase("AimBaChang"))) {
+        AimManager aimManager = GameHub.getInstance().gameScene.aimManager;
+        if ((aimManager.currentAim != null && aimManager.currentAim.toString().equalsIgnoreCase("AimBaChang"))) {
             return;
         }
 
@@ -217,7 +217,7 @@ public final class GameHud {
                         this.scanTimer = 0;
                         Log.v("GUI", "点击了扫描");
                         GameHub.getInstance().config.overlay.trigger(12, null);
-                        GameHub.getInstance().gameScene.effectManager.rebuild();
+                        GameHub.getInstance().gameScene.flags.rebuild();
                     }
                 }
             }
@@ -276,7 +276,7 @@ public final class GameHud {
             SpriteData item = (SpriteData) iterator.next();
             frameBuffer = GameRenderer.frameBuffer;
             // Item movement only advances while the item is drawn.
-            if (GameHub.getInstance().gameScene.gameState.canOpenFeature(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockedFlag) {
+            if (GameHub.getInstance().gameScene.guide.canOpenFeature(item.itemId) || item.itemId == -1 || GameHub.getInstance().progress.unlockedFlag) {
                 if (item.moving) {
                     item.x += item.stepX;
                     item.y += item.stepY;
@@ -285,7 +285,7 @@ public final class GameHud {
                         item.x = item.homeX;
                         item.y = item.homeY;
                         item.moving = false;
-                        GameHub.getInstance().gameScene.gameState.enableHand();
+                        GameHub.getInstance().gameScene.guide.enableHand();
                     }
                 }
 
@@ -405,7 +405,7 @@ public final class GameHud {
             case 2:
                 Log.v("GUI", "点击了时间减慢");
                 // A second press while slow motion runs uses nothing.
-                if (GameHub.getInstance().gameScene.particles.running) {
+                if (GameHub.getInstance().gameScene.slowMotion.running) {
                     return true;
                 } else if (!GameHub.getInstance().progress.grantItem(2, -1)) {
                     if (GameHub.getInstance().progress.getMoney() > PlayerState.getItemPrice(2)) {
@@ -420,7 +420,7 @@ public final class GameHud {
                         this.iceTimer = 0;
                         this.iceActive = true;
                         this.slowPending = true;
-                        GameHub.getInstance().gameScene.particles.start();
+                        GameHub.getInstance().gameScene.slowMotion.start();
                         GameHub.getInstance().effects.setPaused(false);
                         return true;
                     } else {
@@ -433,7 +433,7 @@ public final class GameHud {
                     this.slowPending = true;
                     this.iceTimer = 0;
                     this.iceActive = true;
-                    GameHub.getInstance().gameScene.particles.start();
+                    GameHub.getInstance().gameScene.slowMotion.start();
                     GameHub.getInstance().effects.setPaused(false);
                     return true;
                 }
@@ -545,7 +545,7 @@ public final class GameHud {
             this.slowPending = true;
             this.iceTimer = 0;
             this.iceActive = true;
-            GameHub.getInstance().gameScene.particles.start();
+            GameHub.getInstance().gameScene.slowMotion.start();
             GameHub.getInstance().effects.setPaused(false);
         }
     }

@@ -35,7 +35,7 @@ public class GameHudTest {
 		int money = progress.getMoney();
 		device.tap(535, 437); // slow motion, none in stock: bought
 		assertEquals(money - PlayerState.getItemPrice(2), progress.getMoney());
-		assertTrue(GameHub.getInstance().gameScene.particles.running);
+		assertTrue(GameHub.getInstance().gameScene.slowMotion.running);
 
 		progress.grantItem(3, 1);
 		money = progress.getMoney();

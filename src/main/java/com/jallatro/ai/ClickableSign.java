@@ -52,10 +52,10 @@ public final class ClickableSign extends Object3D
         // The x range 350 to 450 is scaled by scaleX and includes its ends; the y range 240
         // to 280 is scaled by scaleY and excludes them.
         if (project3D2D != null && 350.0f * GameConfig.scaleX <= project3D2D.x && project3D2D.x <= 450.0f * GameConfig.scaleX && 240.0f * GameConfig.scaleY < project3D2D.y && project3D2D.y < 280.0f * GameConfig.scaleY) {
-            GameHub.getInstance().gameScene.uiScreen.setAiNameVisible(true);
+            GameHub.getInstance().gameScene.hud.setAiNameVisible(true);
         }
         else {
-            GameHub.getInstance().gameScene.uiScreen.setAiNameVisible(false);
+            GameHub.getInstance().gameScene.hud.setAiNameVisible(false);
         }
     }
     

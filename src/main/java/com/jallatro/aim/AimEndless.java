@@ -262,14 +262,14 @@ public final class AimEndless extends StageMission {
 				if (this.pendingSpawns.size() > 0) {
 					// At most one spawn per 500 ms. A failed spawn keeps its pending entry, so it
 					// is retried on a later tick.
-					if (GameHub.getInstance().gameScene.physics.checkInterval("无尽模式", 500L)) {
+					if (GameHub.getInstance().gameScene.timer.checkInterval("无尽模式", 500L)) {
 						MonsterAttribute dataItem;
 						int spawnType = new Random().nextInt(8);
 
 						// The range is 10000 to 10007. Cases 10004 to 10007 also use lineOne, so
 						// lineOne gets 5 of the 8 draws.
 						spawnType += 10000;
-						dataItem = GameHub.getInstance().gameScene.boxManager.config
+						dataItem = GameHub.getInstance().gameScene.aimManager.config
 								.getAttribute(90, 1, MonsterTypes.nameForType(spawnType));
 						switch (spawnType) {
 						case 10000:
@@ -374,7 +374,7 @@ public final class AimEndless extends StageMission {
 			case 3:
 				// supply drop phase: up to 20 boxes per window, at most 8 falling at once
 				if (this.dropQueue.size() < 8) {
-					if (GameHub.getInstance().gameScene.physics.checkInterval("箱子掉落间隔", 1000L)) {
+					if (GameHub.getInstance().gameScene.timer.checkInterval("箱子掉落间隔", 1000L)) {
 						tempRoute = this.pathSet.pollRandomPath();
 						if (tempRoute != null) {
 							// This is a weighted draw without replacement. The weights start at 1,
@@ -553,7 +553,7 @@ public final class AimEndless extends StageMission {
 		GameHub.getInstance().progress.health = 100.0F;
 		// Ammo is added rather than set, so repeated resets accumulate.
 		GameHub.getInstance().progress.buy(1, 0, 30);
-		GameHub.getInstance().gameScene.renderer.reset();
+		GameHub.getInstance().gameScene.aimController.reset();
 	}
 
 	@Override
@@ -570,16 +570,16 @@ public final class AimEndless extends StageMission {
 
 		if (this.finished) {
 			win = true;
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 		} else if (this.started) {
 			this.finished = true;
 			win = true;
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.sendMessage(102);
 		} else if (GameHub.getInstance().progress.health <= 0.0F) {
 			this.finished = true;
 			win = true;
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.sendMessage(100);
 		}
 		return win;

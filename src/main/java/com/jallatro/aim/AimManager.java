@@ -53,10 +53,10 @@ public final class AimManager {
 				}
 				this.currentAim = new AimEndless();
 				this.currentAim.onUpdate();
-			} else if (GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+			} else if (GameHub.getInstance().gameScene.guide.isGuideActive()) {
 				this.currentAim = new AimNewGuide();
 				this.currentAim.onUpdate();
-				((AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim)
+				((AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim)
 						.spawnGuideUnit(10000, 0);
 			} 
 
@@ -102,7 +102,7 @@ public final class AimManager {
 				if (this.currentAim.toString() == "AimEndless"
 						|| this.currentAim.toString() == "AimBaChang"
 						|| this.currentAim.toString() == "AimTournament"
-						|| GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+						|| GameHub.getInstance().gameScene.guide.isGuideActive()) {
 					return;
 				}
 		

@@ -49,7 +49,7 @@ public final class AimNewNormal extends StageMission {
 		// 第四组与第一组共用路径
 		pathsD.route = pathsA.route;
 		try {
-			items = GameHub.getInstance().gameScene.boxManager.config.loadPlan(levelIndex, stageIndex);
+			items = GameHub.getInstance().gameScene.aimManager.config.loadPlan(levelIndex, stageIndex);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -165,7 +165,7 @@ public final class AimNewNormal extends StageMission {
 				// A row spawns only when the clock has reached its time in [1] and fewer than 8
 				// monsters are held across all four spawners.
 				if (items.size() > 0
-						&& GameHub.getInstance().gameScene.physics.getElapsedTime() >= items
+						&& GameHub.getInstance().gameScene.timer.getElapsedTime() >= items
 								.get(0)[1]
 						&& pathsA.monsters.size() + pathsB.monsters.size()
 								+ pathsC.monsters.size() + pathsD.monsters.size() < 8) {
@@ -285,7 +285,7 @@ public final class AimNewNormal extends StageMission {
 			// Remaining seconds, clamped at zero for display. For example, timeLeft 60 with 61500
 			// ms elapsed gives -1, which is shown as 0.
 			int panstwo = GameHub.getInstance().progress.timeLeft
-					- (int) (GameHub.getInstance().gameScene.physics.getElapsedTime() / 1000L);
+					- (int) (GameHub.getInstance().gameScene.timer.getElapsedTime() / 1000L);
 			if (panstwo < 0)
 				panstwo = 0;
 			TextLayer.drawText((new StringBuilder()).append("").append(panstwo)
@@ -337,11 +337,11 @@ public final class AimNewNormal extends StageMission {
 	public void reset() {
 		finished = false;
 		started = false;
-		GameHub.getInstance().gameScene.renderer.reset();
+		GameHub.getInstance().gameScene.aimController.reset();
 		GameHub.getInstance().progress.health = (float) 100;
 		// A retry restores full health and adds 30 seconds to the limit.
 		GameHub.getInstance().progress.timeLeft += 30;
-		GameHub.getInstance().gameScene.worldState.stopped = false;
+		GameHub.getInstance().gameScene.roundTimer.stopped = false;
 
 	}
 
@@ -387,22 +387,22 @@ public final class AimNewNormal extends StageMission {
 		// tell these cases apart.
 		boolean flag = true;
 		if (finished) {
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 		} else if (started) {
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.sendMessage(102);
 		} else if ((double) GameHub.getInstance().progress.health <= 0.0D) {
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.sendMessage(100);
 		} else {
 			int panstwo = GameHub.getInstance().progress.timeLeft
-					- (int) (GameHub.getInstance().gameScene.physics.getElapsedTime() / 1000L);
+					- (int) (GameHub.getInstance().gameScene.timer.getElapsedTime() / 1000L);
 			if (panstwo <= 0) {
 				if (GameHub.getInstance().cameraController.active) {
 					flag = false;
 				} else {
 					flag = true;
-					GameHub.getInstance().gameScene.worldState.stopped = true;
+					GameHub.getInstance().gameScene.roundTimer.stopped = true;
 					GameHub.sendMessage(101);
 				}
 			} else {

@@ -110,7 +110,7 @@ public final class AimProtectedProp extends StageMission {
 		int stage = GameHub.getInstance().progress.getCurrentTier();
 		ArrayList list = null;
 		try {
-			list = GameHub.getInstance().gameScene.boxManager.config.loadPlan(level, stage);
+			list = GameHub.getInstance().gameScene.aimManager.config.loadPlan(level, stage);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -155,7 +155,7 @@ public final class AimProtectedProp extends StageMission {
 		if (blocker != null) {
 			blocker = null;
 		}
-		blocker = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("WZX"));
+		blocker = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("WZX"));
 		blocker.setTexture("WZXZ");
 		blocker.clearTranslation();
 		blocker.translate(GameHub.getInstance().assets.getPointArraysB()[0][0]);
@@ -240,11 +240,11 @@ public final class AimProtectedProp extends StageMission {
 					Log.e("dfdfd", (new StringBuilder()).append(items.size()).append("--")
 							.append(currentIndex).toString());
 					// At most one slot is consumed per tick of the 2001 ms timer.
-					if (GameHub.getInstance().gameScene.physics.checkInterval("出怪时间间隔",
+					if (GameHub.getInstance().gameScene.timer.checkInterval("出怪时间间隔",
 							2001L) && stepIndex + 3 < items.get(currentIndex).length) {
 						//判断阻车条
 						if (items.get(currentIndex)[stepIndex+3] == 20000) {
-							if (GameHub.getInstance().gameScene.boxManager.budget.hasBudget()) {
+							if (GameHub.getInstance().gameScene.aimManager.budget.hasBudget()) {
 								// A gate slot holds the row until the gate opens. A zero slot is
 								// skipped but still uses up a tick.
 								stepIndex++;
@@ -354,7 +354,7 @@ public final class AimProtectedProp extends StageMission {
 	@Override
 	public void onEnd() {
 		if (attacked) {
-			long systemTime = GameHub.getInstance().gameScene.physics.getElapsedTime();
+			long systemTime = GameHub.getInstance().gameScene.timer.getElapsedTime();
 			// The warning shows for up to 1 s and restarts at most once every 3 s while attacks
 			// continue. After the 1 s, both flags are cleared.
 			if (systemTime - lastAttackTime >= 3000L) {
@@ -434,10 +434,10 @@ public final class AimProtectedProp extends StageMission {
 	public boolean isComplete() {
 		boolean flag = true;
 		if (finished) {
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 		} else if (finished2) {
 			finished = true;
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.sendMessage(105);
 		} else {
 			flag = false;
@@ -455,7 +455,7 @@ public final class AimProtectedProp extends StageMission {
 		// slot is left.
 		if(currentIndex < items.size() && stepIndex + 3 < items.get(currentIndex).length && items.get(currentIndex)[stepIndex+3] != 0){
 			aL[0] = items.get(currentIndex)[stepIndex+3];
-			aL[1] = GameHub.getInstance().gameScene.physics.getElapsedTime()-1000L;
+			aL[1] = GameHub.getInstance().gameScene.timer.getElapsedTime()-1000L;
 		}else{
 			aL = null;
 		}

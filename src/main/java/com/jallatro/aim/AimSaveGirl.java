@@ -201,7 +201,7 @@ public final class AimSaveGirl extends StageMission {
 		int id = GameHub.getInstance().progress.getLevel();
 		int no = GameHub.getInstance().progress.getCurrentTier();
 		try {
-			items = GameHub.getInstance().gameScene.boxManager.config.loadPlan(id, no);
+			items = GameHub.getInstance().gameScene.aimManager.config.loadPlan(id, no);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -302,12 +302,12 @@ public final class AimSaveGirl extends StageMission {
 					int id = GameHub.getInstance().progress.getLevel();
 					int no = GameHub.getInstance().progress.getCurrentTier();
 					try {
-						items = GameHub.getInstance().gameScene.boxManager.config.loadPlan(id, no);
+						items = GameHub.getInstance().gameScene.aimManager.config.loadPlan(id, no);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 					items.remove(0);
-					GameHub.getInstance().gameScene.physics.reset();
+					GameHub.getInstance().gameScene.timer.reset();
 				}
 
 				if (startTime == 0) {
@@ -317,7 +317,7 @@ public final class AimSaveGirl extends StageMission {
 				// An entry spawns only when its time has passed, fewer than maxActive enemies are
 				// alive and its first value is not 20000. Otherwise it stays at the head of the
 				// list.
-				if (items.size() > 0 && GameHub.getInstance().gameScene.physics.getElapsedTime() >= ((long[]) items.get(0))[1]
+				if (items.size() > 0 && GameHub.getInstance().gameScene.timer.getElapsedTime() >= ((long[]) items.get(0))[1]
 						&& (lineEnemies.size() + flockEnemies.size() + runnerEnemies.size()) < maxActive
 						&& ((long[]) items.get(0))[0] != 20000) {
 					Enemy enemy;
@@ -533,7 +533,7 @@ public final class AimSaveGirl extends StageMission {
 	public final boolean isComplete() {
 		boolean isFinished = finished;
 		if (isFinished) {
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			return true;
 		} else {
 			return false;

@@ -61,7 +61,7 @@ public final class AimStopLand extends StageMission {
         int id = GameHub.getInstance().progress.getLevel();
         int no = GameHub.getInstance().progress.getCurrentTier();
         try {
-            this.items = GameHub.getInstance().gameScene.boxManager.config.loadPlan(id, no);
+            this.items = GameHub.getInstance().gameScene.aimManager.config.loadPlan(id, no);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public final class AimStopLand extends StageMission {
                 // 如果出怪的数量没到
                 if (this.items.size() > 0) {
                     Log.e("CL", "到达指定时间后出怪");
-                    if (GameHub.getInstance().gameScene.physics.getElapsedTime() >= ((long[]) this.items
+                    if (GameHub.getInstance().gameScene.timer.getElapsedTime() >= ((long[]) this.items
                             .get(0))[1]) {
                         Log.e("CL", "超过最大同屏数就不再生成");
                         // At most 8 enemies are on screen; entries wait while 8 are alive.
@@ -239,7 +239,7 @@ public final class AimStopLand extends StageMission {
         // requiredFled while spawns remain, finished is set and message 103 is sent, only once.
         // With remaining at 0 this check never triggers.
         if (this.finished) {
-            GameHub.getInstance().gameScene.worldState.stopped = true;
+            GameHub.getInstance().gameScene.roundTimer.stopped = true;
             return true;
         } else if (this.fledCount >= this.requiredFled
                 && GameHub.getInstance().progress.remaining > 0) {

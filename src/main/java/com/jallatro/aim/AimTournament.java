@@ -241,13 +241,13 @@ public final class AimTournament extends StageMission
                     if (pendingSpawns.size() > 0)
                     {
                         // At most one spawn attempt per 500 ms interval.
-                        if (GameHub.getInstance().gameScene.physics.checkInterval("争霸赛出怪", 500L))
+                        if (GameHub.getInstance().gameScene.timer.checkInterval("争霸赛出怪", 500L))
                         {
                             // Type is uniform over 10000 to 10007. 10000 and 10004 to 10007 all go
                             // to spawner C, so C gets about 5/8 of spawns. The default branch
                             // cannot be reached with this range.
                             int type = new Random().nextInt(8) + 10000;
-                            MonsterAttribute m = GameHub.getInstance().gameScene.boxManager.config.getAttribute(90, 1, MonsterTypes.nameForType(type));
+                            MonsterAttribute m = GameHub.getInstance().gameScene.aimManager.config.getAttribute(90, 1, MonsterTypes.nameForType(type));
 
                             switch (type)
                             {
@@ -361,7 +361,7 @@ public final class AimTournament extends StageMission
                     // At most 8 crates exist at once, and at most one new crate falls per 1000 ms.
                     if (crates.size() < 8)
                     {
-                        if (GameHub.getInstance().gameScene.physics.checkInterval("箱子掉落间隔", 1000L))
+                        if (GameHub.getInstance().gameScene.timer.checkInterval("箱子掉落间隔", 1000L))
                         {
                             // Returns null when no path is free; no crate is added that tick.
                             SimpleVector[] path = routePath.pollRandomPath();
@@ -513,7 +513,7 @@ public final class AimTournament extends StageMission
         // message on every call that reaches them, because neither sets finished.
         if (finished)
         {
-            GameHub.getInstance().gameScene.worldState.stopped = true;
+            GameHub.getInstance().gameScene.roundTimer.stopped = true;
             return true;
         } else if (started)
         {
@@ -536,7 +536,7 @@ public final class AimTournament extends StageMission
         // Restores full health and adds 30 rounds on top of the current ammo, as AimEndless does.
         GameHub.getInstance().progress.health = 100;
         GameHub.getInstance().progress.buy(1, 0, 30);
-        GameHub.getInstance().gameScene.renderer.reset();
+        GameHub.getInstance().gameScene.aimController.reset();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class AimTowerDefense extends StageMission
 
         try
         {
-            waves = GameHub.getInstance().gameScene.boxManager.config.loadPlan(mapWidth, mapHeight);
+            waves = GameHub.getInstance().gameScene.aimManager.config.loadPlan(mapWidth, mapHeight);
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public final class AimTowerDefense extends StageMission
 
             Log.e("dfdfd", items.size() + "--" + waveIndex);
                 // At most one step every 2001 ms.
-                if (waveIndex < items.size() && GameHub.getInstance().gameScene.physics.checkInterval("出怪时间间隔", 2001L))
+                if (waveIndex < items.size() && GameHub.getInstance().gameScene.timer.checkInterval("出怪时间间隔", 2001L))
                 {
                     if (stepIndex + 3 < ((long[]) items.get(waveIndex)).length)
                     {
@@ -173,7 +173,7 @@ public final class AimTowerDefense extends StageMission
                         if (((long[]) items.get(waveIndex))[stepIndex + 3] == 20000L)
                         {
                             // 跳过间隔
-                            if (GameHub.getInstance().gameScene.boxManager.budget.hasBudget())
+                            if (GameHub.getInstance().gameScene.aimManager.budget.hasBudget())
                             {
                                 stepIndex++;
                             }
@@ -324,7 +324,7 @@ public final class AimTowerDefense extends StageMission
                 && ((long[]) items.get(waveIndex))[stepIndex + 3] != 0)
         {
             times[0] = ((long[]) items.get(waveIndex))[stepIndex + 3];
-            times[1] = GameHub.getInstance().gameScene.physics.getElapsedTime() - 1000;
+            times[1] = GameHub.getInstance().gameScene.timer.getElapsedTime() - 1000;
         } else
         {
             times = null;
@@ -353,7 +353,7 @@ public final class AimTowerDefense extends StageMission
     {
         if (finished)
         {
-            GameHub.getInstance().gameScene.worldState.stopped = true;
+            GameHub.getInstance().gameScene.roundTimer.stopped = true;
             return true;
         } else if (killCount >= killTarget)
         {

@@ -14,11 +14,11 @@ public final class CollisionHandler implements CollisionListener
 	public final void collision(CollisionEvent event)
 	{
 		// Both the mission and the objective see the hit before the bullet can be deactivated.
-		GameHub.getInstance().gameScene.boxManager.currentAim.onCollide(event.getSource(), event.getObject());
-		GameHub.getInstance().gameScene.boxManager.budget.onBoxHit(event.getSource(), event.getObject());
+		GameHub.getInstance().gameScene.aimManager.currentAim.onCollide(event.getSource(), event.getObject());
+		GameHub.getInstance().gameScene.aimManager.budget.onBoxHit(event.getSource(), event.getObject());
 
 		// the bullet stays active only while the mission is "AimDoubleKill"
-		if( GameHub.getInstance( ).gameScene.boxManager.currentAim.toString( ) != "AimDoubleKill" )
+		if( GameHub.getInstance( ).gameScene.aimManager.currentAim.toString( ) != "AimDoubleKill" )
 		{
 			( ( Bullet ) event.getSource( ) ).deactivate( );
 		}

@@ -156,7 +156,7 @@ public final class Enemy {
 				break;
 
 		}
-		body = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("bandit"));
+		body = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("bandit"));
 		body.setTexture(MonsterTable.monsterPairs[monster][1]);
 		body.setAdditionalColor(255, 255, 255);
 		GameRenderer.world.addObject(body);
@@ -164,7 +164,7 @@ public final class Enemy {
 		body.setCollisionOptimization(true);
 		body.addCollisionListener(new CollisionHandler());
 
-		weapon = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("ak47"));
+		weapon = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("ak47"));
 		weapon.setTexture(MonsterTable.monsterPairs[3][1]);
 		weapon.setAdditionalColor(255, 255, 255);
 		GameRenderer.world.addObject(weapon);
@@ -179,7 +179,7 @@ public final class Enemy {
 				setState(2);
 				break;
 			case 2:
-				jetpack = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("jls"));
+				jetpack = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("jls"));
 				jetpack.setTexture("jls");
 				jetpack.setAdditionalColor(255, 255, 255);
 				GameRenderer.world.addObject(jetpack);
@@ -264,7 +264,7 @@ public final class Enemy {
 		if (st == 1) {
 			// The timer is keyed by body name and starts only when entering idle; remove() deletes
 			// it.
-			GameHub.getInstance().gameScene.physics.startTimer(body.getName());
+			GameHub.getInstance().gameScene.timer.startTimer(body.getName());
 		}
 		state = st;
 		// Every state change restarts its animation from the first frame.
@@ -331,7 +331,7 @@ public final class Enemy {
 					progress = 0f;
 				}
 				// 计时器到期时,返回当前状态作为事件
-				if (GameHub.getInstance().gameScene.physics.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), lastHitTime)) {
 					event = state;
 				}
 				break;
@@ -346,7 +346,7 @@ public final class Enemy {
 				if (progress >= 0.95f) {
 					progress = 0f;
 				}
-				if (GameHub.getInstance().gameScene.physics.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), lastHitTime)) {
 					event = state;
 				}
 				break;
@@ -519,7 +519,7 @@ public final class Enemy {
 			jetpack=null;
 		}
 		if (body != null) {
-			GameHub.getInstance().gameScene.physics.removeTimer(body.getName());
+			GameHub.getInstance().gameScene.timer.removeTimer(body.getName());
 			if (GameHub.getInstance().progress.endlessMode) {
 				GameHub.getInstance().progress.bonusScore += 20;
 			}

@@ -86,7 +86,7 @@ public final class MonsterTypes
 	{
 		// Needs the attributes for the current part and stage to be loaded; a null result throws
 		// here.
-		MonsterAttribute aMA=GameHub.getInstance().gameScene.boxManager.config.getAttribute(
+		MonsterAttribute aMA=GameHub.getInstance().gameScene.aimManager.config.getAttribute(
 			GameHub.getInstance().progress.getLevel(),
 			GameHub.getInstance().progress.getCurrentTier(),
 			nameForType(type));

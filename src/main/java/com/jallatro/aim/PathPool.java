@@ -50,7 +50,7 @@ public final class PathPool {
 			Random r = new Random();
 			int where = r.nextInt(paths.size());
 			// In the tutorial the first path is always taken, so the order is fixed.
-			if (GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+			if (GameHub.getInstance().gameScene.guide.isGuideActive()) {
 				where = 0;
 			}
 			PathEntry special = (PathEntry) paths.get(where);

@@ -99,14 +99,14 @@ public abstract class StageMission {
                     // effects, kill count or streak update.
                     if (!GameHub.getInstance().progress.isSpecialMode && GameHub.getInstance().progress.remaining <= 1
                             && !GameHub.getInstance().progress.rankingMode && !GameHub.getInstance().progress.endlessMode
-                            && !GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+                            && !GameHub.getInstance().gameScene.guide.isGuideActive()) {
                         AimController.bulletManager.spawn(GameRenderer.camera, 200);
                         enemy.setState(1);
                         return;
                     }
                     GameHub.getInstance().effects.setPaused(false);
                     if (GameHub.getInstance().progress.isSpecialMode) {
-                        GameHub.getInstance().gameScene.uiScreen.dirty = true;
+                        GameHub.getInstance().gameScene.hud.dirty = true;
                     }
                 }
                 if (headshot) {
@@ -212,12 +212,12 @@ public abstract class StageMission {
                         if (this.slideOffset < 0.0f) {
                             this.phase++;
                             // Phase 3 reads this same timer key, and the banner holds for 1500 ms.
-                            GameHub.getInstance().gameScene.physics.mark("阅读时间");
+                            GameHub.getInstance().gameScene.timer.mark("阅读时间");
                             break;
                         }
                         break;
                     case 3:
-                        if (GameHub.getInstance().gameScene.physics.getElapsed("阅读时间") > 1500) {
+                        if (GameHub.getInstance().gameScene.timer.getElapsed("阅读时间") > 1500) {
                             this.phase++;
                             break;
                         }

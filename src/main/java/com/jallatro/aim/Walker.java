@@ -25,7 +25,7 @@ public final class Walker {
 
 	public Walker() {
 
-		model = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("renzhi"));
+		model = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("renzhi"));
 		model.setTexture(MonsterTable.monsterPairs[4][1]);
 		model.setAdditionalColor(255, 255, 255);
 		GameRenderer.world.addObject(model);
@@ -108,8 +108,8 @@ public final class Walker {
 				model.animate(shootTimer, 2);
 				// The first walker to pass 0.15 while the shared alert is unshown sets it and
 				// reports early. Otherwise the event is reported on every frame from 0.92 on.
-				if (shootTimer >= 0.15 && !GameHub.getInstance().gameScene.uiScreen.dirty) {
-					GameHub.getInstance().gameScene.uiScreen.dirty = true;
+				if (shootTimer >= 0.15 && !GameHub.getInstance().gameScene.hud.dirty) {
+					GameHub.getInstance().gameScene.hud.dirty = true;
 					event = state;
 				} else if (shootTimer >= 0.92) {
 					event = state;

@@ -63,7 +63,7 @@ public final class GameSurfaceView extends GLSurfaceView
                     GameScene.helpIndex = 0;
                     return false;
                 } else
-                if(GameHub.getInstance().gameScene.boxManager.currentAim == null || !GameHub.getInstance().gameScene.boxManager.currentAim.shouldShowTips())
+                if(GameHub.getInstance().gameScene.aimManager.currentAim == null || !GameHub.getInstance().gameScene.aimManager.currentAim.shouldShowTips())
                 {
                     // Pause or tutorial handling happens only with no layers open, the cleaner
                     // unlocked, no dialog and a non-busy frame state. Otherwise the layers are
@@ -75,10 +75,10 @@ public final class GameSurfaceView extends GLSurfaceView
                         {
                             // An active bonus is hidden and the HUD effect state reset before
                             // pausing.
-                            if(GameHub.getInstance().gameScene.renderer.isAiming())
+                            if(GameHub.getInstance().gameScene.aimController.isAiming())
                             {
-                                GameHub.getInstance().gameScene.renderer.endAim();
-                                GameHub.getInstance().gameScene.uiScreen.setHudMode(0);
+                                GameHub.getInstance().gameScene.aimController.endAim();
+                                GameHub.getInstance().gameScene.hud.setHudMode(0);
                             }
                             if(GameHub.getInstance().progress.isSpecialMode)
                             {
@@ -87,7 +87,7 @@ public final class GameSurfaceView extends GLSurfaceView
                                     // Assumes that during the tutorial the current mission is an
                                     // AimBaChangStage. The model cache is shown only when phase4
                                     // is 0.
-                                    int j = ((AimBaChangStage)GameHub.getInstance().gameScene.boxManager.currentAim).phase4;
+                                    int j = ((AimBaChangStage)GameHub.getInstance().gameScene.aimManager.currentAim).phase4;
                                     if(j == 0)
                                         GameHub.getInstance().dialogs.onBackPressed(true);
                                     else

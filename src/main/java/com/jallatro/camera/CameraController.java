@@ -81,8 +81,8 @@ public final class CameraController {
      * bullet, not just this one.
      */
     public final void start(Bullet bullet, Camera newCamera) {
-        if (!GameHub.getInstance().gameScene.uiScreen.hudLayers.fireUi.isHeld()) {
-            boolean isStageFinished = GameHub.getInstance().progress.remaining <= 1 && !GameHub.getInstance().progress.rankingMode && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().gameScene.gameState.isGuideActive();
+        if (!GameHub.getInstance().gameScene.hud.hudLayers.fireUi.isHeld()) {
+            boolean isStageFinished = GameHub.getInstance().progress.remaining <= 1 && !GameHub.getInstance().progress.rankingMode && !GameHub.getInstance().progress.endlessMode && !GameHub.getInstance().gameScene.guide.isGuideActive();
             if (isStageFinished) {
                 this.active = true;
                 this.camera = newCamera;
@@ -162,7 +162,7 @@ public final class CameraController {
             // coming from mode 2.
             this.mode = 888;
             GameHub.getInstance().effects.setPaused(false);
-            GameHub.getInstance().gameScene.renderer.endAim();
+            GameHub.getInstance().gameScene.aimController.endAim();
             SceneManager.setupCamera();
             Log.v("LL", "当前相机的位置:" + this.camera.getPosition());
         }

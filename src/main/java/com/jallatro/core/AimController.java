@@ -86,9 +86,9 @@ public final class AimController {
             // The look offset starts from the negated origin, which is zero after reset.
             this.recoilX = -this.originX;
             this.recoilY = this.originY;
-            GameHub.getInstance().gameScene.uiScreen.dirty = true;
+            GameHub.getInstance().gameScene.hud.dirty = true;
             MusicPlayer.playEffect(5);
-            GameHub.getInstance().gameScene.uiScreen.setHudMode(1);
+            GameHub.getInstance().gameScene.hud.setHudMode(1);
         }
     }
 
@@ -116,7 +116,7 @@ public final class AimController {
 
     public final void endAim() {
         if (this.aiming) {
-            GameHub.getInstance().gameScene.uiScreen.setHudMode(0);
+            GameHub.getInstance().gameScene.hud.setHudMode(0);
             if (GameHub.getInstance().progress.highZoom) {
                 this.camera.setFOV(this.camera.getFOV() * 5.0f);
             } else {
@@ -125,7 +125,7 @@ public final class AimController {
             this.aiming = false;
             this.reset();
             SceneManager.setupCamera();
-            GameHub.getInstance().gameScene.uiScreen.setHudMode(0);
+            GameHub.getInstance().gameScene.hud.setHudMode(0);
         }
     }
 

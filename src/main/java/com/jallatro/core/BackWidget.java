@@ -35,18 +35,18 @@ public final class BackWidget extends UiElement {
 		if (GameHub.getInstance().progress.isSpecialMode) {
 			// The cast assumes special mode always runs an AimBaChangStage aim; any other aim
 			// throws ClassCastException.
-			AimBaChangStage stage = (AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim;
+			AimBaChangStage stage = (AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim;
 			if (stage.phase4 == 0) {
 				GameHub.getInstance().dialogs.onBackPressed(true);
 			} else {
 				GameHub.getInstance().dialogs.onBackPressed(false);
 			}
-		} else if (!GameHub.getInstance().gameScene.gameState.isGuideActive()) {
-			if (GameHub.getInstance().gameScene.renderer.aiming) {
-				GameHub.getInstance().gameScene.renderer.endAim();
+		} else if (!GameHub.getInstance().gameScene.guide.isGuideActive()) {
+			if (GameHub.getInstance().gameScene.aimController.aiming) {
+				GameHub.getInstance().gameScene.aimController.endAim();
 			}
 
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.getInstance().effects.setPaused(true);
 			PauseDialog.getInstance().start();
 		}

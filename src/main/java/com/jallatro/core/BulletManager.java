@@ -53,7 +53,7 @@ public final class BulletManager {
             return;
         }
         if (unused == 200) {
-            GameHub.getInstance().gameScene.renderer.endAim();
+            GameHub.getInstance().gameScene.aimController.endAim();
             GameHub.getInstance().cameraController.start(bullet, cam);
             GameHub.getInstance().effects.setPaused(true);
             return;

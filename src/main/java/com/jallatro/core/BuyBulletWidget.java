@@ -30,7 +30,7 @@ public final class BuyBulletWidget extends UiElement {
 	 */
 	@Override
 	protected final void onClick() {
-		GameHub.getInstance().gameScene.renderer.endAim();
+		GameHub.getInstance().gameScene.aimController.endAim();
 		GameHub.getInstance().progress.fireLucky(1);
 	}
 

@@ -19,15 +19,15 @@ public final class FireTimer {
             // With a current aim, counting pauses while effects are paused, and the aim is
             // reactivated every tick. Without one, counting ignores the pause and effects are
             // stopped at the end.
-            if (GameHub.getInstance().gameScene.boxManager.currentAim != null) {
-                GameHub.getInstance().gameScene.boxManager.currentAim.setActive(true);
+            if (GameHub.getInstance().gameScene.aimManager.currentAim != null) {
+                GameHub.getInstance().gameScene.aimManager.currentAim.setActive(true);
                 if (!GameHub.getInstance().effects.isPaused()) {
                     this.elapsedFrames++;
                 }
                 // Strictly greater, so the phase ends on the 501st counted tick.
                 if (this.elapsedFrames > 500) {
                     this.running = false;
-                    GameHub.getInstance().gameScene.boxManager.currentAim.setActive(false);
+                    GameHub.getInstance().gameScene.aimManager.currentAim.setActive(false);
                     GameHub.getInstance().overlay.hide();
                     return;
                 }

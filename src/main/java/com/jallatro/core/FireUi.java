@@ -65,27 +65,27 @@ public final class FireUi extends UiElement {
     @Override
     protected final void onClick() {
         setFrame(1);
-        AimManager levelManager = GameHub.getInstance().gameScene.boxManager;
+        AimManager levelManager = GameHub.getInstance().gameScene.aimManager;
         // The range stage is recognised by its toString, case-insensitively.
         boolean isRange = levelManager.currentAim != null && levelManager.currentAim.toString().equalsIgnoreCase("AimBaChang");
         if (isRange) {
-            AimBaChangStage aimBaChang = (AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim;
+            AimBaChangStage aimBaChang = (AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim;
             // Range ammo and the cooldown apply only in phase4 0 or -1. Other phases shoot freely.
             if (aimBaChang.phase4 == 0 || aimBaChang.phase4 == -1) {
                 // With no range ammo left, the scope closes and the shop opens.
                 if (GameHub.getInstance().progress.getRangeAmmo() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     GameHub.getInstance().dialogs.showTimeUpDialog();
                     return;
                 }
                 // The cooldown is checked before ammo is spent, so a blocked tap costs nothing.
-                if (!GameHub.getInstance().gameScene.physics.checkIntervalOrStart("打靶间隔", 1000)) {
+                if (!GameHub.getInstance().gameScene.timer.checkIntervalOrStart("打靶间隔", 1000)) {
                     return;
                 }
                 GameHub.getInstance().progress.addCash(-1);
             }
             // Range shots skip AimController.fire, so no bullet is spawned and there is no recoil.
-            GameHub.getInstance().gameScene.eventQueue.targets.add(new Bullet());
+            GameHub.getInstance().gameScene.targetList.targets.add(new Bullet());
             fireShot();
             return;
         }
@@ -115,14 +115,14 @@ public final class FireUi extends UiElement {
                     GameHub.getInstance().ai.weaponD++;
                 }
                 if (progress.tryShoot()) {
-                    GameHub.getInstance().gameScene.renderer.fire();
+                    GameHub.getInstance().gameScene.aimController.fire();
                     fireShot();
                     return;
                 }
                 return;
             }
             // Under ammoBoost the shot fires without checking or spending ammo.
-            GameHub.getInstance().gameScene.renderer.fire();
+            GameHub.getInstance().gameScene.aimController.fire();
             fireShot();
         }
     }

@@ -27,7 +27,7 @@ public final class FlagList {
             }
             this.flags.clear();
         }
-        Iterator it2 = GameHub.getInstance().gameScene.boxManager.currentAim.getItems().iterator();
+        Iterator it2 = GameHub.getInstance().gameScene.aimManager.currentAim.getItems().iterator();
         while (it2.hasNext()) {
             this.flags.add(new FlagSprite(this, (Enemy) it2.next()));
         }

@@ -59,7 +59,7 @@ public final class GameHud {
 		String moneyText = "-" + GameHub.getInstance().progress.getBulletPrice();
 		Rect2 moneyRect = new Rect2(650, 50, 655, 50);
 		GameHub.getInstance().overlay.addAlignedEntry("local_money", moneyText, 3.0F, 50.0F, 0, moneyRect, 8);
-		GameHub.getInstance().gameScene.renderer.reloadMagazine();
+		GameHub.getInstance().gameScene.aimController.reloadMagazine();
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class GameHud {
 			}
 		}
 
-		GameHub.getInstance().gameScene.uiScreen.hintTimer = 0;
+		GameHub.getInstance().gameScene.hud.hintTimer = 0;
 		if (GameHub.getInstance().progress.isPkMode) {
 			this.matchTime = 90;
 			GameHub.getInstance().pathPoints.setPaused(true);
@@ -249,8 +249,8 @@ public final class GameHud {
 	final void drawOverlay() {
 		GameScene currentScene = GameHub.getInstance().gameScene;
 		if (!GameScene.helpMode) {
-			if (GameHub.getInstance().gameScene.boxManager.currentAim != null) {
-				GameHub.getInstance().gameScene.boxManager.currentAim.onEnd();
+			if (GameHub.getInstance().gameScene.aimManager.currentAim != null) {
+				GameHub.getInstance().gameScene.aimManager.currentAim.onEnd();
 			} else {
 				int battleMode = GameHub.getInstance().progress.gameMode;
 				if (GameHub.getInstance().progress.isPkMode) {
@@ -264,7 +264,7 @@ public final class GameHud {
 
 					TextLayer.drawText(GameHub.getInstance().ai.opponentStats.getNickname() + "得分：" + GameHub.getInstance().ai.opponentStats.score, 127, 17, 20, 8);
 					TextLayer.drawText(GameHub.getInstance().ai.playerStats.getNickname() + "得分：" + GameHub.getInstance().ai.playerStats.score, 442, 17, 20, 8);
-					TextLayer.drawText("" + GameHub.getInstance().gameScene.worldState.remaining(), 762, 13, 18, 8);
+					TextLayer.drawText("" + GameHub.getInstance().gameScene.roundTimer.remaining(), 762, 13, 18, 8);
 					TextLayer.drawText("" + GameHub.getInstance().ai.remainingTicks(), 395, 60, 20, 8);
 				}
 

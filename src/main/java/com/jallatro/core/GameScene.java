@@ -28,18 +28,18 @@ public final class GameScene {
 	public static boolean helpMode = false;
 	public static int helpIndex = 0;
 	private int stage = 0;
-	public GameTimer2 worldState = null;
+	public GameTimer2 roundTimer = null;
 	boolean ready = false;
-	public GuideController gameState = null;
-	public AimController renderer = null;
-	public GameHud uiScreen = null;
-	public FlagList effectManager = null;
-	public FireTimer particles = null;
-	public AimManager boxManager = null;
-	public GameTimer physics = null;
+	public GuideController guide = null;
+	public AimController aimController = null;
+	public GameHud hud = null;
+	public FlagList flags = null;
+	public FireTimer slowMotion = null;
+	public AimManager aimManager = null;
+	public GameTimer timer = null;
 	private boolean paused = false;
-	public AssetLoader battleTimer = null;
-	public TargetList eventQueue = null;
+	public AssetLoader assetLoader = null;
+	public TargetList targetList = null;
 	public int phase = 0;
 	World world;
 	Camera camera;
@@ -47,15 +47,15 @@ public final class GameScene {
 	public GameScene(World world, Camera camera) {
 		this.world = world;
 		this.camera = camera;
-		this.uiScreen = new GameHud(this);
-		this.renderer = new AimController(camera, this);
-		this.gameState = new GuideController();
-		this.effectManager = new FlagList();
-		this.particles = new FireTimer();
-		this.boxManager = new AimManager();
-		this.physics = new GameTimer();
-		this.battleTimer = new AssetLoader();
-		this.eventQueue = new TargetList();
+		this.hud = new GameHud(this);
+		this.aimController = new AimController(camera, this);
+		this.guide = new GuideController();
+		this.flags = new FlagList();
+		this.slowMotion = new FireTimer();
+		this.aimManager = new AimManager();
+		this.timer = new GameTimer();
+		this.assetLoader = new AssetLoader();
+		this.targetList = new TargetList();
 	}
 
 	/**
@@ -110,29 +110,29 @@ public final class GameScene {
 	 */
 	private void initBattle() {
 		GameHub.getInstance().progress.resetProgress();
-		this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
-		this.uiScreen.resetLevel();
-		this.renderer.reset();
-		this.gameState.loadState();
+		this.roundTimer = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
+		this.hud.resetLevel();
+		this.aimController.reset();
+		this.guide.loadState();
 		GameHub.getInstance().effects.setPaused(false);
-		this.physics.reset();
+		this.timer.reset();
 		this.ready = true;
-		this.eventQueue.targets.clear();
+		this.targetList.targets.clear();
 	}
 
 	private void updateFrame() {
-		this.worldState.tick();
+		this.roundTimer.tick();
 		AimController.bulletManager.update(this.camera, this.world);
-		this.renderer.applyLook(GameConfig.cameraX, GameConfig.cameraY);
+		this.aimController.applyLook(GameConfig.cameraX, GameConfig.cameraY);
 		// Look deltas are consumed once per frame and zeroed, so the same input is not applied
 		// twice.
 		GameConfig.cameraY = 0.0F;
 		GameConfig.cameraX = 0.0F;
-		this.renderer.tickReload();
-		this.effectManager.updateFlags();
-		this.particles.tick();
-		this.physics.tick();
-		Iterator iterator = this.eventQueue.targets.iterator();
+		this.aimController.tickReload();
+		this.flags.updateFlags();
+		this.slowMotion.tick();
+		this.timer.tick();
+		Iterator iterator = this.targetList.targets.iterator();
 
 		while (iterator.hasNext()) {
 			Bullet bullet = (Bullet) iterator.next();
@@ -160,22 +160,22 @@ public final class GameScene {
 		}
 
 		if (GameHub.getInstance().progress.isSpecialMode) {
-			this.battleTimer.loadDaBaModels();
+			this.assetLoader.loadDaBaModels();
 			AssetLoader.loadDaBaTextures();
 			GameHub.getInstance().config.loadScene();
-			GameHub.getInstance().gameScene.boxManager.chooseAim(100);
+			GameHub.getInstance().gameScene.aimManager.chooseAim(100);
 			GameHub.getInstance().progress.resetProgress();
-			this.worldState = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
-			this.uiScreen.resetLevel();
-			this.renderer.reset();
-			this.gameState.loadState();
+			this.roundTimer = new GameTimer2(this, GameHub.getInstance().progress.timeLeft);
+			this.hud.resetLevel();
+			this.aimController.reset();
+			this.guide.loadState();
 			GameHub.getInstance().effects.setPaused(false);
-			this.physics.reset();
+			this.timer.reset();
 			this.ready = true;
-			this.eventQueue.targets.clear();
+			this.targetList.targets.clear();
 		} else {
 			GameHub.getInstance().config.loadSceneIntoWorld(GameRenderer.world, stageId);
-			GameHub.getInstance().gameScene.boxManager.currentAim = null;
+			GameHub.getInstance().gameScene.aimManager.currentAim = null;
 			if (GameHub.getInstance().progress.isPkMode) {
 				// Sprites are reset and loaded before a new AiOpponent is created, and only then
 				// started.
@@ -184,10 +184,10 @@ public final class GameScene {
 				GameHub.getInstance().ai = new AiOpponent();
 				GameHub.getInstance().pathPoints.init();
 			} else {
-				this.battleTimer.loadAiModels();
+				this.assetLoader.loadAiModels();
 				AssetLoader.loadAiTextures();
 				this.initBattle();
-				GameHub.getInstance().gameScene.boxManager.chooseAim(stageId);
+				GameHub.getInstance().gameScene.aimManager.chooseAim(stageId);
 				if (!GameHub.getInstance().progress.isPkMode && !GameHub.getInstance().progress.isSpecialMode && !GameHub.getInstance().progress.rankingMode) {
 					// Stored counts 2, 5, 8 and so on set phase 1, so the intro phase shows on
 					// every third ordinary play.
@@ -219,7 +219,7 @@ public final class GameScene {
 			// Storing -1 makes the next incrementPlayCount give 0, so phase 1 returns after three
 			// more plays.
 			GameHub.getInstance().menu.putInt(106, -1);
-			iterator = this.uiScreen.widgets.iterator();
+			iterator = this.hud.widgets.iterator();
 
 			while (iterator.hasNext()) {
 				UiElement widget = (UiElement) iterator.next();
@@ -237,7 +237,7 @@ public final class GameScene {
 				return;
 			}
 
-			iterator = this.uiScreen.widgets.iterator();
+			iterator = this.hud.widgets.iterator();
 
 			while (iterator.hasNext()) {
 				UiElement widget = (UiElement) iterator.next();
@@ -248,13 +248,13 @@ public final class GameScene {
 		}
 
 		GameHub.getInstance().config.drawExplosion();
-		this.uiScreen.render(GameRenderer.frameBuffer);
+		this.hud.render(GameRenderer.frameBuffer);
 		GameHub.getInstance().config.overlay.renderDanKe();
-		this.gameState.update();
+		this.guide.update();
 		GameScene scene = GameHub.getInstance().gameScene;
 		// The overlay is drawn only after loading has finished and outside phase 2.
 		if (scene.ready && scene.phase != 2) {
-			scene.uiScreen.drawOverlay();
+			scene.hud.drawOverlay();
 		}
 
 	}
@@ -264,10 +264,10 @@ public final class GameScene {
 			GameHub.getInstance().ai.updateRound();
 			GameHub.getInstance().pathPoints.update();
 		} else {
-			AimManager aimManager = GameHub.getInstance().gameScene.boxManager;
+			AimManager aimManager = GameHub.getInstance().gameScene.aimManager;
 			// Aim logic waits while effects are busy.
 			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isPaused()) {
-				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().gameScene.gameState.isGuideActive()) {
+				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().gameScene.guide.isGuideActive()) {
 
 					aimManager.budget.update();
 					long[] times = aimManager.currentAim.getTimes();
@@ -276,7 +276,7 @@ public final class GameScene {
 						// Drops the aim's first item when its first time is 20000, the second is
 						// already below the elapsed time, and the budget allows. Protected-prop
 						// and tower-defense aims are exempt.
-						if (times[0] == 20000L && times[1] < GameHub.getInstance().gameScene.physics.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
+						if (times[0] == 20000L && times[1] < GameHub.getInstance().gameScene.timer.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
 							if (aimManager.budget.hasBudget()) {
 								aimManager.currentAim.items.remove(0);
 							}

@@ -75,7 +75,7 @@ public final class GuideController {
                 // update() marks "NewGuide100" while the dialog is drawn. A touch advances only
                 // once more than 500 ms have elapsed on that timer. The same pattern holds for
                 // steps 104, 201, 203, 208, 210, 215 and 218.
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide100") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide100") > 500L) {
                     step = 101;
                     break;
                 }
@@ -84,7 +84,7 @@ public final class GuideController {
             case 100:
                 // update() turns 100 into 99 on its first active frame, so this branch only runs
                 // for a touch that arrives before that frame.
-                if (GameHub.getInstance().gameScene.physics.getElapsed("下一步") > 5000L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("下一步") > 5000L) {
                     step = 99;
                     break;
                 }
@@ -99,21 +99,21 @@ public final class GuideController {
                     step++;
                     // Clears the pad and registers this touch as a press at the same point, so the
                     // touch that completes the step also counts on the pad.
-                    GameHub.getInstance().gameScene.renderer.reset();
-                    GameHub.getInstance().gameScene.renderer.beginAim(x, y);
+                    GameHub.getInstance().gameScene.aimController.reset();
+                    GameHub.getInstance().gameScene.aimController.beginAim(x, y);
                     break;
                 }
                 break;
 
             case 102:
                 GameHub.getInstance().effects.setPaused(false);
-                if (GameHub.getInstance().gameScene.uiScreen.hudLayers.moveUi.hitTest(x, y)) {
+                if (GameHub.getInstance().gameScene.hud.hudLayers.moveUi.hitTest(x, y)) {
                     // The step stays at 102. Only the secondary button advances it, and touchHit
                     // switches update() from the sliding hand to the pulsing one.
                     touchHit = true;
                     return 6;
                 }
-                if (GameHub.getInstance().gameScene.uiScreen.hudLayers.fireUi.hitTest(x, y)) {
+                if (GameHub.getInstance().gameScene.hud.hudLayers.fireUi.hitTest(x, y)) {
                     step++;
                 }
                 hintAnimation.setActive(true);
@@ -121,19 +121,19 @@ public final class GuideController {
 
             case 103:
                 hintAnimation.setActive(false);
-                GameHub.getInstance().gameScene.renderer.endAim();
-                if (!GameHub.getInstance().gameScene.renderer.isAiming()) {
+                GameHub.getInstance().gameScene.aimController.endAim();
+                if (!GameHub.getInstance().gameScene.aimController.isAiming()) {
                     step++;
                     break;
                 }
                 break;
 
             case 104:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide104") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide104") > 500L) {
                     // Spawning happens only when the current stage reports "AimNewGuide". The step
                     // advances regardless.
-                    if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                        AimNewGuide controller = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                    if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                        AimNewGuide controller = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                         controller.spawnGuideUnit(10000, 1);
                         controller.spawnGuideUnit(10000, 1);
                         controller.spawnGuideUnit(10000, 1);
@@ -156,7 +156,7 @@ public final class GuideController {
                 while (GameHub.getInstance().progress.getItemCount(3) < 2) {
                     GameHub.getInstance().progress.grantItem(3, 1);
                 }
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide201") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide201") > 500L) {
                     step++;
                     GameHub.getInstance().hud.moveItemTo(450.0f, 200.0f, 3);
                     GameHub.getInstance().effects.setPaused(false);
@@ -174,7 +174,7 @@ public final class GuideController {
                 break;
 
             case 203:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide203") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide203") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -188,7 +188,7 @@ public final class GuideController {
                 return 0;
 
             case 208:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide208") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide208") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     GameHub.getInstance().hud.moveItemTo(400.0f, 240.0f, 2);
@@ -206,7 +206,7 @@ public final class GuideController {
                 break;
 
             case 210:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide210") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide210") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -224,7 +224,7 @@ public final class GuideController {
                 break;
 
             case 215:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide215") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide215") > 500L) {
                     step++;
                     GameHub.getInstance().hud.moveItemTo(400.0f, 240.0f, 4);
                     break;
@@ -241,7 +241,7 @@ public final class GuideController {
                     // The pause is lifted either way.
                     if (GameHub.getInstance().progress.grantItem(4, -1)) {
                         hud.enabled = true;
-                        GameHub.getInstance().gameScene.renderer.endAim();
+                        GameHub.getInstance().gameScene.aimController.endAim();
                         GameHub.getInstance().boomEffects.startPlayback();
                     }
                     GameHub.getInstance().effects.setPaused(false);
@@ -254,7 +254,7 @@ public final class GuideController {
                 return 0;
 
             case 218:
-                if (GameHub.getInstance().gameScene.physics.getElapsed("NewGuide218") > 500L) {
+                if (GameHub.getInstance().gameScene.timer.getElapsed("NewGuide218") > 500L) {
                     step++;
                     GameHub.getInstance().effects.setPaused(false);
                     break;
@@ -408,12 +408,12 @@ public final class GuideController {
         switch (step) {
             case 99:
                 tick++;
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() > 0 && GameHub.getInstance().gameScene.physics.checkInterval("NewGuide1000", 100L)) {
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() > 0 && GameHub.getInstance().gameScene.timer.checkInterval("NewGuide1000", 100L)) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 225, 165, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips0", 355, 240, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide100");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide100");
                 break;
 
             case 100:
@@ -477,29 +477,29 @@ public final class GuideController {
                 break;
 
             case 104:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 225, 165, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips1", 355, 240, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide104");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide104");
                 break;
 
             case 104 + 1:
                 // The step is not advanced here. Once the stage is cleared, 200 is persisted, so
                 // the next loadState starts the second phase.
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() == 1) {
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() == 1) {
                     GameHub.getInstance().progress.result = 1;
                 }
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().menu.putInt(107, 200);
                     PlayerState.advanceStage();
                 }
                 break;
 
             case 200:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     guide.spawnGuideUnit(10000, 0);
                     guide.spawnGuideUnit(10001, -1);
                     guide.spawnGuideUnit(10001, -1);
@@ -512,7 +512,7 @@ public final class GuideController {
                 GameHub.getInstance().effects.setPaused(true);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips200", 341, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide201");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide201");
                 break;
 
             case 202:
@@ -538,20 +538,20 @@ public final class GuideController {
             case 203:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips210", 341, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide203");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide203");
                 break;
 
             case 204:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     step++;
                     break;
                 }
                 break;
 
             case 205:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     guide.spawnGuideUnit(10007, 0);
                     step++;
                     break;
@@ -559,16 +559,16 @@ public final class GuideController {
                 break;
 
             case 206:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     step++;
                     break;
                 }
                 break;
 
             case 207:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     guide.spawnGuideUnit(10007, 0);
                     guide.spawnGuideUnit(10007, 1);
                     // Tops item 2 up to 2 so the slow item is available for step 209.
@@ -581,12 +581,12 @@ public final class GuideController {
                 break;
 
             case 208:
-                if (GameHub.getInstance().gameScene.physics.checkInterval("NewGuide207", 100L)) {
+                if (GameHub.getInstance().gameScene.timer.checkInterval("NewGuide207", 100L)) {
                     GameHub.getInstance().effects.setPaused(true);
                 }
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips220", 338, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide208");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide208");
                 break;
 
             case 209:
@@ -606,20 +606,20 @@ public final class GuideController {
             case 210:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips230", 322, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide210");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide210");
                 break;
 
             case 211:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     step++;
                     break;
                 }
                 break;
 
             case 212:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     guide.spawnGuideUnit(10005, 0);
                     step++;
                     break;
@@ -627,16 +627,16 @@ public final class GuideController {
                 break;
 
             case 213:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     step++;
                     break;
                 }
                 break;
 
             case 214:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     guide.spawnGuideUnit(10005, 0);
                     guide.spawnGuideUnit(10003, -1);
                     guide.spawnGuideUnit(10003, -1);
@@ -658,7 +658,7 @@ public final class GuideController {
                 GameHub.getInstance().effects.setPaused(true);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips240", 330, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide215");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide215");
                 break;
 
             case 216:
@@ -682,9 +682,9 @@ public final class GuideController {
                 break;
 
             case 217:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
                     GameHub.getInstance().effects.setPaused(true);
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     step++;
                     break;
                 }
@@ -693,13 +693,13 @@ public final class GuideController {
             case 218:
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips", 234, 96, 0, 0, 255);
                 SpriteDrawer.drawSized(GameRenderer.frameBuffer, "GirlTips250", 335, 163, 0, 0, 255);
-                GameHub.getInstance().gameScene.physics.mark("NewGuide218");
+                GameHub.getInstance().gameScene.timer.mark("NewGuide218");
                 break;
 
             case 219:
                 GameHub.getInstance().effects.setPaused(false);
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimNewGuide") {
-                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.boxManager.currentAim;
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimNewGuide") {
+                    AimNewGuide guide = (AimNewGuide) GameHub.getInstance().gameScene.aimManager.currentAim;
                     // The final unit is spawned only after the previous wave is cleared.
                     if (guide.getProgress() <= 0) {
                         guide.spawnGuideUnit(10000, 2);
@@ -712,8 +712,8 @@ public final class GuideController {
                 break;
 
             case 220:
-                if (GameHub.getInstance().gameScene.boxManager.currentAim.getProgress() <= 0) {
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                if (GameHub.getInstance().gameScene.aimManager.currentAim.getProgress() <= 0) {
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     PlayerState.advanceStage();
                     // Persists the finished marker and moves the step to 221, which no case
                     // handles. The next loadState keeps 20000, which leaves the guide inactive.

@@ -34,12 +34,12 @@ public final class PauseWidget extends UiElement {
 
 	@Override
 	protected final void onClick() {
-		if (!GameHub.getInstance().gameScene.gameState.isGuideActive()) {
-			if (GameHub.getInstance().gameScene.renderer.aiming) {
-				GameHub.getInstance().gameScene.renderer.endAim();
+		if (!GameHub.getInstance().gameScene.guide.isGuideActive()) {
+			if (GameHub.getInstance().gameScene.aimController.aiming) {
+				GameHub.getInstance().gameScene.aimController.endAim();
 			}
 
-			GameHub.getInstance().gameScene.worldState.stopped = true;
+			GameHub.getInstance().gameScene.roundTimer.stopped = true;
 			GameHub.getInstance().effects.setPaused(true);
 			PauseDialog.getInstance().start();
 		}

@@ -34,7 +34,7 @@ public final class RuleWidget extends UiElement {
 	@Override
 	protected final void onClick() {
 		if (GameHub.getInstance().progress.isSpecialMode) {
-			GameHub.getInstance().gameScene.renderer.endAim();
+			GameHub.getInstance().gameScene.aimController.endAim();
 			TargetRuleDialog.getInstance().start();
 		}
 

@@ -53,7 +53,7 @@ public final class TouchHandler {
 		int tt = -1;
 		if(!GameScene.helpMode) {
 			if(GameHub.getInstance().progress.isSpecialMode) {
-				ArrayList<UiElement> touchables = GameHub.getInstance().gameScene.uiScreen.overlays;
+				ArrayList<UiElement> touchables = GameHub.getInstance().gameScene.hud.overlays;
 				for(UiElement l : touchables) {
 					if(l.toString() == "uiBuyBullet") {
 						l.setFrame(0);
@@ -64,12 +64,12 @@ public final class TouchHandler {
 					}
 				}
 			}
-			ArrayList<UiElement> uiButtons = GameHub.getInstance().gameScene.uiScreen.widgets;
+			ArrayList<UiElement> uiButtons = GameHub.getInstance().gameScene.hud.widgets;
 			for(UiElement uiButton : uiButtons) {
 				uiButton.setFrame(0);
 			}
 
-			UiPanel hudLayers = GameHub.getInstance().gameScene.uiScreen.hudLayers;
+			UiPanel hudLayers = GameHub.getInstance().gameScene.hud.hudLayers;
 			hudLayers.fireUi.setFrame(0);
 		}
 		return tt;
@@ -93,7 +93,7 @@ public final class TouchHandler {
 			TouchDispatcher.getInstance().setEnabled(true);
 			GameScene.helpIndex = 0;
 		}
-		GameHub.getInstance().gameScene.uiScreen.helpPanel.selectPage(GameScene.helpIndex);
+		GameHub.getInstance().gameScene.hud.helpPanel.selectPage(GameScene.helpIndex);
 	}
 
 	private boolean onPress(float meX, float meY, int poi) {
@@ -126,13 +126,13 @@ public final class TouchHandler {
 
 			}else if (GameHub.getInstance().pathPoints.paused) {
 
-			}else if ((!GameHub.getInstance().gameScene.gameState.isGuideActive())&&(GameHub.getInstance().effects.isPaused())) {
+			}else if ((!GameHub.getInstance().gameScene.guide.isGuideActive())&&(GameHub.getInstance().effects.isPaused())) {
 
 			} else {
 				if (GameScene.helpMode) {
 				} else {
-					if(GameHub.getInstance().gameScene.gameState.isGuideActive()) {
-						uiEventCode = GameHub.getInstance().gameScene.gameState.handleTouch(meX, meY);
+					if(GameHub.getInstance().gameScene.guide.isGuideActive()) {
+						uiEventCode = GameHub.getInstance().gameScene.guide.handleTouch(meX, meY);
 						// 6 makes this pointer the camera-drag pointer; -1 means the panel
 						// consumed the tap.
 						if(uiEventCode == 6) {
@@ -144,7 +144,7 @@ public final class TouchHandler {
 						}
 					}					
 					if(GameHub.getInstance().progress.isSpecialMode) {
-						ArrayList<UiElement> touchables = GameHub.getInstance().gameScene.uiScreen.overlays;
+						ArrayList<UiElement> touchables = GameHub.getInstance().gameScene.hud.overlays;
 						for(UiElement l : touchables) {
 							// The buy-bullet overlay only shows its pressed frame here. Other
 							// overlays handle the tap in touch(..., true).
@@ -162,7 +162,7 @@ public final class TouchHandler {
 						}
 					} else {
 
-						ArrayList<UiElement> uiButtons = GameHub.getInstance().gameScene.uiScreen.widgets;
+						ArrayList<UiElement> uiButtons = GameHub.getInstance().gameScene.hud.widgets;
 						for(UiElement uiButton : uiButtons) {
 							// With pauseLocked nothing here is checked. Otherwise only a hit on
 							// uiPause consumes the tap.
@@ -180,7 +180,7 @@ public final class TouchHandler {
 					}
 
 					// 0: 开火按钮, 6: 移动按钮, -1: 未命中
-					UiPanel pcUi = GameHub.getInstance().gameScene.uiScreen.hudLayers;
+					UiPanel pcUi = GameHub.getInstance().gameScene.hud.hudLayers;
 						int hit = -1;
 						if(pcUi.fireUi.hitTest(meX, meY)) {
 							hit = 0;
@@ -192,26 +192,26 @@ public final class TouchHandler {
 					if (uiEventCode == 6) {
 						activePointer = poi;
 					}
-					// A tap on no control toggles the renderer: it either activates and aims at
+					// A tap on no control toggles the aim controller: it either activates and aims at
 					// the tap, or deactivates. With 1 to 5 seconds left and pauseLocked set, the
 					// toggle is suppressed.
 					if (uiEventCode == -1) {
 						EffectManager effectM = GameHub.getInstance().config.overlay;
-						if(GameHub.getInstance().gameScene.uiScreen.secondsLeft > 0) {
-							if(GameHub.getInstance().gameScene.uiScreen.secondsLeft <= 5 && GameHub.getInstance().progress.isPkMode) {
+						if(GameHub.getInstance().gameScene.hud.secondsLeft > 0) {
+							if(GameHub.getInstance().gameScene.hud.secondsLeft <= 5 && GameHub.getInstance().progress.isPkMode) {
 								uiEventCode = -1;
 							} else {
-								if (GameHub.getInstance().gameScene.renderer.isAiming() == false) {
-									GameHub.getInstance().gameScene.renderer.beginAim(meX, meY);
+								if (GameHub.getInstance().gameScene.aimController.isAiming() == false) {
+									GameHub.getInstance().gameScene.aimController.beginAim(meX, meY);
 								} else {
-									GameHub.getInstance().gameScene.renderer.endAim();
+									GameHub.getInstance().gameScene.aimController.endAim();
 								}
 							}
 						} else {
-							if (GameHub.getInstance().gameScene.renderer.isAiming() == false) {
-								GameHub.getInstance().gameScene.renderer.beginAim(meX, meY);
+							if (GameHub.getInstance().gameScene.aimController.isAiming() == false) {
+								GameHub.getInstance().gameScene.aimController.beginAim(meX, meY);
 							} else {
-								GameHub.getInstance().gameScene.renderer.endAim();
+								GameHub.getInstance().gameScene.aimController.endAim();
 							}
 						}
 					}
@@ -325,7 +325,7 @@ public final class TouchHandler {
 							}
 						}
 
-						if ((GameHub.getInstance().gameScene.renderer.isAiming()) && (activePointer != -1)) {
+						if ((GameHub.getInstance().gameScene.aimController.isAiming()) && (activePointer != -1)) {
 							if (activePointer != -1 && i == activePointer) {
 								// A 100 px drag gives 100 * 0.15 * 0.004363323 / 2 ≈ 0.0327.
 								// previousPosition advances only here, so each delta runs from the
@@ -341,7 +341,7 @@ public final class TouchHandler {
 								// scale with GameConfig.scaleX and the y bounds with
 								// GameConfig.scaleY. If the point does not project, the
 								// event ends before these checks.
-								if(GameHub.getInstance().gameScene.gameState.step / 100 == 2) {
+								if(GameHub.getInstance().gameScene.guide.step / 100 == 2) {
 									SimpleVector screenPos = Interact2D.project3D2D(GameRenderer.world.getCamera(),
 											GameRenderer.frameBuffer,	new SimpleVector(-38.4997, -61.35426, -420.703));
 									if (screenPos == null) {

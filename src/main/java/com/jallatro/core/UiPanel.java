@@ -38,8 +38,8 @@ public final class UiPanel {
         this.fireUi.draw(frameBuffer);
         this.moveUi.draw(frameBuffer);
         GameHub.getInstance().overlay.drawImages();
-        if (GameHub.getInstance().gameScene.renderer.isAiming()) {
-            if (GameHub.getInstance().gameScene.uiScreen.dirty) {
+        if (GameHub.getInstance().gameScene.aimController.isAiming()) {
+            if (GameHub.getInstance().gameScene.hud.dirty) {
                 // While zooming, the world camera moves 5 units per draw for 9 draws (45 units).
                 // The 10th draw resets the counter and ends zooming.
                 this.frameCounter++;
@@ -47,13 +47,13 @@ public final class UiPanel {
                     GameRenderer.world.getCamera().moveCamera(1, 5.0f);
                 } else {
                     this.frameCounter = 0;
-                    GameHub.getInstance().gameScene.uiScreen.dirty = false;
+                    GameHub.getInstance().gameScene.hud.dirty = false;
                 }
             }
             for (int i = 0; i < this.bulletUis.length; i++) {
                 // Icons with index below magazine are shown: magazine 3 shows the first three.
                 // Icons are drawn only while aiming.
-                if (i < GameHub.getInstance().gameScene.renderer.magazine) {
+                if (i < GameHub.getInstance().gameScene.aimController.magazine) {
                     this.bulletUis[i].setVisible(true);
                 } else {
                     this.bulletUis[i].setVisible(false);

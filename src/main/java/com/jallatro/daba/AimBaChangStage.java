@@ -70,7 +70,7 @@ public final class AimBaChangStage extends StageMission {
         	// 34.
         	int total = (int) ((BaZiTarget) this.targets.get(0)).score + (int) ((BaZiTarget) this.targets.get(1)).score + (int) ((BaZiTarget) this.targets.get(2)).score;
         	total += (int) ((BaZiTarget) this.targets.get(3)).score;
-            GameHub.getInstance().gameScene.renderer.endAim();
+            GameHub.getInstance().gameScene.aimController.endAim();
             TargetAwardDialog.getInstance().selectTarget(total);
             TargetAwardDialog.getInstance().start();
             GameHub.getInstance().effects.setPaused(true);
@@ -122,10 +122,10 @@ public final class AimBaChangStage extends StageMission {
                     target.fallSpeed = 0f;
                     target.falling = false;
                     target.fallAngle = 0f;
-                    ((AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim).advancePhase();
+                    ((AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim).advancePhase();
                     target.moving = true;
                     target.pickPosition();
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                    GameHub.getInstance().gameScene.aimController.endAim();
                 } else {
                     // The pivot is 20 units along +y from the centre. jPCT's y axis points down,
                     // so the target tips about a point below its centre.
@@ -201,7 +201,7 @@ public final class AimBaChangStage extends StageMission {
     public void onEnd() {
 
         // advancePhase adds this hint when a phase ends with a zero score.
-        if (GameHub.getInstance().gameScene.physics.isWithinSecond("脱靶提示")) {
+        if (GameHub.getInstance().gameScene.timer.isWithinSecond("脱靶提示")) {
             TextLayer.drawText("脱靶了，你的水平跟中国男足有一拼！", 250, 120, 20, 5);
         }
 
@@ -267,7 +267,7 @@ public final class AimBaChangStage extends StageMission {
             BaZiTarget target = (BaZiTarget) it.next();
             if (target.pathIndex == phase4 && phase4 < 3
                     && target.score == 0) {
-                GameHub.getInstance().gameScene.physics.restartTimer("脱靶提示");
+                GameHub.getInstance().gameScene.timer.restartTimer("脱靶提示");
             }
         }
         phase4++;

@@ -85,7 +85,7 @@ public final class BaZiTarget {
         this.range = _range;
         // Must run before the model is placed, since translate(position) needs it.
         pickPosition();
-        this.model = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("bazi"));
+        this.model = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("bazi"));
         this.model.setTexture("bazi");
         this.model.clearTranslation();
         this.model.translate(position);

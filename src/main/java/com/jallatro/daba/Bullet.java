@@ -85,7 +85,7 @@ public final class Bullet {
      */
     public void remove() {
         if (this.object != null) {
-            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim;
+            final AimBaChangStage rangeStage = (AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim;
             boolean sig = false;
             for (final Iterator it = rangeStage.targets.iterator(); it
                     .hasNext();) {
@@ -94,7 +94,7 @@ public final class Bullet {
                     GameRenderer.world.removeObject(this.object);
                     this.object = null;
                     rangeStage.advancePhase();
-                    GameHub.getInstance().gameScene.renderer.endAim();
+                    GameHub.getInstance().gameScene.aimController.endAim();
                     sig = true;
                     break;
                 }

@@ -57,7 +57,7 @@ public final class TargetCollisionListener implements CollisionListener {
        
         // The target has just started falling, so Bullet.remove here does not advance the phase.
         // The fall's end does.
-        for (final Iterator it = GameHub.getInstance().gameScene.eventQueue.targets
+        for (final Iterator it = GameHub.getInstance().gameScene.targetList.targets
                 .iterator(); it.hasNext();) {
             final Bullet p = (Bullet) it.next();
             if (p.getObject().getName().equalsIgnoreCase(

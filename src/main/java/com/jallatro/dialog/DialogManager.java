@@ -704,7 +704,7 @@ public final class DialogManager {
 			GameHub.getInstance().progress.reviveCount++;
 
 			GameHub.getInstance().progress.health = 100.0f;
-			GameHub.getInstance().gameScene.boxManager.currentAim.reset();
+			GameHub.getInstance().gameScene.aimManager.currentAim.reset();
 			GameHub.getInstance().effects.setPaused(false);
 
 			if (failDialog != null) {

@@ -109,7 +109,7 @@ public final class BoomEffectManager {
                         GameHub.getInstance().progress.inputLocked = false;
                     }
 
-                    GameHub.getInstance().gameScene.boxManager.currentAim.onPause();
+                    GameHub.getInstance().gameScene.aimManager.currentAim.onPause();
                 }
 
                 // This also runs on the finishing tick, which leaves pointIndex at 1.

@@ -28,8 +28,8 @@ public final class PrizeRoller implements CollisionListener {
 		ArrayList set = null;
 		AimEndless endlessAim = null;
 		// Only the AimEndless aim supplies the box set, and the loop below iterates it.
-		if (GameHub.getInstance().gameScene.boxManager.currentAim.toString() == "AimEndless") {
-			endlessAim = (AimEndless) GameHub.getInstance().gameScene.boxManager.currentAim;
+		if (GameHub.getInstance().gameScene.aimManager.currentAim.toString() == "AimEndless") {
+			endlessAim = (AimEndless) GameHub.getInstance().gameScene.aimManager.currentAim;
 			set = endlessAim.dropQueue;
 		}
 

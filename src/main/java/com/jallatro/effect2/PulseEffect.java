@@ -39,6 +39,6 @@ public final class PulseEffect extends BaseEffect {
 			this.state = 1;
 		}
 		// Refreshes the indicator on every call.
-		GameHub.getInstance().gameScene.effectManager.updateFlags();
+		GameHub.getInstance().gameScene.flags.updateFlags();
 	}
 }

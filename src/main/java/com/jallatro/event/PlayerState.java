@@ -236,7 +236,7 @@ public final class PlayerState {
             this.selectedBullet = 0;
         }
         if (GameConfig.gameMode == 7) {
-            GameHud hud = GameHub.getInstance().gameScene.uiScreen;
+            GameHud hud = GameHub.getInstance().gameScene.hud;
             GameHud.showMoneyHint();
         } else if (GameConfig.gameMode == 4) {
             HomeScreen.getInstance().onBulletsBought(gain);
@@ -374,7 +374,7 @@ public final class PlayerState {
     }
 
     public static void refreshGuide() {
-        GuideController guideController = GameHub.getInstance().gameScene.gameState;
+        GuideController guideController = GameHub.getInstance().gameScene.guide;
         if (GuideController.isGuideDone() && GameHub.getInstance().menu.getBoolean(115, true) && ActivityConfig.getInstance().isActive()) {
             GameHub.getInstance().menu.putBoolean(115, false);
             ActivityScreen.getInstance().start();
@@ -602,7 +602,7 @@ public final class PlayerState {
      * done.
      */
     public static boolean playNextTask(int data) {
-        GuideController guideController = GameHub.getInstance().gameScene.gameState;
+        GuideController guideController = GameHub.getInstance().gameScene.guide;
         if (!GuideController.isGuideDone()) {
             return false;
         }
@@ -747,7 +747,7 @@ public final class PlayerState {
             addWeaponAmmo(20, 0);
             MessagePoster.postEvent("3", "bullet_free", "", "0");
             this.selectedBullet = 0;
-            GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
+            GameHud gameHud = GameHub.getInstance().gameScene.hud;
             GameHud.showMoneyHint();
         }
         MessagePoster.postEvent("3", "bullet", "", "1");
@@ -791,7 +791,7 @@ public final class PlayerState {
             this.weapons[this.weaponIndex][4] = 500;
             GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], 500);
             if (GameConfig.gameMode == 7) {
-                GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
+                GameHud gameHud = GameHub.getInstance().gameScene.hud;
                 int i = this.pendingRepairCost;
                 GameHub.getInstance().dialogs.showMessage("修复已经完成，花费" + i + "块大洋!!!");
             } else if (GameConfig.gameMode == 4) {
@@ -916,7 +916,7 @@ public final class PlayerState {
             z = false;
         }
         if (isButtonVisible(1)) {
-            GuideController guideController = GameHub.getInstance().gameScene.gameState;
+            GuideController guideController = GameHub.getInstance().gameScene.guide;
             if (GuideController.isGuideDone() && z) {
                 VipDialog.getInstance().start();
             }
@@ -1148,7 +1148,7 @@ public final class PlayerState {
         // Health is clamped at 0 before the renderer is told it has run out.
         if (this.health <= 0.0f) {
             this.health = 0.0f;
-            GameHub.getInstance().gameScene.renderer.endAim();
+            GameHub.getInstance().gameScene.aimController.endAim();
         }
     }
 
@@ -1168,7 +1168,7 @@ public final class PlayerState {
                 this.weaponIndex = id;
                 GameHub.getInstance().menu.putInt(79, this.weaponIndex);
                 if (GameHub.getInstance().gameScene != null) {
-                    GameHub.getInstance().gameScene.renderer.reset();
+                    GameHub.getInstance().gameScene.aimController.reset();
                 }
                 if (GameConfig.gameMode == 6) {
                     WeaponSelectScreen2.getInstance().selectIndex(id);
@@ -2342,7 +2342,7 @@ public final class PlayerState {
                 MessagePoster.postEvent("3", "Medical", "" + this.pendingMedical, "0");
             }
             if (GameConfig.gameMode == 7) {
-                GameHud gameHud = GameHub.getInstance().gameScene.uiScreen;
+                GameHud gameHud = GameHub.getInstance().gameScene.hud;
                 if (this.pendingMedical <= 0) {
                     GameHub.getInstance().dialogs.showMessage("您的医疗包数量已达到上限。");
                 } else {

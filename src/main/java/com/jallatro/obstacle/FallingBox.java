@@ -38,7 +38,7 @@ public final class FallingBox
         this.state = 0;
         this.positions = positions;
         final Random random = new Random();
-        this.boxMesh = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("WZX"));
+        this.boxMesh = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("WZX"));
         this.boxType = boxType;
         switch (this.boxType) {
             case 0: {
@@ -67,7 +67,7 @@ public final class FallingBox
         GameRenderer.world.addObject(this.boxMesh);
         // Random drop height of 380 to 419 units.
         this.fallDistance = (float)(random.nextInt(40) + 380);
-        this.shadowMesh = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("jls"));
+        this.shadowMesh = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("jls"));
         this.shadowMesh.setAdditionalColor(new RGBColor(255, 255, 255));
         this.shadowMesh.setTexture("jls");
         GameRenderer.world.addObject(this.shadowMesh);
@@ -96,7 +96,7 @@ public final class FallingBox
         this.state = 0;
         this.positions = positions;
         final Random random = new Random();
-        this.boxMesh = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("WZX"));
+        this.boxMesh = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("WZX"));
         this.boxType = boxType;
         switch (this.boxType) {
             case 0: {
@@ -120,7 +120,7 @@ public final class FallingBox
         this.boxMesh.addCollisionListener(prizeRoller);
         GameRenderer.world.addObject(this.boxMesh);
         this.fallDistance = (float)(random.nextInt(40) + 380);
-        this.shadowMesh = new Object3D(GameHub.getInstance().gameScene.battleTimer.getModel("jls"));
+        this.shadowMesh = new Object3D(GameHub.getInstance().gameScene.assetLoader.getModel("jls"));
         this.shadowMesh.setAdditionalColor(new RGBColor(255, 255, 255));
         this.shadowMesh.setTexture("jls");
         GameRenderer.world.addObject(this.shadowMesh);
@@ -144,7 +144,7 @@ public final class FallingBox
             b = true;
         }
         else {
-            if ("AimEndless".equals(GameHub.getInstance().gameScene.boxManager.currentAim.toString())) {
+            if ("AimEndless".equals(GameHub.getInstance().gameScene.aimManager.currentAim.toString())) {
                 this.fallDistance -= 2.0f;
             }
             else {

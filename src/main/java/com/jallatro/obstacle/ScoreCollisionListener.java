@@ -76,13 +76,13 @@ public final class ScoreCollisionListener implements CollisionListener
                         // stop it again while the scene is paused.
                         GameHub.getInstance().effects.setPaused(false);
                         if (GameHub.getInstance().effects.isPaused()) {
-                            GameHub.getInstance().gameScene.worldState.stopped = true;
+                            GameHub.getInstance().gameScene.roundTimer.stopped = true;
                         }
                     }
                     else {
                         final TargetManager targetManager = GameHub.getInstance().effects;
                         // The reward text only appears while the counter has time remaining.
-                        if (GameHub.getInstance().gameScene.worldState.remaining() > 0) {
+                        if (GameHub.getInstance().gameScene.roundTimer.remaining() > 0) {
                             Log.v("LLL", "\u662f\u5426\u662f\u65e0\u5c3d\uff1a" + GameHub.getInstance().progress.endlessMode);
                             Log.v("LLL", "\u662f\u5426\u662f\u4e89\u9738\u8d5b\uff1a" + GameHub.getInstance().progress.rankingMode);
                             Log.v("LLL", "\u662f\u5426\u662fPK\uff1a" + GameHub.getInstance().progress.isPkMode);

@@ -122,8 +122,8 @@ public final class TargetManager
     public final void setPaused(final boolean running) {
         GameHub.getInstance().gameScene.setPaused(running);
         this.paused = running;
-        if (GameHub.getInstance().gameScene.worldState != null) {
-            GameHub.getInstance().gameScene.worldState.stopped = running;
+        if (GameHub.getInstance().gameScene.roundTimer != null) {
+            GameHub.getInstance().gameScene.roundTimer.stopped = running;
         }
         this.visible = running;
     }

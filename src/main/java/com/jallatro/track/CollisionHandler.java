@@ -29,8 +29,8 @@ public final class CollisionHandler implements CollisionListener {
 			// Triggers effect 5 at the hit object's centre before any removal or deactivation.
 			GameHub.getInstance().config.overlay.trigger(5, hitObj.getTransformedCenter());
 			// In the AimBaChang mode, remove list entries whose object was hit
-			if(	 String.valueOf(GameHub.getInstance().gameScene.boxManager.currentAim)=="AimBaChang") {
-				ArrayList<com.jallatro.daba.Bullet> list = GameHub.getInstance().gameScene.eventQueue.targets;
+			if(	 String.valueOf(GameHub.getInstance().gameScene.aimManager.currentAim)=="AimBaChang") {
+				ArrayList<com.jallatro.daba.Bullet> list = GameHub.getInstance().gameScene.targetList.targets;
 
 				for (com.jallatro.daba.Bullet obj : list) {
 					// Names are matched ignoring case.

@@ -90,7 +90,7 @@ public class EndlessTest {
 		device.frames(200);
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
-		return (AimEndless) GameHub.getInstance().gameScene.boxManager.currentAim;
+		return (AimEndless) GameHub.getInstance().gameScene.aimManager.currentAim;
 	}
 
 	/** The numbers the screen shows, in the order they were added: each is a chain of digit sprites. */

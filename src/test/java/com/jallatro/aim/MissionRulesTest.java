@@ -56,7 +56,7 @@ public class MissionRulesTest {
 		}
 		assertTrue(device.until(() -> GameConfig.currentStage == 100, 3000));
 		LoadingScene.getInstance().toggleBgm();
-		StageMission mission = GameHub.getInstance().gameScene.boxManager.currentAim;
+		StageMission mission = GameHub.getInstance().gameScene.aimManager.currentAim;
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused(), 900));
 		return mission;
 	}
@@ -87,7 +87,7 @@ public class MissionRulesTest {
 
 	static void shoot(Device device, Object3D target) {
 		GameRenderer.camera.lookAt(target.getTransformedCenter());
-		GameHub.getInstance().gameScene.renderer.fire();
+		GameHub.getInstance().gameScene.aimController.fire();
 		device.frames(2);
 	}
 

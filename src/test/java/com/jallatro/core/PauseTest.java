@@ -25,19 +25,19 @@ public class PauseTest {
 		Device device = ShotTest.enterBattle();
 		GameScene scene = GameHub.getInstance().gameScene;
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused() && !ShotTest.enemies().isEmpty(), 1200));
-		StageMission round = scene.boxManager.currentAim;
+		StageMission round = scene.aimManager.currentAim;
 		List<Enemy> enemies = ShotTest.enemies();
 
 		device.back();
 		assertTrue(PauseDialog.getInstance().isRunning());
-		long elapsed = scene.physics.getElapsedTime();
+		long elapsed = scene.timer.getElapsedTime();
 		device.frames(60);
-		assertEquals(elapsed, scene.physics.getElapsedTime());
+		assertEquals(elapsed, scene.timer.getElapsedTime());
 
 		device.tap(340, 150); // resume
 		assertFalse(PauseDialog.getInstance().isRunning());
-		assertTrue(device.until(() -> scene.physics.getElapsedTime() > elapsed + 500, 200));
-		assertSame(round, scene.boxManager.currentAim);
+		assertTrue(device.until(() -> scene.timer.getElapsedTime() > elapsed + 500, 200));
+		assertSame(round, scene.aimManager.currentAim);
 		assertTrue(ShotTest.enemies().containsAll(enemies));
 
 		device.tap(30, 30); // the pause widget

@@ -55,7 +55,7 @@ public class ShotTest {
 		assertTrue(device.reachScene(4, 300));
 		assertEquals(1, GameHub.getInstance().progress.stage);
 		startFromBase(device);
-		assertTrue(GameHub.getInstance().gameScene.boxManager.currentAim instanceof AimNewNormal);
+		assertTrue(GameHub.getInstance().gameScene.aimManager.currentAim instanceof AimNewNormal);
 		return device;
 	}
 
@@ -71,7 +71,7 @@ public class ShotTest {
 
 	public static List<Enemy> enemies() {
 		List<Enemy> all = new ArrayList<Enemy>();
-		AimNewNormal aim = (AimNewNormal) GameHub.getInstance().gameScene.boxManager.currentAim;
+		AimNewNormal aim = (AimNewNormal) GameHub.getInstance().gameScene.aimManager.currentAim;
 		try {
 			for (Object spawner : new Object[] {aim.pathsA, aim.pathsB, aim.pathsC, aim.pathsD}) {
 				Field field = spawner.getClass().getDeclaredField("monsters");
@@ -97,7 +97,7 @@ public class ShotTest {
 		// A tap opens the scope (FOV ×0.1) and a second one closes it.
 		float fov = GameRenderer.camera.getFOV();
 		device.tap(400, 240);
-		assertTrue(scene.renderer.isAiming());
+		assertTrue(scene.aimController.isAiming());
 		assertEquals(fov * 0.1f, GameRenderer.camera.getFOV(), 1e-4f);
 		// Dragging from the move pad turns the camera.
 		SimpleVector before = GameRenderer.camera.getDirection();
@@ -113,7 +113,7 @@ public class ShotTest {
 		int health = target.getHealth();
 		int firstHealth = -1;
 		for (int shot = 0; shot < 20 && target.getBody() != null; shot++) {
-			if (scene.renderer.isAiming()) {
+			if (scene.aimController.isAiming()) {
 				device.tap(400, 240);
 			}
 			SimpleVector point = Device.onScreen(target.getBody());

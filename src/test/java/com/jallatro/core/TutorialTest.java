@@ -24,7 +24,7 @@ public class TutorialTest {
     private Device device;
 
     private GuideController guide() {
-        return GameHub.getInstance().gameScene.gameState;
+        return GameHub.getInstance().gameScene.guide;
     }
 
     private int saved() {
@@ -34,10 +34,10 @@ public class TutorialTest {
     /** Opens the scope on an enemy on the screen, fires and waits for the shot to land. */
     private void shootOne() {
         GameScene scene = GameHub.getInstance().gameScene;
-        if (scene.renderer.isAiming()) {
+        if (scene.aimController.isAiming()) {
             device.tap(400, 30);
         }
-        StageMission mission = scene.boxManager.currentAim;
+        StageMission mission = scene.aimManager.currentAim;
         for (Object o : mission.getItems()) {
             Enemy enemy = (Enemy) o;
             if (enemy.getBody() == null || enemy.getHealth() <= 0) {
@@ -87,7 +87,7 @@ public class TutorialTest {
         assertTrue(device.reachScene(7, 300));
         device.frames(30);
 
-        assertEquals("AimNewGuide", GameHub.getInstance().gameScene.boxManager.currentAim.toString());
+        assertEquals("AimNewGuide", GameHub.getInstance().gameScene.aimManager.currentAim.toString());
         assertEquals(99, guide().step);
         assertEquals(100, saved());
         device.frames(40);
@@ -95,7 +95,7 @@ public class TutorialTest {
         // the guide takes the touch first: a tap on the ring opens the scope and shows fire
         device.tap(240, 360);
         assertEquals(102, guide().step);
-        assertTrue(GameHub.getInstance().gameScene.renderer.isAiming());
+        assertTrue(GameHub.getInstance().gameScene.aimController.isAiming());
 
         playGuideUntil(200);
         assertEquals(200, saved());

@@ -38,7 +38,7 @@ public class RangeTest {
 		assertEquals(7, GameConfig.gameMode);
 		device.tap(375, 407); // start
 		device.frames(30);
-		AimBaChangStage stage = (AimBaChangStage) GameHub.getInstance().gameScene.boxManager.currentAim;
+		AimBaChangStage stage = (AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim;
 
 		// no lucky bullet yet: the fire button offers one for 10000
 		ps.addTickets(10000, "");
@@ -93,8 +93,8 @@ public class RangeTest {
 
 	/** Aims the scope at the target, as a tap on it does, and taps fire. */
 	private static void shoot(Device device, BaZiTarget target) {
-		if (GameHub.getInstance().gameScene.renderer.isAiming()) {
-			GameHub.getInstance().gameScene.renderer.endAim();
+		if (GameHub.getInstance().gameScene.aimController.isAiming()) {
+			GameHub.getInstance().gameScene.aimController.endAim();
 		}
 		SimpleVector at = Device.onScreen(target.getModel());
 		device.tap(at.x, at.y);

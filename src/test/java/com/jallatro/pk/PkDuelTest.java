@@ -139,8 +139,8 @@ public class PkDuelTest {
 
 	/** Taps the nearest unit in view, off the item buttons (from 497,399), to aim at it, then fire. */
 	private void shootAUnit() {
-		if (GameHub.getInstance().gameScene.renderer.isAiming()) {
-			GameHub.getInstance().gameScene.renderer.endAim();
+		if (GameHub.getInstance().gameScene.aimController.isAiming()) {
+			GameHub.getInstance().gameScene.aimController.endAim();
 		}
 		List<SimpleVector> inView = Device.enemiesOnScreen();
 		inView.sort((a, b) -> Float.compare(a.z, b.z)); // the nearest first

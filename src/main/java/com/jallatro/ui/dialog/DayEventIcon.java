@@ -21,7 +21,7 @@ final class DayEventIcon extends Button2
 	{
 		MessagePoster.postEvent("16", "btn_chick", "", "");
 		
-		GuideController guide = GameHub.getInstance().gameScene.gameState;
+		GuideController guide = GameHub.getInstance().gameScene.guide;
 		// The dialog opens only when isGuideDone() is true; otherwise a tip is shown.
 		if (GuideController.isGuideDone())
 		{

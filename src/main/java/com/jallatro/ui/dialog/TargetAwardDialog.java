@@ -106,7 +106,7 @@ public final class TargetAwardDialog extends Screen {
 
    @Override
    public final void stopIfRunning() {
-      ((AimBaChangStage)GameHub.getInstance().gameScene.boxManager.currentAim).resetScores();
+      ((AimBaChangStage)GameHub.getInstance().gameScene.aimManager.currentAim).resetScores();
       GameHub.getInstance().effects.setPaused(false);
       super.stopIfRunning();
    }

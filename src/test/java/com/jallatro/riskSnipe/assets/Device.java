@@ -203,7 +203,7 @@ public final class Device {
 	 */
 	public static List<SimpleVector> enemiesOnScreen() {
 		List<Object3D> models = new ArrayList<Object3D>();
-		StageMission aim = GameHub.getInstance().gameScene.boxManager.currentAim;
+		StageMission aim = GameHub.getInstance().gameScene.aimManager.currentAim;
 		if (GameConfig.gameMode != 7) {
 			return new ArrayList<SimpleVector>();
 		} else if (aim instanceof AimBaChangStage) {

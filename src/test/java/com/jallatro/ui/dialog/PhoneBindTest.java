@@ -35,6 +35,6 @@ public class PhoneBindTest {
 		ShotTest.playStageOne(device);
 		assertTrue(device.until(() -> !GameHub.getInstance().effects.isPaused(), 1200));
 		device.tap(400, 240); // opens the scope
-		assertTrue(GameHub.getInstance().gameScene.renderer.isAiming());
+		assertTrue(GameHub.getInstance().gameScene.aimController.isAiming());
 	}
 }

@@ -84,7 +84,7 @@ public class RankingMatchTest {
 		device.frames(200);
 		device.tap(345, 407);
 		assertTrue(device.reachScene(7, 300));
-		AimTournament match = (AimTournament) GameHub.getInstance().gameScene.boxManager.currentAim;
+		AimTournament match = (AimTournament) GameHub.getInstance().gameScene.aimManager.currentAim;
 		assertTrue(MissionRulesTest.shootUntil(device, match, () -> progress.getKills() >= 2, 6000));
 		int points = progress.getHeadshots() + 2 * progress.getKills() + 3 * progress.getGrenadeKills();
 
