@@ -182,7 +182,7 @@ public final class GameLoader
             }
             if(CsRankingManager.getInstance().getGameActivity(10) != null)
             {
-                GameConfig.paused = true;
+                GameConfig.phoneBindActive = true;
             	resourceLoader.loadPhoneTextures();
             }
             l1 = System.currentTimeMillis();

@@ -107,12 +107,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             if (System.currentTimeMillis() - this.screen.startTimeMillis >= 1000L) {
                 // Averages the last second's count with the previous value; 58 counted and 62
                 // stored gives 60. The shift rounds odd sums down.
-                this.screen.retryCount = (this.screen.pressCount + this.screen.retryCount) >> 1;
-                this.screen.pressCount = 0;
+                this.screen.averageFps = (this.screen.framesThisSecond + this.screen.averageFps) >> 1;
+                this.screen.framesThisSecond = 0;
                 this.screen.startTimeMillis = System.currentTimeMillis();
             }
             // Incremented once per successfully drawn frame, after the once-per-second check.
-            this.screen.pressCount++;
+            this.screen.framesThisSecond++;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -558,7 +558,7 @@ public final class PlayerState {
             iArr[3] = iArr[3] + amount;
             // Clamped after the boost is applied, so the 999 cap always holds.
             this.weapons[weaponId][3] = this.weapons[weaponId][3] > 999 ? 999 : this.weapons[weaponId][3];
-            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[weaponId][2], this.weapons[weaponId][3]);
+            GameHub.getInstance().menu.putInt(GameConfig.weaponSaveKeys[weaponId][2], this.weapons[weaponId][3]);
         }
         return true;
     }
@@ -608,8 +608,8 @@ public final class PlayerState {
         }
         if (GameHub.getInstance().menu.getInt(82, 0) < 7 && data == 0) {
             LoginRewardDialog.getInstance().start();
-        } else if (GameConfig.paused && data < 2) {
-            // GameLoader sets GameConfig.paused while the server holds the phone-binding activity 10.
+        } else if (GameConfig.phoneBindActive && data < 2) {
+            // GameLoader sets GameConfig.phoneBindActive while the server holds the phone-binding activity 10.
             PhoneBindDialog.getInstance().start();
         } else if (EventConfig.getInstance().isActivityActive() && data < 3) {
             NewYearMainDlg.getInstance().start();
@@ -789,7 +789,7 @@ public final class PlayerState {
         if (addTickets(-this.pendingRepairCost, MessagePoster.repairType)) {
             RechargeManager.setPendingAction(-1);
             this.weapons[this.weaponIndex][4] = 500;
-            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], 500);
+            GameHub.getInstance().menu.putInt(GameConfig.weaponSaveKeys[this.weaponIndex][1], 500);
             if (GameConfig.gameMode == 7) {
                 GameHud gameHud = GameHub.getInstance().gameScene.hud;
                 int i = this.pendingRepairCost;
@@ -809,7 +809,7 @@ public final class PlayerState {
         if (addTickets(-this.pendingRepairCost, MessagePoster.repairType)) {
             RechargeManager.setPendingAction(-1);
             this.shopTable[this.armorIndex][4] = this.shopTable[this.armorIndex][1];
-            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], this.shopTable[this.armorIndex][4]);
+            GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], this.shopTable[this.armorIndex][4]);
             if (GameConfig.gameMode == 4) {
                 HomeScreen.getInstance().onArmorRepaired(this.pendingRepairCost);
             }
@@ -832,7 +832,7 @@ public final class PlayerState {
         if (this.weapons[this.weaponIndex][4] > 0) {
             int[] iArr = this.weapons[this.weaponIndex];
             iArr[4] = iArr[4] - 1;
-            GameHub.getInstance().menu.putInt(GameConfig.laneSlots[this.weaponIndex][1], this.weapons[this.weaponIndex][4]);
+            GameHub.getInstance().menu.putInt(GameConfig.weaponSaveKeys[this.weaponIndex][1], this.weapons[this.weaponIndex][4]);
             return true;
         }
         repairWeapon();
@@ -988,9 +988,9 @@ public final class PlayerState {
         this.weaponIndex = 0;
         this.armorIndex = 0;
         for (int i = 0; i < this.weapons.length; i++) {
-            this.weapons[i][0] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][0], this.weapons[i][0]);
-            this.weapons[i][4] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][1], this.weapons[i][4]);
-            this.weapons[i][3] = GameHub.getInstance().menu.getInt(GameConfig.laneSlots[i][2], this.weapons[i][3]);
+            this.weapons[i][0] = GameHub.getInstance().menu.getInt(GameConfig.weaponSaveKeys[i][0], this.weapons[i][0]);
+            this.weapons[i][4] = GameHub.getInstance().menu.getInt(GameConfig.weaponSaveKeys[i][1], this.weapons[i][4]);
+            this.weapons[i][3] = GameHub.getInstance().menu.getInt(GameConfig.weaponSaveKeys[i][2], this.weapons[i][3]);
         }
         // Stars are stored as one '#' string. An empty value splits into a single empty entry, so
         // it falls into the branch for fewer than 16 entries.
@@ -1061,8 +1061,8 @@ public final class PlayerState {
         this.boostPurchased = GameHub.getInstance().menu.getBoolean(120, false);
         this.boostActive = this.boostPurchased;
         for (int i7 = 0; i7 < this.shopTable.length; i7++) {
-            this.shopTable[i7][0] = GameHub.getInstance().menu.getInt(GameConfig.soundIds[i7][0], this.shopTable[i7][0]);
-            this.shopTable[i7][4] = GameHub.getInstance().menu.getInt(GameConfig.soundIds[i7][1], this.shopTable[i7][4]);
+            this.shopTable[i7][0] = GameHub.getInstance().menu.getInt(GameConfig.armorSaveKeys[i7][0], this.shopTable[i7][0]);
+            this.shopTable[i7][4] = GameHub.getInstance().menu.getInt(GameConfig.armorSaveKeys[i7][1], this.shopTable[i7][4]);
         }
         this.boostEndDate = GameHub.getInstance().menu.getString(61, this.boostEndDate);
         this.lastSavedDate = GameHub.getInstance().menu.getString(62, this.lastSavedDate);
@@ -1135,13 +1135,13 @@ public final class PlayerState {
         if (this.chargeLeft <= 0) {
             this.chargeLeft = 0;
             this.shopTable[this.armorIndex][4] = 0;
-            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], 0);
+            GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], 0);
         }
         // When this hit uses up the last point, durability is stored as 0 and the full damage
         // applies.
         if (this.chargeLeft > 0) {
             this.shopTable[this.armorIndex][4] = this.chargeLeft;
-            GameHub.getInstance().menu.putInt(GameConfig.soundIds[this.armorIndex][1], this.chargeLeft);
+            GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], this.chargeLeft);
             value = (((float) this.shopTable[this.armorIndex][5]) * value) / 100.0f;
         }
         this.health -= value;
@@ -1654,10 +1654,10 @@ public final class PlayerState {
     public final void unlock(int type, int id) {
         try {
             if (3 == type) {
-                GameHub.getInstance().menu.putInt(GameConfig.laneSlots[id][0], 0);
+                GameHub.getInstance().menu.putInt(GameConfig.weaponSaveKeys[id][0], 0);
                 this.weapons[id][0] = 0;
             } else if (4 == type) {
-                GameHub.getInstance().menu.putInt(GameConfig.soundIds[id][0], 0);
+                GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[id][0], 0);
                 this.shopTable[id][0] = 0;
             } else {
                 Log.v("CL", "解锁武器或者防弹衣错误 type:" + type + " id:" + id);

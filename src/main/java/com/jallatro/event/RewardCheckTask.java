@@ -20,7 +20,7 @@ final class RewardCheckTask extends TimerTask {
 			if(DayEventDialog.getInstance().isRunning()){
 				DayEventDialog.getInstance().refresh();
 			}else{
-				if(GameConfig.won){
+				if(GameConfig.newYearEdition){
 					MainActivity.handler.sendEmptyMessage(318);
 				}
 			}

@@ -51,7 +51,7 @@ public final class EventConfig {
     private Date activityEnd = null;
 
     /**
-     * State is loaded only if GameConfig.won is set on the first call. Otherwise the instance
+     * State is loaded only if GameConfig.newYearEdition is set on the first call. Otherwise the instance
      * keeps zero counts and null dates, and later calls don't retry. Dates come from server
      * activity 25 (cached to keys 123/124), else from that cache, else from the fixed fallback
      * dates.
@@ -59,7 +59,7 @@ public final class EventConfig {
     public static EventConfig getInstance() {
         if (EventConfig.instance == null) {
             EventConfig.instance = new EventConfig();
-            if (GameConfig.won) {
+            if (GameConfig.newYearEdition) {
                 GameHub.loginRanking();
                 GameActivity act = CsRankingManager.getInstance().getGameActivity(25);
                 if (act != null) {
@@ -286,7 +286,7 @@ public final class EventConfig {
      */
     public final boolean isActivityActive() {
         boolean active = false;
-        if (GameConfig.won) {
+        if (GameConfig.newYearEdition) {
             Date now = new Date();
             if (now.getTime() >= activityStart.getTime() && now.getTime() <= activityEnd.getTime()) {
                 active = true;

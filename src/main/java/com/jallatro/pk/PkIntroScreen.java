@@ -43,7 +43,7 @@ public final class PkIntroScreen extends Screen {
         Widget widget = new Widget();
         widget.setSizeValues(721f, 450f);
         widget.setPosition(40f, 5f);
-        // The container is not updatable. The GameConfig.won branch turns updating on for
+        // The container is not updatable. The GameConfig.newYearEdition branch turns updating on for
         // introBackground only.
         widget.setUpdatable(false);
         addChild(widget);
@@ -65,7 +65,7 @@ public final class PkIntroScreen extends Screen {
         closeButton.setHoverText("Common_close_pre");
         closeButton.setId(index);
         introBackground.addChild(closeButton);
-        if (GameConfig.won) {
+        if (GameConfig.newYearEdition) {
             introBackground.setUpdatable(true);
             TextSprite wordColLeft = new TextSprite("NY_WordCol_BgL", -18f, 28f);
             wordColLeft.setOffset(0.7109f, 0.7139f);

@@ -121,8 +121,8 @@ public final void onEnter() {
         addChild(leftScoreTotal);
         rightScoreTotal = new Label((new StringBuilder()).append(GameHub.getInstance().ai.playerStats.score).append("\u5206").toString(), new Vec2(612f, 380f), new Size(100f, 25f), 4);
         addChild(rightScoreTotal);
-        // Lanterns and snow are added only when GameConfig.won is set.
-        if(GameConfig.won)
+        // Lanterns and snow are added only when GameConfig.newYearEdition is set.
+        if(GameConfig.newYearEdition)
         {
             TextSprite couplet = new TextSprite("NY_decor_lantern_couplet_left", 38f, -5f);
             couplet.setOffset(0.7109f, 0.7246f);

@@ -111,8 +111,8 @@ public final class ResultScreen extends Scene {
 		this.rightTotal = new Label("" + GameHub.getInstance().ai.playerStats.score + "\u5206", new Vec2(612.0f, 380.0f), new Size(100.0f, 25.0f), 4);
 		this.addChild(this.rightTotal);
 		// Seasonal decorations
-		if (GameConfig.won) {
-			// These sprites are added only when GameConfig.won is set, and they are placed partly
+		if (GameConfig.newYearEdition) {
+			// These sprites are added only when GameConfig.newYearEdition is set, and they are placed partly
 			// off the scene's edges.
 			TextSprite textSprite = new TextSprite("NY_decor_lantern_couplet_left", 58.0f, -5.0f);
 			textSprite.setOffset(0.7109f, 0.7246f);

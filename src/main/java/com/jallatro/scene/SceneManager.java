@@ -135,7 +135,7 @@ public final class SceneManager
 
     // gameMode still holds the scene being left here. It is overwritten only at the end, so all
     // checks before that see the previous scene.
-    GameConfig.selectedDifficulty = GameConfig.gameMode;
+    GameConfig.previousScene = GameConfig.gameMode;
     if (GameConfig.gameMode == 18) {
       GameRenderer.fontLoader.unloadMainLoadingTextures();
     }

@@ -11,7 +11,7 @@ import com.jallatro.tools.GameConfig;
 import java.io.IOException;
 
 /**
- * Background music from the assets through one looping MediaPlayer, while GameConfig.vibrateOn
+ * Background music from the assets through one looping MediaPlayer, while GameConfig.musicOn
  * (the music switch) is on; effects through GameRenderer.soundPool while GameConfig.soundOn.
  */
 public final class MusicPlayer {
@@ -43,7 +43,7 @@ public final class MusicPlayer {
             Log.w("MUSIC", "cannot play " + name);
             return;
         }
-        if (GameConfig.vibrateOn) {
+        if (GameConfig.musicOn) {
             player.start();
         }
     }
@@ -55,7 +55,7 @@ public final class MusicPlayer {
     }
 
     public static void resumeMusic() {
-        if (prepared && GameConfig.vibrateOn && !player.isPlaying()) {
+        if (prepared && GameConfig.musicOn && !player.isPlaying()) {
             player.start();
         }
     }

@@ -26,7 +26,6 @@ public final class GameConfig {
      public static float scaleY;
      public static boolean soundOn = true;
      public static boolean musicOn = true;
-     public static boolean vibrateOn = true;
     public static boolean hintOn = true;
     /**
      * Used as a stage index. The per-stage tables (missionTitles, missionTypeIndex,
@@ -35,9 +34,9 @@ public final class GameConfig {
      * together.
      */
     public static int currentStage = 0;
-    public static boolean paused = false;
+    public static boolean phoneBindActive = false;
     public static boolean gameOver = false;
-    public static boolean won = false;
+    public static boolean newYearEdition = false;
     public static boolean firstRun = true;
 
      public static final String[] failReasons = {
@@ -80,7 +79,7 @@ public final class GameConfig {
       */
      public static final int[] itemPrices = { 0, 0, 2500, 1700, 9000 };
 
-     public static byte selectedDifficulty;
+     public static byte previousScene;
      public static int versionCode = 301;
      public static byte gameMode = 1;
      public static int[] defaultCounts = { 20, 20 };
@@ -298,13 +297,13 @@ public final class GameConfig {
       * Rows 0 to 9 follow {i, i + 10, i + 20}; row 3 is {3, 13, 23}. The last row, {134, 135,
       * 136}, breaks that pattern, so it cannot be computed from its row number.
       */
-     public static final int[][] laneSlots = { { 0, 10, 20 }, { 1, 11, 21 },
+     public static final int[][] weaponSaveKeys = { { 0, 10, 20 }, { 1, 11, 21 },
             { 2, 12, 22 }, { 3, 13, 23 }, { 4, 14, 24 }, { 5, 15, 25 }, { 6, 16, 26 },
             { 7, 17, 27 }, { 8, 18, 28 }, { 9, 19, 29 }, { 134, 135, 136 }, };
      /**
       * The second column is always the first plus 4; for example, 53 pairs with 57.
       */
-     public static final int[][] soundIds = {
+     public static final int[][] armorSaveKeys = {
             { 53, 57 },
             { 54, 58 },
             { 55, 59 },
@@ -318,9 +317,9 @@ public final class GameConfig {
 
     public int stateIndex = 1;
     public int selectedTab = 2;
-    public int pressCount = 0;
+    public int framesThisSecond = 0;
     // 开始计时
     public long startTimeMillis = System.currentTimeMillis();
-    public int retryCount = 0;
+    public int averageFps = 0;
 
 }

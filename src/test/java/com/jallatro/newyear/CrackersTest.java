@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CrackersTest {
 	@Test
 	public void crackerHitAddsItsDamage() throws Exception {
-		GameConfig.won = true; // the New Year edition
+		GameConfig.newYearEdition = true; // the New Year edition
 		long day = 24L * 3600 * 1000;
 		CsRankingManager.getInstance().putGameActivity(25, new GameActivity("", "", "", "1st#2nd#3rd#4th#5th#6th", "",
 				new Date(System.currentTimeMillis() - day), new Date(System.currentTimeMillis() + day)));

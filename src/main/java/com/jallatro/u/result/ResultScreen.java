@@ -130,9 +130,9 @@ public final class ResultScreen extends Scene {
         addChild(left_sum);
         right_sum = new Label(new StringBuilder().append(aiOpponent.playerStats.score).append("分").toString(), new Vec2(612, 380), new Size(100, 25), 4);
         addChild(right_sum);
-        // Decorations appear only when GameConfig.won is set. They are added after all score
+        // Decorations appear only when GameConfig.newYearEdition is set. They are added after all score
         // labels.
-        if (GameConfig.won) {
+        if (GameConfig.newYearEdition) {
 	        TextSprite textSprite_lantern_left = new TextSprite("NY_decor_lantern_couplet_left", 38, -5);
 	        textSprite_lantern_left.setOffset(0.7109f, 0.7246f);
 	        addChild(textSprite_lantern_left);

@@ -15,7 +15,7 @@ final class ExitCallback extends CallbackAction {
    @Override
    public final void execute() {
       SceneManager scene = GameHub.getInstance().scene;
-      // Switches to the scene whose id is GameConfig.selectedDifficulty.
-      SceneManager.setScene(GameConfig.selectedDifficulty);
+      // Switches to the scene whose id is GameConfig.previousScene.
+      SceneManager.setScene(GameConfig.previousScene);
    }
 }

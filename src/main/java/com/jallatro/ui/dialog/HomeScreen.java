@@ -296,7 +296,7 @@ public final class HomeScreen extends Scene
 		startAnim = new PulseSprite("base_start_anime", 0f, 0f);
 		startAnim.setSpeed(2.0f);
 		startButton.addChild(startAnim);
-		if (GameConfig.won)
+		if (GameConfig.newYearEdition)
 		{
 			TextSprite snow0 = new TextSprite("NY_decor_lantern_couplet_left", 0f, 38f);
 			snow0.setOffset(0.539f, 0.556f);

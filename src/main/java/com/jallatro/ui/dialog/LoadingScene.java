@@ -152,7 +152,7 @@ public final class LoadingScene extends Scene {
 		// ProgressThread2 keeps looping only while gameMode stays 29.
 		GameConfig.gameMode = 29;
 
-		if (GameConfig.won) {
+		if (GameConfig.newYearEdition) {
 			TextSprite left = new TextSprite("NY_decor_lantern_couplet_left", 24, 9);
 			addChild(left);
 			TextSprite right = new TextSprite("NY_decor_lantern_couplet_right", 707, 9);

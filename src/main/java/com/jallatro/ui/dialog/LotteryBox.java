@@ -536,7 +536,7 @@ public final class LotteryBox extends Scene {
       this.backPanel.addChild(this.dialogCorner);
       this.dialogCorner.addChild(this.closeButton);
       this.addChild(new Label("客服电话：0000-00000000", new Vec2(60.0F, 395.0F), new Size(100.0F, 16.0F), 37));
-      if (GameConfig.won) {
+      if (GameConfig.newYearEdition) {
          TextSprite winWord = new TextSprite("NY_WordCol_BgL", -58.0F, 1.0F);
          winWord.setOffset(0.7109F, 0.7139F);
          this.backPanel.addChild(winWord);

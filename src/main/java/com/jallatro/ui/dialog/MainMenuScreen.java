@@ -99,19 +99,19 @@ public final class MainMenuScreen extends Scene {
     }
 
     /**
-     * The music pause/resume and the button label both read vibrateOn after it has been flipped,
+     * The music pause/resume and the button label both read musicOn after it has been flipped,
      * so they reflect the new setting. soundOn is flipped alongside it.
      */
     static void openMissionDialog(MainMenuScreen screen) {
         MusicPlayer.playEffect(10);
-        GameConfig.vibrateOn = !GameConfig.vibrateOn;
-        if (!GameConfig.vibrateOn) {
+        GameConfig.musicOn = !GameConfig.musicOn;
+        if (!GameConfig.musicOn) {
             MusicPlayer.pauseMusic();
         } else {
             MusicPlayer.resumeMusic();
         }
         GameConfig.soundOn = !GameConfig.soundOn;
-        if (!GameConfig.vibrateOn) {
+        if (!GameConfig.musicOn) {
             screen.musicButton.setText("main_btn_music_off");
         } else {
             screen.musicButton.setText("main_btn_music_on");
@@ -495,8 +495,8 @@ public final class MainMenuScreen extends Scene {
         musicButton.setHoverText("main_btn_music_pre");
         musicButton.setHitArea(new Rect2(-10, -10, 56, 56));
         root.addChild(musicButton);
-        // The label follows vibrateOn, the same flag openMissionDialog flips.
-        if (!GameConfig.vibrateOn) {
+        // The label follows musicOn, the same flag openMissionDialog flips.
+        if (!GameConfig.musicOn) {
             musicButton.setText("main_btn_music_off");
         } else {
             musicButton.setText("main_btn_music_on");
@@ -511,7 +511,7 @@ public final class MainMenuScreen extends Scene {
         }
 
 
-        if (GameConfig.won) {
+        if (GameConfig.newYearEdition) {
             TextSprite sp = new TextSprite("NY_decor_lantern_couplet_left", 28, 0);
             commonBg.addChild(sp);
             sp = new TextSprite("NY_decor_lantern_couplet_right", 696, 0);
@@ -554,9 +554,9 @@ public final class MainMenuScreen extends Scene {
         }
         // Offset undone by bgSlide in resetPlayArea.
         mainBg.setPosition(mainBg.getX() - 100, mainBg.getY() + 20);
-        // Unless selectedDifficulty is 18, root starts 480 above and slides down 480 over 0.3 s
+        // Unless previousScene is 18, root starts 480 above and slides down 480 over 0.3 s
         // while greyBg tweens from 0 to 20. At 18 only the rings slide in.
-        if (GameConfig.selectedDifficulty != 18) {
+        if (GameConfig.previousScene != 18) {
             root.setPosition(root.getX(), root.getY() - 480);
             greyBg.setValue(0);
             IntTweenAction tween = new IntTweenAction(0.3f, 20);
@@ -584,7 +584,7 @@ public final class MainMenuScreen extends Scene {
         if (MainActivity.getCurrent().upgradeFlag) {
             GameHub.sendMessage(319);
         }
-        if (GameConfig.selectedDifficulty == 18 && GuideController.isGuideDone()) {
+        if (GameConfig.previousScene == 18 && GuideController.isGuideDone()) {
             GameHub.sendMessage(309);
         }
         if (returnPending) {
@@ -594,7 +594,7 @@ public final class MainMenuScreen extends Scene {
             }
         }
         setEnabled(true);
-        if (GameConfig.selectedDifficulty == 18) {
+        if (GameConfig.previousScene == 18) {
             Log.v("SSSS", "----------------------------------------");
             GameHub.sendMessage(201);
         }

@@ -151,7 +151,7 @@ public final class MissionDialog extends Screen {
 		background.addChild(closeButton);
 
 		// holiday decoration
-		if (GameConfig.won) {
+		if (GameConfig.newYearEdition) {
 			TextSprite decor0_lantern_left = new TextSprite(
 					"NY_decor_lantern_couplet_left", 0.0F, 38.0F);
 			decor0_lantern_left.setOffset(0.6171F, 0.5507F);

@@ -247,7 +247,7 @@ public final class MissionPage extends Scene {
 		bottomBar.addChild(nextButton);
 		updateNavButtons();
 		
-		if (GameConfig.won) {
+		if (GameConfig.newYearEdition) {
 			newYearTitle = new TextSprite("newyear_mission", 
 					0.0F, -26.0F);
 			panel.addChild(newYearTitle);
@@ -300,8 +300,9 @@ public final class MissionPage extends Scene {
 		
 		// Input stays off until MissionFinishAction runs at the end of the slide below.
 		setEnabled(false);
-		// With difficulty 2 the list keeps its start position instead of returning to lastPage.
-		if (GameConfig.selectedDifficulty != 2) {
+		// Coming from the main menu (scene 2) the list keeps its start position instead of
+		// returning to lastPage.
+		if (GameConfig.previousScene != 2) {
 			missionList.centerItem(lastPage);
 		}
 		

@@ -329,7 +329,7 @@ public final class ShopPanel extends Scene
 		giftTab.setEnabled(false);
 		contentLayer.addChild(giftTab);
 		
-		if(GameConfig.won)
+		if(GameConfig.newYearEdition)
 		{
 			// 年画
 			TextSprite lRenderItem0 = new TextSprite("NY_decor_lantern_couplet_left", 0, -2);

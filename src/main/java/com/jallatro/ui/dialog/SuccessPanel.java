@@ -134,8 +134,8 @@ public final class SuccessPanel extends Scene {
         confirmButton = new ShopExitButton(this, "Suc_btn_con");
         confirmButton.setHoverText("Suc_btn_con_pre");
         backPanel.addChild(confirmButton);
-        // The extra decorations appear only when GameConfig.won is set.
-        if (GameConfig.won) {
+        // The extra decorations appear only when GameConfig.newYearEdition is set.
+        if (GameConfig.newYearEdition) {
             TextSprite lantern = new TextSprite("NY_decor_lantern_couplet_left", 20F, 0.0F);
             lantern.setOffset(0.8438F, 0.8438F);
             backPanel.addChild(lantern);

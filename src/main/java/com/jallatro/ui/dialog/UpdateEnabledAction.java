@@ -13,10 +13,10 @@ final class UpdateEnabledAction extends CallbackAction {
 
     @Override
     public final void execute() {
-        // Stays true in tutorial or guide, or on difficulty 15 or 6. Otherwise it is true only
-        // when no reward is unclaimed.
+        // Stays true in tutorial or guide, or when the previous scene is 15 or 6. Otherwise it is
+        // true only when no reward is unclaimed.
         Boolean enabled = true;
-        if (!GameHub.getInstance().progress.tutorialActive && !GameHub.getInstance().progress.guideActive && GameConfig.selectedDifficulty != 15 && GameConfig.selectedDifficulty != 6) {
+        if (!GameHub.getInstance().progress.tutorialActive && !GameHub.getInstance().progress.guideActive && GameConfig.previousScene != 15 && GameConfig.previousScene != 6) {
             if (HomeScreen.hasUnclaimedReward()) {
                 enabled = false;
             } else {

@@ -39,7 +39,7 @@ public class MainMenuTest {
         assertTrue(MusicPlayer.getPlayer().isPlaying());
         int[] onLabel = musicLabel();
         device.tap(120, 440);
-        assertFalse(GameConfig.vibrateOn);
+        assertFalse(GameConfig.musicOn);
         assertFalse(MusicPlayer.getPlayer().isPlaying());
         assertFalse(Arrays.equals(onLabel, musicLabel()));
         device.tap(120, 440);
