@@ -16,7 +16,7 @@ public class Button2 extends Widget implements TouchListener {
    private String text;
    private String defaultText;
    private String hoverText;
-   private String pressedText;
+   private String disabledText;
    private Rect2 hitArea;
    private boolean enabled;
    private int id;
@@ -28,7 +28,7 @@ public class Button2 extends Widget implements TouchListener {
       this.text = new String();
       this.defaultText = new String();
       this.hoverText = new String();
-      this.pressedText = new String();
+      this.disabledText = new String();
       this.hitArea = new Rect2();
       this.enabled = true;
       this.id = 0;
@@ -48,8 +48,8 @@ public class Button2 extends Widget implements TouchListener {
    }
 
    /**
-    * Does nothing while disabled. State 1 uses hoverText when it is set. State 2 uses pressedText,
-    * or the default when pressedText is empty. State 0 restores the default, and state 1 without
+    * Does nothing while disabled. State 1 uses hoverText when it is set. State 2 uses disabledText,
+    * or the default when disabledText is empty. State 0 restores the default, and state 1 without
     * hoverText or any other value leaves the image unchanged.
     */
    public final void setState(byte state) {
@@ -62,8 +62,8 @@ public class Button2 extends Widget implements TouchListener {
             if (state != 2) {
                return;
             }
-            if (this.pressedText.length() > 0) {
-               this.text = this.pressedText;
+            if (this.disabledText.length() > 0) {
+               this.text = this.disabledText;
                return;
             }
          }
@@ -166,8 +166,8 @@ public class Button2 extends Widget implements TouchListener {
       this.setState((byte)1);
    }
 
-   public final void setPressedText(String pressedText) {
-      this.pressedText = pressedText;
+   public final void setDisabledText(String disabledText) {
+      this.disabledText = disabledText;
    }
 
    @Override

@@ -239,11 +239,11 @@ public final class MissionPage extends Scene {
 		bottomBar.addChild(pageLabel);
 		prevButton = new PrevPageButton(this, "Mission_btn_left");
 		prevButton.setHoverText("Mission_btn_left_pre");
-		prevButton.setPressedText("Mission_btn_left_dis");
+		prevButton.setDisabledText("Mission_btn_left_dis");
 		bottomBar.addChild(prevButton);
 		nextButton = new NextPageButton(this, "Mission_btn_right");
 		nextButton.setHoverText("Mission_btn_right_pre");
-		nextButton.setPressedText("Mission_btn_right_dis");
+		nextButton.setDisabledText("Mission_btn_right_dis");
 		bottomBar.addChild(nextButton);
 		updateNavButtons();
 		
