@@ -8,53 +8,52 @@ import com.jallatro.text.TextLayer;
  */
 public final class Label extends Widget {
    private String text;
-   private int style;
-   private String fontName;
    private int colour;
-   private int outlined;
+   private String fontName;
+   private int typefaceStyle;
+   private int align;
    private boolean changed2;
 
-   public Label(String text, Vec2 position, Size size, int alignment) {
+   public Label(String text, Vec2 position, Size size, int colour) {
       this.text = "";
-      this.style = 2;
+      this.colour = 2;
       this.fontName = null;
-      this.colour = 0;
-      this.outlined = 0;
+      this.typefaceStyle = 0;
+      this.align = 0;
       this.changed2 = false;
       this.init(position, size);
       this.text = text;
-      this.style = alignment;
+      this.colour = colour;
    }
 
    /**
-    * The flag's value is never read; this constructor only turns the outline on.
+    * The flag's value is never read; this constructor only sets the alignment to 1.
     */
-   public Label(String text, Vec2 position, Size size, int align, byte flag) {
+   public Label(String text, Vec2 position, Size size, int colour, byte flag) {
       this.text = "";
-      this.style = 2;
+      this.colour = 2;
       this.fontName = null;
-      this.colour = 0;
-      this.outlined = 0;
+      this.typefaceStyle = 0;
+      this.align = 0;
       this.changed2 = false;
       this.init(position, size);
       this.text = text;
-      this.style = align;
-      this.outlined = 1;
+      this.colour = colour;
+      this.align = 1;
    }
 
-   public final void setStyle(int style) {
-      this.style = style;
+   public final void setColour(int colour) {
+      this.colour = colour;
    }
 
    @Override
    public final void draw(Object arg) {
       if (this.isVisible() && this.text != "") {
-         Rect2 windowRect = new Rect2();
-         windowRect = this.getBounds();
-         TextLayer.setFont(this.fontName, this.colour);
+         Rect2 windowRect = this.getBounds();
+         TextLayer.setFont(this.fontName, this.typefaceStyle);
          // Position and height come from bounds rather than worldBounds, so scale and clipping do
          // not move the text.
-         TextLayer.drawAligned(this.text, (int)windowRect.position.x, (int)windowRect.position.y, (int)windowRect.size.height, this.style, this.outlined);
+         TextLayer.drawAligned(this.text, (int)windowRect.position.x, (int)windowRect.position.y, (int)windowRect.size.height, this.colour, this.align);
       }
 
       // Children are still drawn when the text is empty.
@@ -75,8 +74,7 @@ public final class Label extends Widget {
       if (!this.isSelfVisible()) {
          this.active = false;
       } else {
-         Rect2 clipped = new Rect2();
-         clipped = this.getBounds().intersection(clipRect);
+         Rect2 clipped = this.getBounds().intersection(clipRect);
          if (clipped.size.width != 0.0F && clipped.size.height != 0.0F) {
             this.active = true;
             result = true;

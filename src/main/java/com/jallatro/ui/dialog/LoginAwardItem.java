@@ -34,7 +34,7 @@ final class LoginAwardItem extends game.ui.Widget {
 		// larger available layout. Any other status shows as disabled.
 		if (status == 0) {
 			dayLabel.setText("\u5df2\u9886\u53d6");
-			dayLabel.setStyle(39);
+			dayLabel.setColour(39);
 		} else if (status == 1) {
 			awardBg.setText("login_award_available");
 			moneyLabel.setPosition(58, 58);

@@ -45,7 +45,7 @@ final class MissionBox extends Widget {
         int starCount = GameHub.getInstance().progress.getStars(stage);
         // -1 marks a stage that is still locked
         if (starCount == -1) {
-            this.titleLabel.setStyle(39);
+            this.titleLabel.setColour(39);
             for (int i = 0; i < 3; ++i) {
                 this.stars[i].setText("Mission_star_dis");
             }
@@ -57,7 +57,7 @@ final class MissionBox extends Widget {
             this.addChild(this.currentButton);
             this.unlocked = false;
         } else {
-            this.titleLabel.setStyle(4);
+            this.titleLabel.setColour(4);
             String className2 = GameHub.getInstance().progress.getClassName(stage);
             // Unlocked stages get the pressable button with a "_pre" hover image.
             this.currentButton = new MissionBoxPreButton(this, className2);
