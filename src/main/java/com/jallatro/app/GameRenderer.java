@@ -100,8 +100,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             world.renderScene(frameBuffer);
             world.draw(frameBuffer);
             this.scene.updateFloatingTexts();
-            GameHub.getInstance().overlay.updateAndDrawTexts(frameBuffer);
-            GameHub.getInstance().overlay.drawImages();
+            GameHub.getInstance().overlay.updateAndDrawSprites(frameBuffer);
+            GameHub.getInstance().overlay.drawLabels();
             frameBuffer.display();
 
             if (System.currentTimeMillis() - this.screen.startTimeMillis >= 1000L) {

@@ -37,7 +37,7 @@ public final class UiPanel {
         this.aimUi.draw(frameBuffer);
         this.fireUi.draw(frameBuffer);
         this.moveUi.draw(frameBuffer);
-        GameHub.getInstance().overlay.drawImages();
+        GameHub.getInstance().overlay.drawLabels();
         if (GameHub.getInstance().gameScene.aimController.isAiming()) {
             if (GameHub.getInstance().gameScene.hud.dirty) {
                 // While zooming, the world camera moves 5 units per draw for 9 draws (45 units).

@@ -23,10 +23,10 @@ public final class FloatingTextManager {
      * Only this method removes entries, once life is zero or below. The index steps back after a
      * removal so the next entry is not skipped.
      */
-    public final void drawImages() {
+    public final void drawLabels() {
         for(int index = 0; index < this.entries.size(); ++index) {
             TextPopup popup = (TextPopup)this.entries.get(index);
-            TextLayer.drawText(popup.imageName, popup.anchor.right + popup.offsetY, popup.anchor.bottom, 24, popup.alpha);
+            TextLayer.drawText(popup.label, popup.anchor.right + popup.offsetX, popup.anchor.bottom, 24, popup.color);
             if(popup.life <= 0.0F) {
                 this.entries.remove(index);
                 --index;
@@ -40,7 +40,7 @@ public final class FloatingTextManager {
      * top 100 with speed 1.5 becomes 98, while life falls by exactly 1.5. For example, life 30 at
      * speed 1.5 lasts 20 updates.
      */
-    public final void updateAndDrawTexts(FrameBuffer buffer) {
+    public final void updateAndDrawSprites(FrameBuffer buffer) {
         int count = this.entries.size();
 
         for(int index = 0; index < count; ++index) {
@@ -50,31 +50,31 @@ public final class FloatingTextManager {
             anchor = popup.anchor;
             anchor.bottom = (int)((float)anchor.bottom - popup.speed);
             popup.life -= popup.speed;
-            if(popup.text != null) {
-                String name = popup.text;
+            if(popup.spriteName != null) {
+                String name = popup.spriteName;
                 int x = popup.anchor.left;
                 int y = popup.anchor.top;
                 // Width uses scale and height uses textScale, independently of each other.
-                int width = (int)((float)GameHub.getInstance().loader.getWidth(popup.text) * popup.scale);
-                float height = (float)GameHub.getInstance().loader.getHeight(popup.text);
+                int width = (int)((float)GameHub.getInstance().loader.getWidth(popup.spriteName) * popup.scale);
+                float height = (float)GameHub.getInstance().loader.getHeight(popup.spriteName);
                 SpriteDrawer.drawSized(buffer, name, x, y, width, (int)(popup.textScale * height), 255);
             }
         }
 
     }
 
-    public final void addEntry(String text, String imageName, float speed, float life, float offsetFactor, float scale, float textScale, int duration, Rect2 anchor, int alpha) {
+    public final void addEntry(String spriteName, String label, float speed, float life, float offsetFactor, float scale, float textScale, int duration, Rect2 anchor, int color) {
         this.alignMode = 0;
         TextPopup popup = new TextPopup();
-        popup.text = text;
-        popup.imageName = imageName;
+        popup.spriteName = spriteName;
+        popup.label = label;
         popup.speed = speed;
         popup.life = life;
         popup.anchor = new Rect2(anchor);
-        popup.alpha = alpha;
-        // This is a horizontal offset added to anchor.right in drawImages. A text image of width
+        popup.color = color;
+        // This is a horizontal offset added to anchor.right in drawLabels. A sprite of width
         // 80 with factor 0.5 gives 40.
-        popup.offsetY = (int)((int)GameHub.getInstance().loader.getWidth(text) * offsetFactor);
+        popup.offsetX = (int)((int)GameHub.getInstance().loader.getWidth(spriteName) * offsetFactor);
         popup.scale = scale;
         popup.textScale = textScale;
         // A zero or negative duration falls back to 24, the same as the TextPopup default.
@@ -86,19 +86,19 @@ public final class FloatingTextManager {
         this.entries.add(popup);
     }
 
-    public final void addAlignedEntry(String text, String imageName, float speed, float life, int alignMode, Rect2 anchor, int alpha) {
+    public final void addAlignedEntry(String spriteName, String label, float speed, float life, int alignMode, Rect2 anchor, int color) {
         // alignMode is stored on the manager, not the popup, so each add overwrites it.
         this.alignMode = alignMode;
         TextPopup popup = new TextPopup();
-        popup.text = text;
-        popup.imageName = imageName;
+        popup.spriteName = spriteName;
+        popup.label = label;
         popup.speed = speed;
         popup.life = life;
         popup.anchor = new Rect2(anchor);
-        popup.alpha = alpha;
-        // Only mode 0 sets an offset. Any other mode leaves offsetY at 0.
+        popup.color = color;
+        // Only mode 0 sets an offset. Any other mode leaves offsetX at 0.
         if(alignMode == 0) {
-            popup.offsetY = (int)GameHub.getInstance().loader.getWidth(text);
+            popup.offsetX = (int)GameHub.getInstance().loader.getWidth(spriteName);
         }
 
         this.entries.add(popup);

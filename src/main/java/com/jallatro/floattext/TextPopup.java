@@ -1,11 +1,11 @@
 package com.jallatro.floattext;
 
 public final class TextPopup {
-    String imageName = "";
-    String text = null;
+    String label = "";
+    String spriteName = null;
     Rect2 anchor = null;
-    int alpha = 8;
-    int offsetY = 0;
+    int color = 8;
+    int offsetX = 0;
     float scale = 1.0F;
     float textScale = 1.0F;
     int duration = 0;
@@ -16,12 +16,12 @@ public final class TextPopup {
      * addAlignedEntry keeps scale 1, text scale 1 and duration 24 from these defaults.
      */
     public TextPopup() {
-        this.text = null;
-        this.imageName = "";
+        this.spriteName = null;
+        this.label = "";
         this.speed = 0.0F;
         this.life = 0.0F;
-        this.alpha = 8;
-        this.offsetY = 0;
+        this.color = 8;
+        this.offsetX = 0;
         this.scale = 1.0F;
         this.textScale = 1.0F;
         this.duration = 24;
