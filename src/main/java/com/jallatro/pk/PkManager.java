@@ -45,7 +45,7 @@ public final class PkManager
     private int mode = 0;
     public int rankCount = 5;
     public int matchCount = 0;
-    private int pendingPlace = 0;
+    private int pendingRewardMoney = 0;
 
     public static PkManager getInstance()
     {
@@ -375,21 +375,21 @@ public final class PkManager
     }
 
     /**
-     * The place value is both credited as money and kept for the prize label. The window opens
-     * without setMessage.
+     * The reward money is both credited and kept for the prize label. The window opens without
+     * setMessage.
      */
-    public final void submitPlace(int place)
+    public final void receiveRewardMoney(int money)
     {
-        boolean bPlace = false;
+        boolean countryMode = false;
         if (mode == 0)
         {
-            bPlace=true;
+            countryMode=true;
         }
         else
         {
-            bPlace=false;
+            countryMode=false;
         }
-        if (bPlace)
+        if (countryMode)
         {
             myInfo.setIsMatchReward(1);
         }
@@ -401,8 +401,8 @@ public final class PkManager
         {
             instance = new PkManager();
         }
-        instance.pendingPlace = place;
-        GameHub.getInstance().progress.addTickets(place, "");
+        instance.pendingRewardMoney = money;
+        GameHub.getInstance().progress.addTickets(money, "");
         PrizeWindow.getInstance().start();
     }
 
@@ -534,9 +534,9 @@ public final class PkManager
         }
     }
 
-    public final int getPendingPlace()
+    public final int getPendingRewardMoney()
     {
-        return pendingPlace;
+        return pendingRewardMoney;
     }
 
     /**

@@ -98,9 +98,9 @@ public final class PrizeWindow extends Screen
             addChild(prizeSprite);
             moneyIcon = new TextSprite("Icon_Item_Money", 134.0F, 0.0F);
             prizeSprite.addChild(moneyIcon);
-            // Shows pendingPlace, which submitPlace also adds to the player's money, so the figure
-            // matches the amount credited.
-            prizeLabel = new Label(String.valueOf(PkManager.getInstance().getPendingPlace()), new Vec2(45.0F, 7.0F), new Size(100.0F, 16.0F), 4);
+            // Shows pendingRewardMoney, which receiveRewardMoney also adds to the player's money, so the
+            // figure matches the amount credited.
+            prizeLabel = new Label(String.valueOf(PkManager.getInstance().getPendingRewardMoney()), new Vec2(45.0F, 7.0F), new Size(100.0F, 16.0F), 4);
             moneyIcon.addChild(prizeLabel);
         }
         else

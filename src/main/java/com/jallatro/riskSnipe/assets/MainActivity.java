@@ -195,7 +195,7 @@ public final class MainActivity extends Activity implements CsRankingManager.Lis
     @Override
     public void onReward(int money, String message) {
         if (money > 0) {
-            PkManager.getInstance().submitPlace(money);
+            PkManager.getInstance().receiveRewardMoney(money);
         } else {
             PkManager.getInstance().markRewardReceived(message);
         }
