@@ -31,18 +31,18 @@ public class Carousel extends Widget implements Body, TouchListener {
    private float minDuration;
    private float maxDuration;
    private boolean settleEnabled;
-   private boolean bounded;
+   private boolean overscroll;
    private boolean frictionEnabled;
    private boolean alwaysStart;
    /**
-    * Bits set when the root reaches an edge while bounded is off: 0x10 for the x start, 0x1 for
+    * Bits set when the root reaches an edge while overscroll is off: 0x10 for the x start, 0x1 for
     * the x end, 0x1000 for the y start, 0x100 for the y end.
     */
    private int edgeFlags;
    public List items;
    private Vec2 lastPoint;
-   public Vec2 center;
-   private int currentIndex;
+   public Vec2 pressPoint;
+   private int priority;
    protected boolean pressed;
    protected boolean dragged;
    private long lastTimeMs;
@@ -65,14 +65,14 @@ public class Carousel extends Widget implements Body, TouchListener {
       this.minDuration = 10.0F;
       this.maxDuration = 100.0F;
       this.settleEnabled = true;
-      this.bounded = true;
+      this.overscroll = true;
       this.frictionEnabled = true;
       this.alwaysStart = false;
       this.edgeFlags = 0;
       this.items = new ArrayList();
       this.lastPoint = new Vec2();
-      this.center = new Vec2();
-      this.currentIndex = 0;
+      this.pressPoint = new Vec2();
+      this.priority = 0;
       this.pressed = false;
       this.dragged = false;
       this.lastTimeMs = 0L;
@@ -126,9 +126,9 @@ public class Carousel extends Widget implements Body, TouchListener {
     * turns into maxVelocity.
     */
    private void applyDrag(int elapsedMs, float dx, float dy) {
-      // With bounded off, any axis whose move would pull the root past either viewport edge is
+      // With overscroll off, any axis whose move would pull the root past either viewport edge is
       // dropped for this drag.
-      if(!this.bounded) {
+      if(!this.overscroll) {
          if(this.root.getX() + dx > 0.0F || this.root.getX() + dx + this.root.getSize().width < this.getBounds().size.width) {
             dx = 0.0F;
         }
@@ -284,12 +284,12 @@ public class Carousel extends Widget implements Body, TouchListener {
                   this.velocityX = -this.velocityX;
                }
 
-               if(!this.bounded && position.x > 0.0F) {
+               if(!this.overscroll && position.x > 0.0F) {
                   position.x = 0.0F;
                   this.deltaX = 0.0F;
                   this.velocityX = 0.0F;
                   this.edgeFlags |= 0x10;
-               } else if(!this.bounded && position.x + size.width < this.getBounds().size.width) {
+               } else if(!this.overscroll && position.x + size.width < this.getBounds().size.width) {
                   position.x = this.getBounds().size.width - size.width;
                   this.deltaX = 0.0F;
                   this.velocityX = 0.0F;
@@ -338,12 +338,12 @@ public class Carousel extends Widget implements Body, TouchListener {
                   this.velocityY = -this.velocityY;
                }
 
-               if(!this.bounded && position.y > 0.0F) {
+               if(!this.overscroll && position.y > 0.0F) {
                   position.y = 0.0F;
                   this.deltaY = 0.0F;
                   this.velocityY = 0.0F;
                   this.edgeFlags |= 4096;
-               } else if(!this.bounded && position.y + size.height < this.getBounds().size.height) {
+               } else if(!this.overscroll && position.y + size.height < this.getBounds().size.height) {
                   position.y = this.getBounds().size.height - size.height;
                   this.deltaY = 0.0F;
                   this.velocityY = 0.0F;
@@ -406,7 +406,7 @@ public class Carousel extends Widget implements Body, TouchListener {
    public final boolean onTouchDown(Vec2 point) {
       // Both fields hold the same passed-in object, not copies.
       this.lastPoint = point;
-      this.center = point;
+      this.pressPoint = point;
       // With alwaysStart set, a press outside the viewport also starts a drag. Starting a drag
       // clears any settling motion. The method always returns false.
       if(this.alwaysStart || this.getBounds().contains(this.lastPoint.x, this.lastPoint.y)) {
@@ -624,12 +624,12 @@ public class Carousel extends Widget implements Body, TouchListener {
       this.frictionEnabled = false;
    }
 
-   public final void setCurrentIndex(int index) {
-      this.currentIndex = index;
+   public final void setPriority(int index) {
+      this.priority = index;
    }
 
-   public final void setBounded(boolean bounded) {
-      this.bounded = bounded;
+   public final void setOverscroll(boolean overscroll) {
+      this.overscroll = overscroll;
    }
 
    @Override
@@ -672,40 +672,40 @@ public class Carousel extends Widget implements Body, TouchListener {
    }
 
    /**
-    * Returns the value set by setCurrentIndex.
+    * Returns the value set by setPriority.
     */
    @Override
    public final int getPriority() {
-      return this.currentIndex;
+      return this.priority;
    }
 
    /**
-    * A point before center, at a smaller coordinate, steps to the next item; a point after it
+    * A point before pressPoint, at a smaller coordinate, steps to the next item; a point after it
     * steps to the previous item. Nothing happens at either end. Only orientation 0 uses x; the
     * others use y.
     */
    public final void stepIndex(Vec2 point) {
       int index = this.findNearestIndex();
       if(this.orientation == 0) {
-         if(point.x < this.center.x && index < this.items.size() - 1) {
+         if(point.x < this.pressPoint.x && index < this.items.size() - 1) {
             index += 1;
             this.scrollToIndex(index, 20);
             return;
          }
 
-         if(point.x > this.center.x) {
+         if(point.x > this.pressPoint.x) {
             if(index != 0) {
                index -= 1;
                this.scrollToIndex(index, 20);
                return;
             }
          }
-      } else if(point.y < this.center.y && index < this.items.size() - 1) {
+      } else if(point.y < this.pressPoint.y && index < this.items.size() - 1) {
          index += 1;
          this.scrollToIndex(index, 20);
          return;
       } else {
-         if(point.y > this.center.y) {
+         if(point.y > this.pressPoint.y) {
             if(index != 0) {
                index -= 1;
                this.scrollToIndex(index, 20);

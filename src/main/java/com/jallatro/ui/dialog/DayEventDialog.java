@@ -34,7 +34,7 @@ public final class DayEventDialog extends Screen {
    private Carousel rankList = null;
    private TextSprite pkFrame = null;
    private int selectedIndex = -1;
-   private int currentIndex = 0;
+   private int priority = 0;
    private ButtonHandler enterCallback;
    private ButtonHandler awardCallback;
    private static DayEventDialog instance = null;
@@ -136,7 +136,7 @@ public final class DayEventDialog extends Screen {
       this.rankList.setAlignment(0);
       this.rankList.setPosition(89.0F, 148.0F);
       this.addChild(this.rankList);
-      this.rankList.setCurrentIndex(this.index);
+      this.rankList.setPriority(this.index);
       this.pkFrame = new TextSprite("pk_frame_lef_down", 346.0F, 306.0F);
       this.pkFrame.setVisible(false);
       this.addChild(this.pkFrame);
@@ -179,16 +179,16 @@ public final class DayEventDialog extends Screen {
       }
 
       this.timeLabel.setText(TimedRewardManager.getInstance().getTimeWindowText());
-      // Hides the previously highlighted tier before currentIndex changes.
-      if (this.currentIndex >= 0 && this.currentIndex < this.rankEntries.size()) {
-         ((DayEventRow)this.rankEntries.get(this.currentIndex)).setVisible2(false);
+      // Hides the previously highlighted tier before priority changes.
+      if (this.priority >= 0 && this.priority < this.rankEntries.size()) {
+         ((DayEventRow)this.rankEntries.get(this.priority)).setVisible2(false);
       }
 
-      this.currentIndex = TimedRewardManager.getInstance().getCurrentTierIndex();
+      this.priority = TimedRewardManager.getInstance().getCurrentTierIndex();
       this.scoreValue.setText("" + TimedRewardManager.getInstance().getProgress());
       // An index of -1 or one past the last row highlights no row.
-      if (this.rankEntries != null && this.currentIndex >= 0 && this.currentIndex < this.rankEntries.size()) {
-         ((DayEventRow)this.rankEntries.get(this.currentIndex)).setVisible2(true);
+      if (this.rankEntries != null && this.priority >= 0 && this.priority < this.rankEntries.size()) {
+         ((DayEventRow)this.rankEntries.get(this.priority)).setVisible2(true);
       }
 
    }

@@ -15,7 +15,7 @@ final class GiftScreen extends WeaponPanelBase
 		this.setSizeValues(810f, 490f);
 		giftPanel = new Carousel(810f - 70f, 490f - 60f, 0);
 		giftPanel.setPosition(26f, 112f);
-		giftPanel.setBounded(true);
+		giftPanel.setOverscroll(true);
 		giftPanel.disableFriction();
 		this.addChild(giftPanel);
 		privilegeButton = new GiftSlot(this, "sp_gift_privilege", "sp_btn_gift_privilege", "sp_btn_gift_privilege_pre", 0);

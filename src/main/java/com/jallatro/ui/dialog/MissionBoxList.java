@@ -42,7 +42,7 @@ final class MissionBoxList extends Carousel
 
         // A dragged release within half the scaled width of the centre is passed to super, then
         // stepped by location, and reports false. Other releases return super's result.
-        if (this.dragged && Math.abs(location.x - this.center.x) < this.getSize().width * this.scaleX / 2)
+        if (this.dragged && Math.abs(location.x - this.pressPoint.x) < this.getSize().width * this.scaleX / 2)
         {
             super.onTouchUp(location);
         	

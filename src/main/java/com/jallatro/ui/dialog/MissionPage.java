@@ -213,7 +213,7 @@ public final class MissionPage extends Scene {
 		missionList = new MissionBoxList();
 		missionList.setPosition(22.0F, 30.0F);
 		missionList.setAlignment(2);
-		missionList.setBounded(false);
+		missionList.setOverscroll(false);
 		missionList.disableFriction();
 		missionList.configure(100.0F, 0.0F, 0.0F, 30.0F);
 		Carousel action1 = missionList;

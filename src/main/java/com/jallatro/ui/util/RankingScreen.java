@@ -78,7 +78,7 @@ public final class RankingScreen extends Screen {
 		this.exitButton.setId(this.index);
 		this.rankList = new Carousel(285.0F, 265.0F, 1);
 		this.rankList.setPosition(80.0F, 75.0F);
-		this.rankList.setBounded(false);
+		this.rankList.setOverscroll(false);
 		this.rankList.disableFriction();
 		this.rankList.configure(50.0F, 5.0F, 50.0F, 10.0F);
 		addChild(this.rankList);
