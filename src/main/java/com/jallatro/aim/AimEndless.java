@@ -92,7 +92,7 @@ public final class AimEndless extends StageMission {
 		} else {
 			unit.setHealth(maxHp);
 		}
-		unit.lives = 1;
+		unit.attack = 1;
 	}
 
 	@Override

@@ -95,10 +95,10 @@ public final class AimNewGuide extends StageMission {
 					break;
 				case 5:
 					if (rand.nextInt(2) == 0) {
-						// This fires half the time. Units from spawnGuideUnit have lives 0, so
+						// This fires half the time. Units from spawnGuideUnit have attack 0, so
 						// they deal 0 damage here. The sound follows in 4 of 10 cases (0 to 3).
 						GameHub.getInstance().progress
-								.takeDamage((float) u.lives);
+								.takeDamage((float) u.attack);
 						if (rand.nextInt(10) <= 3)
 							MusicPlayer.playEffect(38);
 					}
@@ -142,7 +142,7 @@ public final class AimNewGuide extends StageMission {
 				case 4:
 					if (rand.nextInt(2) == 0) {
 						GameHub.getInstance().progress
-								.takeDamage((float) u.lives);
+								.takeDamage((float) u.attack);
 						if (rand.nextInt(10) <= 3)
 							MusicPlayer.playEffect(38);
 					}
@@ -188,13 +188,13 @@ public final class AimNewGuide extends StageMission {
 		
 		if (type == 10007) {
 			u.setSpeedScale(20.0F);
-			u.lastHitTime = 1500;
+			u.stayTime = 1500;
 		} else {
 			u.setSpeedScale(6.0F);
-			u.lastHitTime = 5000;
+			u.stayTime = 5000;
 		}
-		// With lives 0, hits on the player from guide units do no damage.
-		u.lives = 0;
+		// With attack 0, hits on the player from guide units do no damage.
+		u.attack = 0;
 
 		// The camera position is read once, at spawn time.
 		u.setAim(GameRenderer.camera.getPosition());

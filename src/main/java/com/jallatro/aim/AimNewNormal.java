@@ -189,14 +189,14 @@ public final class AimNewNormal extends StageMission {
 							if (path == null) {
 								Log.v("CL", "没有足够的路径用于生成新的站着的匪徒");
 							} else {
-								// Stats layout: [1] health, [2] lastHitTime, [3] speed scale, [4]
-								// lives, [5] the Enemy constructor argument.
+								// Stats layout: [1] health, [2] stayTime, [3] speed scale, [4]
+								// attack, [5] the Enemy constructor argument.
 								Enemy enemy = new Enemy((int) stats[5]);
 								enemy.setWaypoints(path);
 								enemy.setHealth((int) stats[1]);
-								enemy.lastHitTime = (long) stats[2];
+								enemy.stayTime = (long) stats[2];
 								enemy.setSpeedScale(stats[3]);
-								enemy.lives = (int) stats[4];
+								enemy.attack = (int) stats[4];
 								enemy.setAim(GameRenderer.camera.getPosition());
 								pathsB.monsters.add(enemy);
 								items.remove(0);
@@ -212,9 +212,9 @@ public final class AimNewNormal extends StageMission {
 								Enemy enemy = new Enemy((int) stats[5]);
 								enemy.setWaypoints(path);
 								enemy.setHealth((int) stats[1]);
-								enemy.lastHitTime = (long) stats[2];
+								enemy.stayTime = (long) stats[2];
 								enemy.setSpeedScale(stats[3]);
-								enemy.lives = (int) stats[4];
+								enemy.attack = (int) stats[4];
 								enemy.setAim(GameRenderer.camera.getPosition());
 								pathsC.monsters.add(enemy);
 								items.remove(0);

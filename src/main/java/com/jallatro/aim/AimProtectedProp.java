@@ -270,9 +270,9 @@ public final class AimProtectedProp extends StageMission {
 								if (asimplevector != null) {
 									enemy.setWaypoints(asimplevector);
 									enemy.setHealth(Health);
-									enemy.lastHitTime = (long) afloat[2];
+									enemy.stayTime = (long) afloat[2];
 									enemy.setSpeedScale(Speed);
-									enemy.lives = (int) afloat[4];
+									enemy.attack = (int) afloat[4];
 									enemy.setAim(GameRenderer.camera
 											.getPosition());
 									enemy.setState(3);
@@ -304,9 +304,9 @@ public final class AimProtectedProp extends StageMission {
 
 						case 5:
 							enemy.setState(1);
-							// Result 5 takes the enemy's lives off the protected value and raises
+							// Result 5 takes the enemy's attack off the protected value and raises
 							// the warning drawn in onEnd.
-							indicator.decrease(enemy.lives);
+							indicator.decrease(enemy.attack);
 							attacked = true;
 							continue;
 

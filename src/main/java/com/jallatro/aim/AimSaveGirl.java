@@ -154,12 +154,12 @@ public final class AimSaveGirl extends StageMission {
 			case 3:
 				enemy.setState(1);
 				break;
-			// Code 5 resets the enemy to state 1 and deals damage equal to its lives value to its
+			// Code 5 resets the enemy to state 1 and deals damage equal to its attack value to its
 			// hostage, but only while that hostage still has a model.
 			case 5:
 				enemy.setState(1);
 				if (targets.containsKey(enemy) && ((Walker) targets.get(enemy)).getModel() != null) {
-					((Walker) targets.get(enemy)).takeDamage(enemy.lives);
+					((Walker) targets.get(enemy)).takeDamage(enemy.attack);
 				}
 				break;
 			// Code 8 removes the enemy and puts its path back at the front of the pool, so a later
@@ -331,15 +331,15 @@ public final class AimSaveGirl extends StageMission {
 					if (rand < 20) {
 						wp = routeA.pollRandomPath();
 						if (wp != null) {
-							// Stat slots used: 1 health, 2 lastHitTime, 3 speed scale, 4 lives, 5
+							// Stat slots used: 1 health, 2 stayTime, 3 speed scale, 4 attack, 5
 							// passed to the constructor.
 							stats = MonsterTypes.statsForType((int) ((long[]) items.get(0))[0]);
 							enemy = new Enemy((int) stats[5]);
 							enemy.setWaypoints(wp);
 							enemy.setHealth((int) stats[1]);
-							enemy.lastHitTime = (long) stats[2];
+							enemy.stayTime = (long) stats[2];
 							enemy.setSpeedScale(stats[3]);
-							enemy.lives = (int) stats[4];
+							enemy.attack = (int) stats[4];
 							enemy.setState(3);
 							lineEnemies.add(enemy);
 							Enemy.count++;
@@ -352,9 +352,9 @@ public final class AimSaveGirl extends StageMission {
 							enemy = new Enemy((int) stats[5]);
 							enemy.setWaypoints(wp);
 							enemy.setHealth((int) stats[1]);
-							enemy.lastHitTime = (long) stats[2];
+							enemy.stayTime = (long) stats[2];
 							enemy.setSpeedScale(stats[3]);
-							enemy.lives = (int) stats[4];
+							enemy.attack = (int) stats[4];
 							enemy.setState(3);
 							flockEnemies.add(enemy);
 							Enemy.count++;
@@ -367,9 +367,9 @@ public final class AimSaveGirl extends StageMission {
 							enemy = new Enemy((int) stats[5]);
 							enemy.setWaypoints(wp);
 							enemy.setHealth((int) stats[1]);
-							enemy.lastHitTime = (long) stats[2];
+							enemy.stayTime = (long) stats[2];
 							enemy.setSpeedScale(stats[3]);
-							enemy.lives = (int) stats[4];
+							enemy.attack = (int) stats[4];
 							enemy.setState(3);
 							runnerEnemies.add(enemy);
 							Enemy.count++;

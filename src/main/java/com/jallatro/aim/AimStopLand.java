@@ -133,9 +133,9 @@ public final class AimStopLand extends StageMission {
                                     enemy = new Enemy((int) stats[5]);
                                     enemy.setWaypoints(waypoint);
                                     enemy.setHealth((int) stats[1]);
-                                    enemy.lastHitTime = (long) stats[2];
+                                    enemy.stayTime = (long) stats[2];
                                     enemy.setSpeedScale(stats[3]);
-                                    enemy.lives = (int) stats[4];
+                                    enemy.attack = (int) stats[4];
                                     // Enemies aim at the camera position taken at spawn time.
                                     enemy.setAim(GameRenderer.camera.getPosition());
                                     this.fledEnemies.add(enemy);

@@ -100,7 +100,7 @@ public final class AimTournament extends StageMission
         // enemies launch, so wave 0 spawns at 25. The shown tables top out at waveIndex 32, which
         // gives 180, below the cap.
         e.setHealth(Math.min(20 + waveIndex * 5, 260));
-        e.lives = 1;
+        e.attack = 1;
     }
 
     @Override

@@ -208,10 +208,10 @@ public final class AimTowerDefense extends StageMission
                                 }
 
                                 enemy.setHealth(health);
-                                enemy.lastHitTime = (long) typeInfo[2];
+                                enemy.stayTime = (long) typeInfo[2];
 
                                 enemy.setSpeedScale(velocity);
-                                enemy.lives = (int) typeInfo[4];
+                                enemy.attack = (int) typeInfo[4];
 
                                 enemy.setAim(GameRenderer.camera.getPosition());
                                 enemy.setState(3);

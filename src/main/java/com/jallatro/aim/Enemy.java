@@ -54,12 +54,12 @@ public final class Enemy {
 	/**
 	 * 传给计时器检查的时间
 	 */
-	public long lastHitTime = 0;
+	public long stayTime = 0;
 	/**
 	 * 初始化时间
 	 */
 	private long startTime = System.currentTimeMillis();
-	public int lives = 5;
+	public int attack = 5;
 	public static int count = 0;
 	/**
 	 * 巡视的行走路线,如果只有1个点,那么他会站立不动
@@ -331,7 +331,7 @@ public final class Enemy {
 					progress = 0f;
 				}
 				// 计时器到期时,返回当前状态作为事件
-				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), stayTime)) {
 					event = state;
 				}
 				break;
@@ -346,7 +346,7 @@ public final class Enemy {
 				if (progress >= 0.95f) {
 					progress = 0f;
 				}
-				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), lastHitTime)) {
+				if (GameHub.getInstance().gameScene.timer.checkInterval(body.getName(), stayTime)) {
 					event = state;
 				}
 				break;

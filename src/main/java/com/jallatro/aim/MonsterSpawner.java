@@ -65,10 +65,10 @@ public final class MonsterSpawner
           e.setState(1);
           break;
           case 5:
-          // One-in-two chance; the damage dealt is the enemy's lives value.
+          // One-in-two chance; the damage dealt is the enemy's attack value.
           if(new Random().nextInt(2)==0)
           {
-		  	GameHub.getInstance().progress.takeDamage((float)e.lives);
+		  	GameHub.getInstance().progress.takeDamage((float)e.attack);
 		  	
           }
           e.setState(3);
@@ -147,9 +147,9 @@ public final class MonsterSpawner
 
 			enemy.setWaypoints( path );
 			enemy.setHealth( attribute.getHp( ) );
-			enemy.lastHitTime = attribute.getStayTime( );
+			enemy.stayTime = attribute.getStayTime( );
 			enemy.setSpeedScale( ( float ) attribute.getSpeed( ) );
-			enemy.lives = attribute.getAttack ( );
+			enemy.attack = attribute.getAttack ( );
 			enemy.setAim( GameRenderer.camera.getPosition( ) );
 			
 			monsters.add( enemy );
@@ -186,9 +186,9 @@ public final class MonsterSpawner
 
 			enemy.setWaypoints( path );
 			enemy.setHealth( ( int ) values[ 1 ] );
-			enemy.lastHitTime = ( long ) values[ 2 ];
+			enemy.stayTime = ( long ) values[ 2 ];
 			enemy.setSpeedScale( values[ 3 ] );
-			enemy.lives = ( int ) values[ 4 ];
+			enemy.attack = ( int ) values[ 4 ];
 			enemy.setAim( GameRenderer.camera.getPosition( ) );
 			
 			monsters.add( enemy );

@@ -46,7 +46,7 @@ public final class MonsterSpawnerA
 						Random random  = new Random ( );
 						if ( random.nextInt ( 2 ) == 0 )
 						{
-							GameHub.getInstance( ).progress.takeDamage( ( float ) e.lives );
+							GameHub.getInstance( ).progress.takeDamage( ( float ) e.attack );
 							if ( random.nextInt ( 10 ) <= 3 )
 							{
 								MusicPlayer.playEffect ( 38 );
@@ -95,9 +95,9 @@ public final class MonsterSpawnerA
 
 			enemy.setWaypoints ( path );
 			enemy.setHealth ( attribute.getHp ( ) );
-			enemy.lastHitTime = attribute.getStayTime ( );
+			enemy.stayTime = attribute.getStayTime ( );
 			enemy.setSpeedScale ( ( float )attribute.getSpeed ( ) );
-			enemy.lives = attribute.getAttack ( );
+			enemy.attack = attribute.getAttack ( );
 			enemy.setAim ( GameRenderer.camera.getPosition ( ) );
 
 			monsters.add ( enemy );

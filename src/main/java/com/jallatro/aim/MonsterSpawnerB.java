@@ -46,7 +46,7 @@ public final class MonsterSpawnerB
 						Random random  = new Random();
 						if(random.nextInt(2)==0)
 						{
-							GameHub.getInstance().progress.takeDamage((float)e.lives);
+							GameHub.getInstance().progress.takeDamage((float)e.attack);
 						}
 						e.setState(3);
 						break;
@@ -95,9 +95,9 @@ public final class MonsterSpawnerB
 			 
 			enemy.setWaypoints(path);
 			enemy.setHealth(attribute.getHp()); 
-			enemy.lastHitTime = attribute.getStayTime();
+			enemy.stayTime = attribute.getStayTime();
 			enemy.setSpeedScale((float)attribute.getSpeed());
-			enemy.lives = attribute.getAttack();
+			enemy.attack = attribute.getAttack();
 			enemy.setAim(GameRenderer.camera.getPosition());
 
 			monsters.add(enemy);

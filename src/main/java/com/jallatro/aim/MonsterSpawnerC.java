@@ -46,7 +46,7 @@ public final class MonsterSpawnerC
 					Random random  = new Random();
 					if(random.nextInt(2)==0)      
 					{   
-						GameHub.getInstance().progress.takeDamage((float)e.lives);
+						GameHub.getInstance().progress.takeDamage((float)e.attack);
 					}
 					e.setState(3);
 					break;
@@ -89,9 +89,9 @@ public final class MonsterSpawnerC
 			 
 			enemy.setWaypoints(path);
 			enemy.setHealth(attribute.getHp()); 
-			enemy.lastHitTime = attribute.getStayTime();
+			enemy.stayTime = attribute.getStayTime();
 			enemy.setSpeedScale((float)attribute.getSpeed());
-			enemy.lives = attribute.getAttack();    
+			enemy.attack = attribute.getAttack();    
 			enemy.setAim(GameRenderer.camera.getPosition());
 			enemy.setState(1);
 
@@ -119,9 +119,9 @@ public final class MonsterSpawnerC
 
 			enemy.setWaypoints( path );
 			enemy.setHealth( ( int ) values[ 1 ] );
-			enemy.lastHitTime = ( long ) values[ 2 ];
+			enemy.stayTime = ( long ) values[ 2 ];
 			enemy.setSpeedScale( values[ 3 ] );
-			enemy.lives = ( int ) values[ 4 ];
+			enemy.attack = ( int ) values[ 4 ];
 			enemy.setAim( GameRenderer.camera.getPosition( ) );
 			enemy.setState( 1 );
 
