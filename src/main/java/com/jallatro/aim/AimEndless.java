@@ -179,8 +179,8 @@ public final class AimEndless extends StageMission {
 		float speed = 1.0F;
 
 		if (active) {
-			// Active units move at defaultDistance, and inactive units at 1.0.
-			speed = defaultDistance;
+			// Active units move at slowMotionFactor, and inactive units at 1.0.
+			speed = slowMotionFactor;
 		}
 		Enemy u;
 		Iterator it = this.lineOne.monsters.iterator();

@@ -57,7 +57,7 @@ public final class AimNewGuide extends StageMission {
 	public final void setActive(boolean active) {
 		float noise = 1.0F;
 		if (active) {
-			noise = defaultDistance;
+			noise = slowMotionFactor;
 		}
 		Enemy u;
 		Iterator it = this.guideUnits.iterator();

@@ -120,8 +120,8 @@ public final class AimNewNormal extends StageMission {
 	public void setActive(boolean flag) {
 		float f;
 		if (flag) {
-			// Monsters move at defaultDistance while active and at 1.0 otherwise.
-			f = defaultDistance;
+			// Monsters move at slowMotionFactor while active and at 1.0 otherwise.
+			f = slowMotionFactor;
 		} else {
 			f = 1.0F;
 		}

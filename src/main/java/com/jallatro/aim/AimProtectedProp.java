@@ -195,7 +195,7 @@ public final class AimProtectedProp extends StageMission {
 	@Override
 	public void setActive(boolean flag) {
 		float f;
-		f = flag ? defaultDistance : 1.0F;
+		f = flag ? slowMotionFactor : 1.0F;
 		
 		Iterator iterator;
 		iterator = activeItems.iterator();
@@ -244,7 +244,7 @@ public final class AimProtectedProp extends StageMission {
 							2001L) && stepIndex + 3 < items.get(currentIndex).length) {
 						//判断阻车条
 						if (items.get(currentIndex)[stepIndex+3] == 20000) {
-							if (GameHub.getInstance().gameScene.aimManager.budget.hasBudget()) {
+							if (GameHub.getInstance().gameScene.aimManager.boxSpawner.spawnBox()) {
 								// A gate slot holds the row until the gate opens. A zero slot is
 								// skipped but still uses up a tick.
 								stepIndex++;

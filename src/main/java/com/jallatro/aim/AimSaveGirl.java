@@ -71,7 +71,7 @@ public final class AimSaveGirl extends StageMission {
 	 * Every hostage walks this path. Its last point is also where onUpdate places exitPoint
 	 * (951.01, -2.82031, 310.667).
 	 */
-	private SimpleVector[] decoyPath = {
+	private SimpleVector[] hostagePath = {
 		new SimpleVector(3664.16, -2.82031, 192.306),
 		new SimpleVector(3635.01, -2.82031, 85.9851),
 		new SimpleVector(2489.48, -2.82031, -138.409),
@@ -82,7 +82,7 @@ public final class AimSaveGirl extends StageMission {
 
 	/**
 	 * Hostages whose model is gone are collected here during the walk and removed afterwards, so
-	 * decoys is not changed while its iterator runs.
+	 * hostages is not changed while its iterator runs.
 	 */
 	private ArrayList expiredHostages = null;
 	/**
@@ -91,7 +91,7 @@ public final class AimSaveGirl extends StageMission {
 	 */
 	private int maxActive = 5;
 	private int spawnCount = 0;
-	public ArrayList decoys = null;
+	public ArrayList hostages = null;
 	public PathPool routeA = null;
 	public PathPool routeB = null;
 	public PathPool routeC = null;
@@ -116,7 +116,7 @@ public final class AimSaveGirl extends StageMission {
 	private HashMap targets = new HashMap();
 
 	public AimSaveGirl() {
-		this.decoys = new ArrayList();
+		this.hostages = new ArrayList();
 		this.lineEnemies = new ArrayList();
 		this.flockEnemies = new ArrayList();
 		this.runnerEnemies = new ArrayList();
@@ -133,9 +133,9 @@ public final class AimSaveGirl extends StageMission {
 	 */
 	private void steerEnemy(Enemy enemy, PathPool pathPool) {
 		// With no hostage alive the enemy gets no target and only follows its path.
-		if (!targets.containsKey(enemy) && decoys.size() > 0) {
-			int randomIndex = new Random().nextInt(decoys.size());
-			targets.put(enemy, decoys.get(randomIndex));
+		if (!targets.containsKey(enemy) && hostages.size() > 0) {
+			int randomIndex = new Random().nextInt(hostages.size());
+			targets.put(enemy, hostages.get(randomIndex));
 		}
 
 		if (targets.containsKey(enemy)) {
@@ -217,7 +217,7 @@ public final class AimSaveGirl extends StageMission {
 		Iterator iter;
 		Walker walker;
 
-		iter = decoys.iterator();
+		iter = hostages.iterator();
 		while (iter.hasNext()) {
 			walker = (Walker) iter.next();
 			if ((walker.getModel()) != null && walker.getModel().getName().equals(target.getName())) {
@@ -248,8 +248,8 @@ public final class AimSaveGirl extends StageMission {
 
 	@Override
 	public final void setActive(boolean active) {
-		// While active, enemies and hostage animations run at defaultDistance; otherwise at 1.0.
-		float speed = active ? defaultDistance : 1.0f;
+		// While active, enemies and hostage animations run at slowMotionFactor; otherwise at 1.0.
+		float speed = active ? slowMotionFactor : 1.0f;
 		Iterator iter = lineEnemies.iterator();
 		while (iter.hasNext()) {
 			((Enemy) iter.next()).speedFactor = speed;
@@ -265,7 +265,7 @@ public final class AimSaveGirl extends StageMission {
 			((Enemy) iter.next()).speedFactor = speed;
 		}
 		
-		iter = decoys.iterator();
+		iter = hostages.iterator();
 		while (iter.hasNext()) {
 			((Walker) iter.next()).setAnimSpeed(speed);
 		}
@@ -282,16 +282,16 @@ public final class AimSaveGirl extends StageMission {
 			boolean completed = isComplete();
 			if (!completed) {
 				// A hostage is spawned only when none is alive, so at most one walks at a time.
-				if (decoys.size() <= 0) {
-					if (!(decoys.size() >= 4 && spawnCount >= targetRescue)) {
-						SimpleVector[] wp = decoyPath;
+				if (hostages.size() <= 0) {
+					if (!(hostages.size() >= 4 && spawnCount >= targetRescue)) {
+						SimpleVector[] wp = hostagePath;
 						Walker walker = new Walker();
 						walker.setWaypoints(wp);
 						walker.setHealth(100);
 						walker.setRunSpeed(2.5f);
 						walker.setTarget(GameRenderer.camera.getPosition());
 						walker.setState(3);
-						decoys.add(walker);
+						hostages.add(walker);
 						spawnCount++;
 					}
 				}
@@ -379,7 +379,7 @@ public final class AimSaveGirl extends StageMission {
 				}
 
 				expiredHostages.clear();
-				Iterator iter = decoys.iterator();
+				Iterator iter = hostages.iterator();
 				while (iter.hasNext()) {
 					Walker walker = (Walker) iter.next();
 					if ((walker.getModel()) != null) {
@@ -408,7 +408,7 @@ public final class AimSaveGirl extends StageMission {
 				
 				iter = expiredHostages.iterator();
 				while (iter.hasNext()) {
-					decoys.remove(iter.next());
+					hostages.remove(iter.next());
 				}
 
 				Iterator enemyIter;

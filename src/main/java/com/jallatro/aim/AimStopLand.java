@@ -84,7 +84,7 @@ public final class AimStopLand extends StageMission {
 
     @Override
     public final void setActive(boolean on) {
-        float speedFactor = on ? this.defaultDistance : 1.0F;
+        float speedFactor = on ? this.slowMotionFactor : 1.0F;
         Iterator iterator = this.fledEnemies.iterator();
 
         while (iterator.hasNext()) {

@@ -141,8 +141,8 @@ public final class AimTournament extends StageMission
     @Override
     public final void setActive(boolean status)
     {
-        // Active state uses defaultDistance as the speed factor; inactive resets it to 1.
-        float scaleFactor = status ? defaultDistance : 1;
+        // Active state uses slowMotionFactor as the speed factor; inactive resets it to 1.
+        float scaleFactor = status ? slowMotionFactor : 1;
 
         for (Enemy e : (ArrayList<Enemy>) m_C.monsters)
         {

@@ -119,7 +119,7 @@ public final class AimTowerDefense extends StageMission
     @Override
     public final void setActive(boolean status)
     {
-        float scaleFactor = status ? defaultDistance : 1;
+        float scaleFactor = status ? slowMotionFactor : 1;
 
         for (Enemy enemy : (ArrayList<Enemy>) enemies)
         {
@@ -173,7 +173,7 @@ public final class AimTowerDefense extends StageMission
                         if (((long[]) items.get(waveIndex))[stepIndex + 3] == 20000L)
                         {
                             // 跳过间隔
-                            if (GameHub.getInstance().gameScene.aimManager.budget.hasBudget())
+                            if (GameHub.getInstance().gameScene.aimManager.boxSpawner.spawnBox())
                             {
                                 stepIndex++;
                             }

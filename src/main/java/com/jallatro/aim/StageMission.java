@@ -19,7 +19,7 @@ public abstract class StageMission {
 
     public static MonsterTable shared = null;
 
-    protected static float defaultDistance = 3.0f;
+    protected static float slowMotionFactor = 3.0f;
 
     public ArrayList<long[]> items = null;
 
