@@ -12,16 +12,16 @@ import org.json.JSONException;
 
 /**
  * Builds the StageMission for the current stage and starts it. Normal stages may also get extra
- * 20000 entries, with the count taken from the budget.
+ * 20000 entries, with the count taken from the box spawner.
  */
 public final class AimManager {
 	public StageMission currentAim = null;
 	public AiPlanLoader config = null;
-	public BoxSpawner budget = null;
+	public BoxSpawner boxSpawner = null;
 
 	public AimManager() {
 		this.config = new AiPlanLoader();
-		this.budget = new BoxSpawner();
+		this.boxSpawner = new BoxSpawner();
 	}
 
 	public final void chooseAim(int stageIndex) {
@@ -93,8 +93,8 @@ public final class AimManager {
 				// The insertions below change currentAim.items as it stands after this onUpdate
 				// call, so this call must come first.
 				this.currentAim.onUpdate();
-				// budget.count is read only after configure, so it matches this stage's data.
-				this.budget.configure(GameHub.getInstance().assets.getWrapperA());
+				// boxSpawner.count is read only after configure, so it matches this stage's data.
+				this.boxSpawner.configure(GameHub.getInstance().assets.getWrapperA());
 				Random random = new Random();
 				if (!EventConfig.getInstance().isActivityActive()) {
 					return;
@@ -112,7 +112,7 @@ public final class AimManager {
 		// length - 1, and the first three slots never move. For example, with length 6,
 		// nextInt(3)+3 gives 3 to 5, and the array grows to 7. Every item needs length of at least
 		// 4.
-		for (int n = 0; n < this.budget.count; n++) {
+		for (int n = 0; n < this.boxSpawner.count; n++) {
 			int index = random.nextInt(this.currentAim.items.size());
 			int insertAt = random
 					.nextInt(((long[]) this.currentAim.items
@@ -136,7 +136,7 @@ public final class AimManager {
 		// Each entry goes into the back half but never after the last item. For example, with size
 		// 10: half is 5, offset is 0 to 4, so insertAt is 9 down to 5. Each pass sees the list one
 		// larger than the pass before.
-		for (int n = 0; n < this.budget.count; n++) {
+		for (int n = 0; n < this.boxSpawner.count; n++) {
 			int size = this.currentAim.items.size();
 			int half = size / 2;
 			int offset = random.nextInt(half);

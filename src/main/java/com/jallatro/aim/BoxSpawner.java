@@ -118,7 +118,7 @@ public final class BoxSpawner {
 	 * 从路径池中随机取一条路径生成箱子<br>
 	 * 如果没有剩余的箱子或没有空闲的路径,则不生成
 	 */
-	public final boolean hasBudget() {
+	public final boolean spawnBox() {
 		boolean b = false;
 		if (count > 0) {
 			// The path leaves the pool here and goes back in updateBoxes when tick() returns 2.

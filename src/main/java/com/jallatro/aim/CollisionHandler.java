@@ -15,7 +15,7 @@ public final class CollisionHandler implements CollisionListener
 	{
 		// Both the mission and the objective see the hit before the bullet can be deactivated.
 		GameHub.getInstance().gameScene.aimManager.currentAim.onCollide(event.getSource(), event.getObject());
-		GameHub.getInstance().gameScene.aimManager.budget.onBoxHit(event.getSource(), event.getObject());
+		GameHub.getInstance().gameScene.aimManager.boxSpawner.onBoxHit(event.getSource(), event.getObject());
 
 		// the bullet stays active only while the mission is "AimDoubleKill"
 		if( GameHub.getInstance( ).gameScene.aimManager.currentAim.toString( ) != "AimDoubleKill" )

@@ -269,15 +269,15 @@ public final class GameScene {
 			if (aimManager.currentAim != null && !GameHub.getInstance().effects.isPaused()) {
 				if (EventConfig.getInstance().isActivityActive() && aimManager.currentAim.toString() != "AimEndless" && aimManager.currentAim.toString() != "AimBaChang" && aimManager.currentAim.toString() != "AimTournament" && !GameHub.getInstance().gameScene.guide.isGuideActive()) {
 
-					aimManager.budget.update();
+					aimManager.boxSpawner.update();
 					long[] times = aimManager.currentAim.getTimes();
 					if (times != null) {
 						Log.v("BOX", times[0] + "---" + times[1]);
 						// Drops the aim's first item when its first time is 20000, the second is
-						// already below the elapsed time, and the budget allows. Protected-prop
+						// already below the elapsed time, and a box spawns. Protected-prop
 						// and tower-defense aims are exempt.
 						if (times[0] == 20000L && times[1] < GameHub.getInstance().gameScene.timer.getElapsedTime() && aimManager.currentAim.toString() != "AimProtectedProp" && aimManager.currentAim.toString() != "AimTowerDefense") {
-							if (aimManager.budget.hasBudget()) {
+							if (aimManager.boxSpawner.spawnBox()) {
 								aimManager.currentAim.items.remove(0);
 							}
 						}
