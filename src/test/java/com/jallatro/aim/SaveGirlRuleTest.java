@@ -19,7 +19,7 @@ public class SaveGirlRuleTest {
 		AimSaveGirl mission = (AimSaveGirl) battle(6);
 		// Shooting a hostage kills it.
 		assertTrue(MissionRulesTest.device.until(() -> {
-			Walker hostage = mission.decoys.isEmpty() ? null : (Walker) mission.decoys.get(0);
+			Walker hostage = mission.hostages.isEmpty() ? null : (Walker) mission.hostages.get(0);
 			if (hostage != null && hostage.getModel() != null && !GameHub.getInstance().effects.isPaused()) {
 				shoot(MissionRulesTest.device, hostage.getModel());
 			}
