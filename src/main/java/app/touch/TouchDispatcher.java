@@ -191,11 +191,11 @@ public final class TouchDispatcher {
 	}
 	
 	// Applies the changes queued while dispatching, then re-sorts if anything changed
-	private void flushPending(boolean dontAdd) {
+	private void flushPending(boolean alwaysRefresh) {
 		// Cleared first so that the addListener and removeListener calls below apply directly
 		// instead of queueing again.
 		dispatching = false;
-    	boolean dontRefresh = dontAdd;
+    	boolean needsRefresh = alwaysRefresh;
     	adjustLock(true);
     	
     	if(clearPending) {
@@ -210,7 +210,7 @@ public final class TouchDispatcher {
     		}
     		// A true value triggers the final refresh. It is always true after a dispatch, or
     		// whenever queued changes were applied.
-    		dontRefresh = true;
+    		needsRefresh = true;
     		
     		pendingAdds.clear();
     	}
@@ -222,14 +222,14 @@ public final class TouchDispatcher {
     			// A listener both added and removed during one dispatch ends up absent.
     			pendingAdds.remove(listener);
     		}
-    		dontRefresh = true;
+    		needsRefresh = true;
     		
     		pendingRemoves.clear();
     	}
     	
     	adjustLock(false);
     	
-    	if(dontRefresh) {
+    	if(needsRefresh) {
     		refresh();
     	}
 	}

@@ -48,7 +48,7 @@ public final class TouchHandler {
 	 * Clears pressed frames on release and always returns -1. If an overlay consumes the release
 	 * through touch(..., false), the widgets and the fire button keep their frames.
 	 */
-	private static int dispatchPress(float meX, float meY) {
+	private static int dispatchRelease(float meX, float meY) {
 
 		int tt = -1;
 		if(!GameScene.helpMode) {
@@ -96,7 +96,7 @@ public final class TouchHandler {
 		GameHub.getInstance().gameScene.hud.helpPanel.selectPage(GameScene.helpIndex);
 	}
 
-	private boolean onPress(float meX, float meY, int poi) {
+	private boolean onRelease(float meX, float meY, int poi) {
 		Log.v("touch1", "按上mex= " + meX + ":mey=" + meY);
 		// Releasing the pointer that grabbed the move control frees it.
 		if(poi == activePointer) {
@@ -106,7 +106,7 @@ public final class TouchHandler {
 			return true;
 		}
 		if (GameHub.getInstance().gameScene.isReady()) {
-			dispatchPress(meX, meY);
+			dispatchRelease(meX, meY);
 		}
 		
 		return true;
@@ -263,7 +263,7 @@ public final class TouchHandler {
 			case 1:
 				i = 0;
 				while (i < 2) {
-					onPress(event.getX(0), event.getY(0), 0);
+					onRelease(event.getX(0), event.getY(0), 0);
 					downPosition[i][1] = 0;downPosition[i][0] = 0;
 					movePosition[i][1] = 0;movePosition[i][0] = 0;
 					
@@ -275,13 +275,13 @@ public final class TouchHandler {
 				break;
 			case 6:
 				pointerIndex = event.findPointerIndex(event.getPointerId(0));
-				onPress(downPosition[pointerIndex][0], downPosition[pointerIndex][1], pointerIndex);
+				onRelease(downPosition[pointerIndex][0], downPosition[pointerIndex][1], pointerIndex);
 				movePosition[pointerIndex][1] = 0;movePosition[pointerIndex][0] = 0;
 				previousPosition[pointerIndex][1] = 0;previousPosition[pointerIndex][0] = 0;
 				break;
 			case 262:
 				pointerIndex = event.findPointerIndex(event.getPointerId(1));
-				onPress(downPosition[pointerIndex][0], downPosition[pointerIndex][1], pointerIndex);
+				onRelease(downPosition[pointerIndex][0], downPosition[pointerIndex][1], pointerIndex);
 				movePosition[pointerIndex][1] = 0;movePosition[pointerIndex][0] = 0;
 				previousPosition[pointerIndex][0] = 0;previousPosition[pointerIndex][1] = 0;
 				break;
