@@ -25,9 +25,9 @@ public final class HitListener implements CollisionListener
 	 * Returns false only when the head point's y is smaller than the source center's y and the
 	 * head lies more than 7 units off the source's Z axis.
 	 */
-	private static boolean isFrontHit(Object3D src, Object3D target)
+	private static boolean isHeadHit(Object3D src, Object3D target)
 	{
-		boolean frontHit = true;
+		boolean headHit = true;
 		// Midpoint of two fixed vertices of the target model, used as its head position
 		SimpleVector vec1 = target.getPolygonManager().getTransformedVertex(319, 2);
 		SimpleVector vec2 = target.getPolygonManager().getTransformedVertex(541, 2);
@@ -43,8 +43,8 @@ public final class HitListener implements CollisionListener
 		// This is the perpendicular distance from the head point to the source's Z axis line. For
 		// example, 0.1 rad at distance 100 gives about 9.98, which is above the 7 limit.
 		float delta = (float) (Math.sin(f) * distance);
-		frontHit = !(trg.y < (vec3 = src.getTransformedCenter()).y && delta > 7F);
-		return frontHit;
+		headHit = !(trg.y < (vec3 = src.getTransformedCenter()).y && delta > 7F);
+		return headHit;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public final class HitListener implements CollisionListener
 				AiUnit unit = (AiUnit) al.get(i);
 				if (collidedWith.equals(unit.getName()))
 				{
-					boolean hitHead = isFrontHit(event.getSource(), event.getObject());
+					boolean hitHead = isHeadHit(event.getSource(), event.getObject());
 					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.headDamage(GameHub.getInstance().ai.gunsId)) : unit.applyDamage(GameHub.getInstance().progress.bodyDamage(GameHub.getInstance().ai.gunsId));
 					// Only a result of zero or below is recorded.
 					if (newHealth <= 0)
@@ -104,7 +104,7 @@ public final class HitListener implements CollisionListener
 				AiUnit unit = (AiUnit) al.get(i);
 				if (collidedWith.equals(unit.getName()))
 				{
-					boolean hitHead = isFrontHit(event.getSource(), event.getObject());
+					boolean hitHead = isHeadHit(event.getSource(), event.getObject());
 					int newHealth = hitHead ? unit.applyDamage(GameHub.getInstance().progress.getDamage(true)) : unit.applyDamage(GameHub.getInstance().progress.getDamage(false));
 					if (hitHead)
 					{
@@ -187,7 +187,7 @@ public final class HitListener implements CollisionListener
 
 	/**
 	 * The event carries no polygon IDs, so the hit location is worked out from model vertices in
-	 * isFrontHit.
+	 * isHeadHit.
 	 */
 	@Override
 	public final boolean requiresPolygonIDs()
