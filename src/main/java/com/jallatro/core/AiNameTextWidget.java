@@ -17,8 +17,8 @@ public final class AiNameTextWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 276;
 		this.y = 274;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = -1;
 		this.height = -1;
 		this.opacity = 100;

@@ -17,8 +17,8 @@ public final class AiNameWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 275;
 		this.y = 173;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = -1;
 		this.height = -1;
 		this.opacity = 100;

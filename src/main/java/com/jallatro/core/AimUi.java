@@ -16,8 +16,8 @@ public final class AimUi extends UiElement {
         this.frameIndex = 0;
         this.x = 0;
         this.y = 0;
-        this.texX = 800;
-        this.texY = 514;
+        this.drawWidth = 800;
+        this.drawHeight = 514;
         this.width = -1;
         this.height = -1;
         this.opacity = 100;

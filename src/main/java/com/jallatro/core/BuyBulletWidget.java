@@ -16,8 +16,8 @@ public final class BuyBulletWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 643;
 		this.y = 42;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = 149;
 		this.height = 55;
 		this.opacity = 100;

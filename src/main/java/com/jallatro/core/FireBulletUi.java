@@ -24,37 +24,37 @@ public final class FireBulletUi extends UiElement {
 
     public final void setBulletLayout(int bulletIndex) {
         // Each slot sits 5 right and 20 lower than the one before, and the texture size shrinks:
-        // 130x20 down to 110x15. Other indices keep x, y, texX and texY at 0.
+        // 130x20 down to 110x15. Other indices keep x, y, drawWidth and drawHeight at 0.
         switch (bulletIndex) {
             case 0:
                 this.x = 620;
                 this.y = 385;
-                this.texX = 130;
-                this.texY = 20;
+                this.drawWidth = 130;
+                this.drawHeight = 20;
                 return;
             case 1:
                 this.x = 625;
                 this.y = 405;
-                this.texX = 125;
-                this.texY = 18;
+                this.drawWidth = 125;
+                this.drawHeight = 18;
                 return;
             case 2:
                 this.x = 630;
                 this.y = 425;
-                this.texX = 120;
-                this.texY = 17;
+                this.drawWidth = 120;
+                this.drawHeight = 17;
                 return;
             case 3:
                 this.x = 635;
                 this.y = 445;
-                this.texX = 115;
-                this.texY = 16;
+                this.drawWidth = 115;
+                this.drawHeight = 16;
                 return;
             case 4:
                 this.x = 640;
                 this.y = 465;
-                this.texX = 110;
-                this.texY = 15;
+                this.drawWidth = 110;
+                this.drawHeight = 15;
                 return;
             default:
                 return;

@@ -54,8 +54,8 @@ public final class FireUi extends UiElement {
         this.frameIndex = 0;
         this.x = 660;
         this.y = 328;
-        this.texX = 0;
-        this.texY = 0;
+        this.drawWidth = 0;
+        this.drawHeight = 0;
         this.width = 256;
         this.height = 256;
         this.opacity = 100;

@@ -16,8 +16,8 @@ public final class MoveUi extends UiElement {
         this.frameIndex = 0;
         this.x = 37;
         this.y = 323;
-        this.texX = 0;
-        this.texY = 0;
+        this.drawWidth = 0;
+        this.drawHeight = 0;
         this.width = 600;
         this.height = 300;
         this.opacity = 100;

@@ -18,8 +18,8 @@ public final class PauseWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 3;
 		this.y = 3;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = 60;
 		this.height = 60;
 		this.opacity = 100;

@@ -18,8 +18,8 @@ public final class PkCountDownWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 352;
 		this.y = 287;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = -1;
 		this.height = -1;
 		this.opacity = 100;

@@ -20,8 +20,8 @@ public final class RuleWidget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 57;
 		this.y = 8;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = 128;
 		this.height = 40;
 		this.opacity = 100;

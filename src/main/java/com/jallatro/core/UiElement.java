@@ -13,8 +13,8 @@ public abstract class UiElement {
     protected int opacity;
     protected int x;
     protected int y;
-    protected int texX;
-    protected int texY;
+    protected int drawWidth;
+    protected int drawHeight;
     protected int width;
     protected int height;
     protected String[] frameNames;
@@ -30,7 +30,7 @@ public abstract class UiElement {
     public void draw(FrameBuffer frameBuffer) {
         if (this.visible) {
             // frameIndex must stay within frameNames.
-            SpriteDrawer.drawSized(frameBuffer, this.frameNames[this.frameIndex], this.x, this.y, this.texX, this.texY, this.opacity);
+            SpriteDrawer.drawSized(frameBuffer, this.frameNames[this.frameIndex], this.x, this.y, this.drawWidth, this.drawHeight, this.opacity);
         }
     }
 

@@ -17,8 +17,8 @@ public final class Vs2Widget extends UiElement {
 		this.frameIndex = 0;
 		this.x = 613;
 		this.y = 2;
-		this.texX = 0;
-		this.texY = 0;
+		this.drawWidth = 0;
+		this.drawHeight = 0;
 		this.width = -1;
 		this.height = -1;
 		this.opacity = 100;
