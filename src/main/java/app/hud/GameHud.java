@@ -73,7 +73,7 @@ public final class GameHud {
         this.bloodAlpha = 0;
         this.pendingItem = 0;
         this.displayHp = (int) GameHub.getInstance().progress.health;
-        this.displayArmor = GameHub.getInstance().progress.chargeLeft;
+        this.displayArmor = GameHub.getInstance().progress.armorLeft;
         GameHub.getInstance().gameScene.slowMotion.running = false;
     }
 
@@ -330,7 +330,7 @@ public final class GameHud {
         }
 
         int hpFill = (int) (GameHub.getInstance().progress.health * 256.0F / 100.0F);
-        armorWidth = GameHub.getInstance().progress.chargeLeft * 256 / GameHub.getInstance().progress.getMaxArmor();
+        armorWidth = GameHub.getInstance().progress.armorLeft * 256 / GameHub.getInstance().progress.getMaxArmor();
         SpriteDrawer.drawRegion(GameRenderer.frameBuffer, "Game_B", 0, 0, 100.0F, 4.0F, 256, 16, hpFill, 16.0F, 255);
         SpriteDrawer.drawRegion(GameRenderer.frameBuffer, "Game_Hujia", 0, 0, 116.0F, 22.0F, 256, 16, armorWidth, 16.0F, 255);
         // The lagging values are only raised here, at full health or full armor. Below full they
@@ -339,8 +339,8 @@ public final class GameHud {
             this.displayHp = (int) GameHub.getInstance().progress.health;
         }
 
-        if (GameHub.getInstance().progress.chargeLeft == GameHub.getInstance().progress.getMaxArmor()) {
-            this.displayArmor = GameHub.getInstance().progress.chargeLeft;
+        if (GameHub.getInstance().progress.armorLeft == GameHub.getInstance().progress.getMaxArmor()) {
+            this.displayArmor = GameHub.getInstance().progress.armorLeft;
         }
 
         // Blink the lost part of the bar before it catches up with the real value
@@ -359,7 +359,7 @@ public final class GameHud {
             }
         }
 
-        if (this.displayArmor > GameHub.getInstance().progress.chargeLeft) {
+        if (this.displayArmor > GameHub.getInstance().progress.armorLeft) {
             ++this.hurtTick;
             if (this.hurtTick % 2 == 0) {
                 ++this.hurtStep;
@@ -367,7 +367,7 @@ public final class GameHud {
                 if (this.hurtStep >= 6) {
                     this.hurtStep = 0;
                     this.showArm = false;
-                    this.displayArmor = GameHub.getInstance().progress.chargeLeft;
+                    this.displayArmor = GameHub.getInstance().progress.armorLeft;
                 }
             } else {
                 this.showArm = true;

@@ -57,7 +57,7 @@ public final class PlayerState {
     public int extraD = 0;
     public int roundCounter = 0;
     public int shots = 0;
-    public int chargeLeft = 0;
+    public int armorLeft = 0;
     public int chargeTotal = 0;
     public int comboCount = 0;
     public int hitCount = 0;
@@ -976,8 +976,8 @@ public final class PlayerState {
         return this.weapons[index][1];
     }
 
-    public final int getDamage(boolean weaponLevel) {
-        return weaponLevel ? this.weapons[this.weaponIndex][7] : this.weapons[this.weaponIndex][6];
+    public final int getDamage(boolean headshot) {
+        return headshot ? this.weapons[this.weaponIndex][7] : this.weapons[this.weaponIndex][6];
     }
 
     /**
@@ -1130,18 +1130,18 @@ public final class PlayerState {
      */
     public final void takeDamage(float value) {
         if (value > 0.0f) {
-            this.chargeLeft--;
+            this.armorLeft--;
         }
-        if (this.chargeLeft <= 0) {
-            this.chargeLeft = 0;
+        if (this.armorLeft <= 0) {
+            this.armorLeft = 0;
             this.shopTable[this.armorIndex][4] = 0;
             GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], 0);
         }
         // When this hit uses up the last point, durability is stored as 0 and the full damage
         // applies.
-        if (this.chargeLeft > 0) {
-            this.shopTable[this.armorIndex][4] = this.chargeLeft;
-            GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], this.chargeLeft);
+        if (this.armorLeft > 0) {
+            this.shopTable[this.armorIndex][4] = this.armorLeft;
+            GameHub.getInstance().menu.putInt(GameConfig.armorSaveKeys[this.armorIndex][1], this.armorLeft);
             value = (((float) this.shopTable[this.armorIndex][5]) * value) / 100.0f;
         }
         this.health -= value;
@@ -1700,7 +1700,7 @@ public final class PlayerState {
 
     public final void resetRoundCounters() {
         this.roundCounter = 0;
-        this.chargeLeft = 0;
+        this.armorLeft = 0;
         this.chargeTotal = 0;
         this.comboCount = 0;
     }
@@ -1745,7 +1745,7 @@ public final class PlayerState {
         this.killsAtStart = 0;
         this.currentStreak = 0;
         this.sessionFlag = 0;
-        this.chargeLeft = this.shopTable[this.armorIndex][4];
+        this.armorLeft = this.shopTable[this.armorIndex][4];
         this.health = 100.0f;
         this.roundBonusA = 0;
         this.roundBonusB = 0;
@@ -1807,7 +1807,7 @@ public final class PlayerState {
      * Column c sets bit 1, 2 or 4 of the row's flags, and all rows are saved as one '#' string
      * under key 108. An index outside the tables returns false.
      */
-    public final boolean learnSkill(int row, int column) {
+    public final boolean claimMissionPrize(int row, int column) {
         if (row >= this.purchaseFlags.length || column >= purchaseBits.length) {
             return false;
         }
@@ -1883,7 +1883,7 @@ public final class PlayerState {
         GameHub.getInstance().menu.putInt(101, this.accumulated);
     }
 
-    public final int[] getSkillEntry(int row, int column) {
+    public final int[] getMissionPrize(int row, int column) {
         if (row >= this.purchaseFlags.length || column >= purchaseBits.length) {
             return new int[]{0, 0};
         }

@@ -70,7 +70,7 @@ final class MissionPrizeView extends Widget {
 		prizeButton.setId(id);
 		// prizeInfo[0] is the id given to getItemIconName, and prizeInfo[1] is the amount shown as
 		// "X" plus the number.
-		int[] prizeInfo = GameHub.getInstance().progress.getSkillEntry(row, col);
+		int[] prizeInfo = GameHub.getInstance().progress.getMissionPrize(row, col);
 		Vec2 amountPos = new Vec2(50.0F, 12.0F);
 		Size amountSize = new Size(50.0F, 16.0F);
 		amountLabel = new Label("", amountPos, amountSize, 37);
@@ -96,14 +96,14 @@ final class MissionPrizeView extends Widget {
 	protected final void playGetEffect() {
 		// Claims first, then reads the prize again, so the float text shows what getMissionPrize
 		// returns after the claim.
-		GameHub.getInstance().progress.learnSkill(row, column);
+		GameHub.getInstance().progress.claimMissionPrize(row, column);
 		float posX = worldBounds.position.x;
 		float posY = worldBounds.position.y;
 		PlayerState player = GameHub.getInstance().progress;
 		String iconName = player.getItemIconName(
-				GameHub.getInstance().progress.getSkillEntry(row, column)[0]);
+				GameHub.getInstance().progress.getMissionPrize(row, column)[0]);
 		GameHub.getInstance().overlay.addAlignedEntry(iconName, "+" 
-			+ GameHub.getInstance().progress.getSkillEntry(row, column)[1]
+			+ GameHub.getInstance().progress.getMissionPrize(row, column)[1]
 			, 5.0F, 100.0F, 0, new Rect2((int)posX, (int)posY, (int)posX + 5, 
 			(int)posY), 8);
 		// Disabled after claiming so this view can't claim the same cell twice.
