@@ -49,7 +49,7 @@ public class MissionRulesTest {
 		GameHub.getInstance().progress.setStage(stage);
 		SceneManager.setScene((byte) 4);
 		device.frames(30);
-		HomeScreen.returnToHome();
+		HomeScreen.startBattle();
 		if (FireGunDialog.getInstance().isRunning()) {
 			// Stages that want a better gun offer one first; closing the offer starts the battle.
 			FireGunDialog.getInstance().close();

@@ -53,7 +53,7 @@ public final class AboutScreen extends Scene {
 	/**
 	 * Plays the click effect and switches to scene 2. Nothing is posted here.
 	 */
-	public static void logAboutOpen() {
+	public static void returnToMenu() {
 		MusicPlayer.playEffect(10);
 		GameHub.getInstance().scene.setScene((byte) 2);
 	}
@@ -177,10 +177,10 @@ public final class AboutScreen extends Scene {
 	@Override
 	public final void onLeave() {
 		// Leaving plays the exit slides rather than removing the widgets at once.
-		refreshCamera();
+		playExitAnimation();
 	}
 
-	public final void refreshCamera() {
+	public final void playExitAnimation() {
 
 		// Moves the title up to -80 and the panel down to 485, the reverse of the entry positions,
 		// using the same zoom value as the entry.

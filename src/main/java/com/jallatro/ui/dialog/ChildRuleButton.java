@@ -15,9 +15,9 @@ final class ChildRuleButton extends Button2 {
 
     @Override
     public final boolean canClick() {
-        // Opens the child-rule page only when the screen reports it open, otherwise shows a toast;
+        // Opens the child-rule page only when tryStartPrompt starts its timer, otherwise shows a toast;
         // the base click result is returned either way.
-        if (MainMenuScreen.isChildRuleOpen(screen)) {
+        if (MainMenuScreen.tryStartPrompt(screen)) {
             AUTOTHINK.OpenUrlInView(GameHub.getActivity(), GameHub.getActivity().getString(R.string.url_child_rule));
         } else {
             GameHub.showToast("正在打开中");

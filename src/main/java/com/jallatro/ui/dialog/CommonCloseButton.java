@@ -16,7 +16,7 @@ final class CommonCloseButton extends Button2 {
 	public final boolean canClick() {
 		// Plays the sound and starts the exit slide. Returning true lets the click proceed.
 		MusicPlayer.playEffect(10);
-		screen.playFloatAnimation();
+		screen.playExitAnimation();
 		return true;
 	}
 

@@ -9,10 +9,10 @@ final class DialogTask extends TopBarPanel {
    }
 
    /**
-    * Going back only refreshes the owning AboutScreen's camera.
+    * Going back only plays the owning AboutScreen's exit animation.
     */
    @Override
    protected final void onBack() {
-      this.outer.refreshCamera();
+      this.outer.playExitAnimation();
    }
 }

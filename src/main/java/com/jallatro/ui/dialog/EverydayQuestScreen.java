@@ -233,7 +233,7 @@ public final class EverydayQuestScreen extends Screen {
 	 * Slides the panel out, then ReturnAction stops the screen, so it closes only after the
 	 * animation ends.
 	 */
-	public final void playFloatAnimation() {
+	public final void playExitAnimation() {
 		LazySlideAction moveAction = new LazySlideAction(lowRatio, 12, 500 - 15F);
 		ReturnAction retAction = new ReturnAction(this);
 
@@ -252,6 +252,6 @@ public final class EverydayQuestScreen extends Screen {
 	@Override
 	public final void stopIfRunning() {
 		// Plays the exit animation instead of stopping at once.
-		playFloatAnimation();
+		playExitAnimation();
 	}
 }

@@ -75,7 +75,7 @@ public final class HomeScreen extends Scene
 		return found;
 	}
 
-	public static void returnToHome()
+	public static void startBattle()
 	{
 		MusicPlayer.playEffect(10);
 		GameConfig.currentStage = 0;
@@ -89,7 +89,7 @@ public final class HomeScreen extends Scene
 
 	public static void showRewardDialog()
 	{
-		// Same spawner gate as returnToHome, without the unfinished-mission check.
+		// Same spawner gate as startBattle, without the unfinished-mission check.
 		if (GameHub.getInstance().gameLoader.tryStage(16))
 		{
 			SceneManager.setScene((byte)19);
@@ -363,7 +363,7 @@ public final class HomeScreen extends Scene
 		// until it ends.
 		if (this.isEnabled())
 		{
-			this.refreshMatchMode();
+			this.goBack();
 		}
 	}
 
@@ -375,7 +375,7 @@ public final class HomeScreen extends Scene
 	/**
 	 * After this, mode is 2 when matchEnabled and 3 otherwise. The exit slide then plays.
 	 */
-	public final void refreshMatchMode()
+	public final void goBack()
 	{
 		MusicPlayer.playEffect(10);
 
@@ -392,7 +392,7 @@ public final class HomeScreen extends Scene
 			mode = 3;
 		}
 
-		this.playEntranceAnimation();
+		this.playExitAnimation();
 	}
 
 	@Override
@@ -402,7 +402,7 @@ public final class HomeScreen extends Scene
 		GameHub.getInstance().progress.flush();
 	}
 
-	public final void playEntranceAnimation()
+	public final void playExitAnimation()
 	{
 		// Reverses the entry slides. The title bar goes to y -85, bottomFrame to 870 (810 + 60)
 		// and the start button to 490 (870 - 380). MissionRewardAction runs once the title bar has
@@ -485,7 +485,7 @@ public final class HomeScreen extends Scene
 	 */
 	private float scale = 0.4f;
 	/**
-	 * Starts at 4. Set by setExitMode and refreshMatchMode.
+	 * Starts at 4. Set by setExitMode and goBack.
 	 */
 	byte mode = 4;
 	private boolean matchMode = false;

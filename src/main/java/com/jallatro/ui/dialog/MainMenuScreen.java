@@ -102,7 +102,7 @@ public final class MainMenuScreen extends Scene {
      * The music pause/resume and the button label both read musicOn after it has been flipped,
      * so they reflect the new setting. soundOn is flipped alongside it.
      */
-    static void openMissionDialog(MainMenuScreen screen) {
+    static void toggleMusic(MainMenuScreen screen) {
         MusicPlayer.playEffect(10);
         GameConfig.musicOn = !GameConfig.musicOn;
         if (!GameConfig.musicOn) {
@@ -329,7 +329,7 @@ public final class MainMenuScreen extends Scene {
         return null;
     }
 
-    static boolean isChildRuleOpen(MainMenuScreen screen) {
+    static boolean tryStartPrompt(MainMenuScreen screen) {
         if (screen.promptTimer != null) {
             return false;
         }
@@ -495,7 +495,7 @@ public final class MainMenuScreen extends Scene {
         musicButton.setHoverText("main_btn_music_pre");
         musicButton.setHitArea(new Rect2(-10, -10, 56, 56));
         root.addChild(musicButton);
-        // The label follows musicOn, the same flag openMissionDialog flips.
+        // The label follows musicOn, the same flag toggleMusic flips.
         if (!GameConfig.musicOn) {
             musicButton.setText("main_btn_music_off");
         } else {

@@ -12,8 +12,8 @@ final class MissionButton extends Button2 {
 
     @Override
     public final boolean canClick() {
-        // Opens the mission dialog for this screen; always returns true.
-        MainMenuScreen.openMissionDialog(this.screen);
+        // Toggles the music for this screen; always returns true.
+        MainMenuScreen.toggleMusic(this.screen);
         return true;
     }
 }

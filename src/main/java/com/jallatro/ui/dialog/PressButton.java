@@ -13,7 +13,7 @@ final class PressButton extends Button2 {
 
    @Override
    public final boolean canClick() {
-      HomeScreen.returnToHome();
+      HomeScreen.startBattle();
       return true;
    }
 

@@ -10,6 +10,6 @@ final class ReturnButtonListener extends TopBarPanel {
 
    @Override
    protected final void onBack() {
-      owner.refreshMatchMode();
+      owner.goBack();
    }
 }

@@ -15,6 +15,6 @@ final class StageItemOne extends WeaponSlotPanel {
         MusicPlayer.playEffect(10);
         HomeScreen.setExitMode(this.owner);
         ShopPanel.getInstance().setTab(2);
-        this.owner.playEntranceAnimation();
+        this.owner.playExitAnimation();
     }
 }

@@ -15,6 +15,6 @@ final class StageItemTwo extends WeaponSlotPanel {
         MusicPlayer.playEffect(10);
         HomeScreen.setExitMode(this.owner);
         ShopPanel.getInstance().setTab(3);
-        this.owner.playEntranceAnimation();
+        this.owner.playExitAnimation();
     }
 }

@@ -3,7 +3,7 @@ package com.jallatro.ui.dialog;
 import app.action.CallbackAction;
 
 /**
- * Callback that runs the static AboutScreen.logAboutOpen when the action fires.
+ * Callback that runs the static AboutScreen.returnToMenu when the action fires.
  */
 final class UpdateTask extends CallbackAction {
    final AboutScreen owner;
@@ -14,6 +14,6 @@ final class UpdateTask extends CallbackAction {
 
    @Override
    public final void execute() {
-      AboutScreen.logAboutOpen();
+      AboutScreen.returnToMenu();
    }
 }

@@ -80,7 +80,7 @@ public final class RankingManager {
 	}
 
 	/**
-	 * Counts one entry, saves it to slot 93, then starts the match: mode 4 returns home, otherwise
+	 * Counts one entry, saves it to slot 93, then starts the match: mode 4 starts the battle, otherwise
 	 * scene 19 is set.
 	 */
 	private void consumeTicket() {
@@ -94,7 +94,7 @@ public final class RankingManager {
 			RankingScreen.getInstance().stop();
 		if (GameConfig.gameMode == 4) {
 			HomeScreen.getInstance();
-			HomeScreen.returnToHome();
+			HomeScreen.startBattle();
 		} else {
 			SceneManager scene = GameHub.getInstance().scene;
 			SceneManager.setScene((byte) 19);
