@@ -43,8 +43,8 @@ public final class HomeScreen extends Scene
 	// Helpers used by the screen's buttons and actions
 	static byte setExitMode(HomeScreen screen)
 	{
-		// Sets mode to 32 and also returns 32, so a caller can use the assignment as a value.
-		screen.mode = 32;
+		// Sets nextScene to 32 and also returns 32, so a caller can use the assignment as a value.
+		screen.nextScene = 32;
 		return 32;
 	}
 
@@ -196,7 +196,7 @@ public final class HomeScreen extends Scene
 
 	public final void onWeaponRepaired(int state)
 	{
-		rankPanel.payRepair(state);
+		weaponPanel.payRepair(state);
 	}
 
 	@Override
@@ -261,12 +261,12 @@ public final class HomeScreen extends Scene
 			vipButton.setEnabled(false);
 		}
 		// Both panels are added after the match or mission content, so they are drawn over it.
-		rankPanel = new StageItemOne(this, GameHub.getInstance().progress.weaponIndex);
-		rankPanel.setPosition(12f, 13f);
-		rightFrame.addChild(rankPanel);
-		infoPanel = new StageItemTwo(this, GameHub.getInstance().progress.armorIndex);
-		infoPanel.setPosition(12f, 229f);
-		rightFrame.addChild(infoPanel);
+		weaponPanel = new StageItemOne(this, GameHub.getInstance().progress.weaponIndex);
+		weaponPanel.setPosition(12f, 13f);
+		rightFrame.addChild(weaponPanel);
+		armorPanel = new StageItemTwo(this, GameHub.getInstance().progress.armorIndex);
+		armorPanel.setPosition(12f, 229f);
+		rightFrame.addChild(armorPanel);
 		bottomFrame = new TextSprite("base_frame_down", 0f, 810f);
 		bottomFrame.setSize(new Size(800f, 35f));
 		bottomFrame.setOffset(1.5625f, 1.0f);
@@ -333,19 +333,19 @@ public final class HomeScreen extends Scene
 			startButton.addChild(snow12);
 		}
 		// Each element starts off screen (rightFrame at x 805, bottomFrame at y 810) and slides
-		// into place over scale = 0.4.
-		LazySlideAction sl = new LazySlideAction(scale, 0f, 0f);
+		// into place over slideTime = 0.4.
+		LazySlideAction sl = new LazySlideAction(slideTime, 0f, 0f);
 		ActionManager.getInstance().addAction(titleBar, sl);
-		sl = new LazySlideAction(scale, 0f, 57f);
+		sl = new LazySlideAction(slideTime, 0f, 57f);
 		ActionManager.getInstance().addAction(leftFrame, sl);
-		sl = new LazySlideAction(scale, 238f, 53f);
+		sl = new LazySlideAction(slideTime, 238f, 53f);
 		ActionManager.getInstance().addAction(rightFrame, sl);
-		sl = new LazySlideAction(scale, 0f, 455f);
+		sl = new LazySlideAction(slideTime, 0f, 455f);
 		ActionManager.getInstance().addAction(bottomFrame, sl);
 		UpdateEnabledAction enableAction = new UpdateEnabledAction(this);
-		// Waits one scale period (0.4), slides in over 0.3 * 0.4 = 0.12, and only then enables the
+		// Waits one slideTime period (0.4), slides in over 0.3 * 0.4 = 0.12, and only then enables the
 		// screen.
-		SequenceAction seq = new SequenceAction(new CountdownAction(scale), new LazySlideAction(scale * 0.3f, 607f, 381f));
+		SequenceAction seq = new SequenceAction(new CountdownAction(slideTime), new LazySlideAction(slideTime * 0.3f, 607f, 381f));
 		seq.addAction(enableAction);
 		ActionManager.getInstance().addAction(startButton, seq);
 		MusicPlayer.playEffect(74);
@@ -353,7 +353,7 @@ public final class HomeScreen extends Scene
 
 	public final void onArmorRepaired(int state)
 	{
-		infoPanel.payRepair(state);
+		armorPanel.payRepair(state);
 	}
 
 	@Override
@@ -369,11 +369,11 @@ public final class HomeScreen extends Scene
 
 	public final void onBulletsBought(int mode)
 	{
-		rankPanel.buyBullet(mode);
+		weaponPanel.buyBullet(mode);
 	}
 
 	/**
-	 * After this, mode is 2 when matchEnabled and 3 otherwise. The exit slide then plays.
+	 * After this, nextScene is 2 when matchEnabled and 3 otherwise. The exit slide then plays.
 	 */
 	public final void goBack()
 	{
@@ -381,15 +381,15 @@ public final class HomeScreen extends Scene
 
 		if (GameHub.getInstance().progress.isPkMode)
 		{
-			mode = 24;
+			nextScene = 24;
 		}
 		if (GameHub.getInstance().progress.rankingMode)
 		{
-			mode = 2;
+			nextScene = 2;
 		}
 		else
 		{
-			mode = 3;
+			nextScene = 3;
 		}
 
 		this.playExitAnimation();
@@ -407,17 +407,17 @@ public final class HomeScreen extends Scene
 		// Reverses the entry slides. The title bar goes to y -85, bottomFrame to 870 (810 + 60)
 		// and the start button to 490 (870 - 380). MissionRewardAction runs once the title bar has
 		// left.
-		LazySlideAction slide = new LazySlideAction(scale, 0f, 0f - 85f);
+		LazySlideAction slide = new LazySlideAction(slideTime, 0f, 0f - 85f);
 		MissionRewardAction onFinish = new MissionRewardAction(this);
 		SequenceAction seq = new SequenceAction(slide, onFinish);
 		ActionManager.getInstance().addAction(titleBar, seq);
-		slide = new LazySlideAction(scale, 0f - 300f, 57f);
+		slide = new LazySlideAction(slideTime, 0f - 300f, 57f);
 		ActionManager.getInstance().addAction(leftFrame, slide);
-		slide = new LazySlideAction(scale, 805f, 53f);
+		slide = new LazySlideAction(slideTime, 805f, 53f);
 		ActionManager.getInstance().addAction(rightFrame, slide);
-		slide = new LazySlideAction(scale, 0f, 810f + 60f);
+		slide = new LazySlideAction(slideTime, 0f, 810f + 60f);
 		ActionManager.getInstance().addAction(bottomFrame, slide);
-		slide = new LazySlideAction(scale, 607f, 870f - 380f);
+		slide = new LazySlideAction(slideTime, 607f, 870f - 380f);
 		ActionManager.getInstance().addAction(startButton, slide);
 		MusicPlayer.playEffect(74);
 	}
@@ -474,8 +474,8 @@ public final class HomeScreen extends Scene
 	private TextSprite rightFrame = null;
 	private Button2 startButton = null;
 	PulseSprite startAnim = null;
-	private WeaponSlotPanel rankPanel = null;
-	private WeaponSlotPanel infoPanel = null;
+	private WeaponSlotPanel weaponPanel = null;
+	private WeaponSlotPanel armorPanel = null;
 	private TextSprite bottomFrame = null;
 	private Button2 missionButton = null;
 	private Button2 tipButton = null;
@@ -483,11 +483,11 @@ public final class HomeScreen extends Scene
 	/**
 	 * Duration shared by every slide action.
 	 */
-	private float scale = 0.4f;
+	private float slideTime = 0.4f;
 	/**
-	 * Starts at 4. Set by setExitMode and goBack.
+	 * The scene that the exit slide opens. Starts at 4. Set by setExitMode and goBack.
 	 */
-	byte mode = 4;
+	byte nextScene = 4;
 	private boolean matchMode = false;
 	private Label rankLabel = null;
 	private Label scoreLabel = null;

@@ -18,6 +18,6 @@ final class MissionRewardAction extends CallbackAction {
 	 */
 	@Override
 	public final void execute() {
-		GameHub.getInstance().scene.setScene(owner.mode);
+		GameHub.getInstance().scene.setScene(owner.nextScene);
 	}
 }
