@@ -79,7 +79,7 @@ public final class LotteryBox extends Scene {
    }
 
    /**
-    * Weighted pick over items[startIndex, endIndex), using posX as the weight. When the range is
+    * Weighted pick over items[startIndex, endIndex), using each item's weight. When the range is
     * empty (startIndex >= endIndex), it returns items[startIndex] without drawing, so startIndex
     * must still be a valid index. A null array gives null.
     */
@@ -92,17 +92,17 @@ public final class LotteryBox extends Scene {
             int threshold;
             for(threshold = startIndex; threshold < endIndex; ++threshold) {
                item = items[threshold];
-               totalWeight += item.posX;
+               totalWeight += item.weight;
             }
 
             Random rng = new Random();
-            // nextInt needs a positive bound, so the posX total over the range must be above zero.
+            // nextInt needs a positive bound, so the weight total over the range must be above zero.
             threshold = rng.nextInt(totalWeight);
             totalWeight = 0;
 
             for(int i = startIndex; i < endIndex; ++i) {
                item = items[i];
-               totalWeight += item.posX;
+               totalWeight += item.weight;
                if (threshold < totalWeight) {
                   // Marks the returned entry as drawn.
                   item.visible = false;
@@ -192,7 +192,7 @@ public final class LotteryBox extends Scene {
 
          int i;
          for(i = 0; i < pool.length; ++i) {
-            weightSum += pool[i].posX;
+            weightSum += pool[i].weight;
          }
 
          Random rng = new Random();
@@ -218,7 +218,7 @@ public final class LotteryBox extends Scene {
                   continue;
                }
 
-               rand += prize.posX;
+               rand += prize.weight;
                if (i < rand) {
                   // Box selectedIndex keeps the player's own prize, so the fill skips over it.
                   // When it is the last box, the count jumps to 5 and the loop ends.
@@ -229,7 +229,7 @@ public final class LotteryBox extends Scene {
                   if (boxCount < dest.length) {
                      dest[boxCount] = prize;
                      pool[j].visible = false;
-                     weightSum -= pool[j].posX;
+                     weightSum -= pool[j].weight;
                      ++boxCount;
                      break;
                   }
@@ -246,7 +246,7 @@ public final class LotteryBox extends Scene {
    // returns -1 when the total value is within 30000..50000, otherwise the slot to replace
    private int balanceSlot(MissionRewardItem[] pool, MissionRewardItem[] dest) {
       // Called as balanceSlot(prizes, prizePool): the first array is the five boxes, summed by
-      // posY, and the second is the pool whose entries get marked. -2 comes back only for a null
+      // value, and the second is the pool whose entries get marked. -2 comes back only for a null
       // first array.
       int result = -2;
       int boxSelect = 1;
@@ -255,13 +255,13 @@ public final class LotteryBox extends Scene {
 
          int target;
          for(target = 0; target < pool.length; ++target) {
-            total += pool[target].posY;
+            total += pool[target].value;
          }
 
          if (total >= 30000 && total <= 50000) {
             result = -1;
          } else {
-            // When the total is too low, it finds the non-selected box with the smallest posY,
+            // When the total is too low, it finds the non-selected box with the smallest value,
             // marks pool entries below it as not visible, and returns that box index for
             // replacement.
             if (total < 30000) {
@@ -281,7 +281,7 @@ public final class LotteryBox extends Scene {
                         ++i;
                      }
 
-                     if (i < pool.length && matched.posY > pool[i].posY) {
+                     if (i < pool.length && matched.value > pool[i].value) {
                         matched = pool[i];
                         boxSelect = i;
                      }
@@ -289,7 +289,7 @@ public final class LotteryBox extends Scene {
                }
 
                for(target = 0; target < dest.length; ++target) {
-                  if (dest[target].posY < pool[boxSelect].posY) {
+                  if (dest[target].value < pool[boxSelect].value) {
                      dest[target].visible = false;
                   }
                }
@@ -309,7 +309,7 @@ public final class LotteryBox extends Scene {
                         ++i;
                      }
 
-                     if (i < pool.length && matched.posY < pool[i].posY) {
+                     if (i < pool.length && matched.value < pool[i].value) {
                         matched = pool[i];
                         boxSelect = i;
                      }
@@ -317,7 +317,7 @@ public final class LotteryBox extends Scene {
                }
 
                for(target = 0; target < dest.length; ++target) {
-                  if (dest[target].posY > pool[boxSelect].posY) {
+                  if (dest[target].value > pool[boxSelect].value) {
                      dest[target].visible = false;
                   }
                }
@@ -690,13 +690,13 @@ public final class LotteryBox extends Scene {
 
    protected final void rerollPrizes() {
       // After the weighted fill, keep replacing one box until balanceSlot returns -1, meaning the
-      // five posY values sum to 30000..50000.
+      // five value values sum to 30000..50000.
       this.fillPrizes(this.prizePool, this.prizes);
       final MissionRewardItem[] sorted = this.prizePool.clone();
       Arrays.sort(sorted, new Comparator<MissionRewardItem>() {
          @Override
          public int compare(MissionRewardItem a, MissionRewardItem b) {
-            return Double.compare(a.posY, b.posY);
+            return Double.compare(a.value, b.value);
          }
       });
 
@@ -705,14 +705,14 @@ public final class LotteryBox extends Scene {
          int usedY = 0;
 
          int i;
-         // Sums posY over every box except the one being replaced.
+         // Sums value over every box except the one being replaced.
          for(i = 0; i < this.prizes.length; ++i) {
             if (i == checkResult) {
                ++i;
             }
 
             if (i < this.prizes.length) {
-               usedY += this.prizes[i].posY;
+               usedY += this.prizes[i].value;
             }
          }
 
@@ -722,14 +722,14 @@ public final class LotteryBox extends Scene {
          int needYMax = 50000 - usedY;
          int start = 0;
 
-         // start becomes the first sorted index with posY at least needY, or 0 if there is none.
+         // start becomes the first sorted index with value at least needY, or 0 if there is none.
          while(true) {
             if (start >= sorted.length) {
                start = 0;
                break;
             }
 
-            if (needY <= sorted[start].posY) {
+            if (needY <= sorted[start].value) {
                break;
             }
 
@@ -738,7 +738,7 @@ public final class LotteryBox extends Scene {
 
          int end = sorted.length - 1;
 
-         // end becomes one past the last sorted index with posY at most needYMax, or the pool
+         // end becomes one past the last sorted index with value at most needYMax, or the pool
          // length if there is none. It is passed as the exclusive upper bound.
          while(true) {
             if (end < 0) {
@@ -746,7 +746,7 @@ public final class LotteryBox extends Scene {
                break;
             }
 
-            if (needYMax >= sorted[end].posY) {
+            if (needYMax >= sorted[end].value) {
                ++end;
                break;
             }

@@ -5,7 +5,7 @@ import com.jallatro.event.PlayerState;
 
 final class MissionRewardItem {
 	
-	public MissionRewardItem(String name, int type, float x, float y, 
+	public MissionRewardItem(String name, int type, float weight, float value, 
 			int count, int slot) {
 		this.name = name;
 		this.type = type;
@@ -21,9 +21,9 @@ final class MissionRewardItem {
 			case 7 : iconName = "target_luckybulet"; break;
 			default: iconName = ""; break;
 		}
-		// Stored as thousandths, e.g. x 0.25 becomes 250; smaller fractions are cut off.
-		posX = (int)(x * 1000.0F);
-		posY = (int)(y * 1000.0F);
+		// Stored as thousandths, e.g. weight 0.25 becomes 250; smaller fractions are cut off.
+		this.weight = (int)(weight * 1000.0F);
+		this.value = (int)(value * 1000.0F);
 		visible = true;
 		this.count = count;
 		this.slot = slot;
@@ -33,8 +33,8 @@ final class MissionRewardItem {
 	
 	public String name = null;
 	public String iconName = null;
-	public int posX = 0;
-	public int posY = 0;
+	public int weight = 0;
+	public int value = 0;
 	public boolean visible = true;
 	public int type = 0;
 	public int count = 0;

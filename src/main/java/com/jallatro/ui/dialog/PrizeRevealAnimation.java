@@ -77,7 +77,7 @@ final class PrizeRevealAnimation extends Thread {
 
          // Every slot in prizes must be non-null by now.
          for(int i = 0; i < this.lottery.prizes.length; ++i) {
-            total += this.lottery.prizes[i].posY;
+            total += this.lottery.prizes[i].value;
             LotteryBox.showBoxPrize(this.lottery, i);
          }
 
