@@ -68,7 +68,6 @@ public final class AiBullet extends Object3D {
 		setAdditionalColor(255, 255, 255);
 		setTexture("zidan");
 		spawnPos = new SimpleVector(306.218, -230.32, 807.545);
-		PathPoints paths = GameHub.getInstance().pathPoints;
 		targetPos = PathPoints.getEndpoints(target)[index];
 		this.target = target;
 		targetIndex = index;
@@ -89,7 +88,6 @@ public final class AiBullet extends Object3D {
 		if (!active) {
 			return;
 		}
-		PathPoints paths = GameHub.getInstance().pathPoints;
 		// The aim point is read again each tick, so the bullet follows a moving target. The step
 		// below moves it 30 units toward that point.
 		targetPos = PathPoints.getEndpoints(target)[targetIndex];

@@ -90,7 +90,6 @@ public final class AiOpponent {
 			GameHub.getInstance().menu.putInt(99, this.weaponD);
 			GameHub.getInstance().menu.putInt(100, this.weaponC);
 			if (this.playerStats.score < this.opponentStats.score) {
-				SceneManager sceneManager = GameHub.getInstance().scene;
 				SceneManager.setScene((byte) 25);
 				if (PkManager.getInstance().isCountryMode()) {
 					MessagePoster.postEvent("11", "PK_WIN_national", "", "");
@@ -98,7 +97,6 @@ public final class AiOpponent {
 					MessagePoster.postEvent("11", "PK_WIN_regional", "", "");
 				}
 			} else {
-				SceneManager sceneManagerObj = GameHub.getInstance().scene;
 				SceneManager.setScene((byte) 26);
 				if (PkManager.getInstance().isCountryMode()) {
 					MessagePoster.postEvent("11", "PK_LOSE_national", "", "");

@@ -2,7 +2,6 @@ package com.jallatro.dialog;
 
 import android.view.View;
 
-import com.jallatro.app.GameHub;
 
 final class LoginClickListener implements android.view.View.OnClickListener{
   final LoginDialog dialog;
@@ -12,11 +11,10 @@ final class LoginClickListener implements android.view.View.OnClickListener{
   }
 
   /**
-   * Closes the shared dialog through DialogManager's static method; neither field nor local is
+   * Closes the shared dialog through DialogManager's static method; the dialog field is not
    * used.
    */
   @Override public final void onClick(View v) {
-    DialogManager manager = GameHub.getInstance().dialogs;
     DialogManager.dismissSharedDialog();
   }
   

@@ -363,9 +363,7 @@ public final class PlayerState {
         }
         // Effects are paused before the switch to scene 17, and then the stage is closed.
         GameHub.getInstance().effects.setPaused(true);
-        SceneManager sceneManager = GameHub.getInstance().scene;
         SceneManager.setScene((byte) 17);
-        GameScene gameScene = GameHub.getInstance().gameScene;
         GameScene.endStage();
     }
 

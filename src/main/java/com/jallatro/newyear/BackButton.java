@@ -18,7 +18,6 @@ final class BackButton extends Button2 {
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
       this.owner.onOpen();
-      RedPaperPanel panel = this.owner;
       PaperShowScreen.getInstance().setMode(1);
       PaperShowScreen.getInstance().start();
       return true;

@@ -80,7 +80,6 @@ public final class ScoreCollisionListener implements CollisionListener
                         }
                     }
                     else {
-                        final TargetManager targetManager = GameHub.getInstance().effects;
                         // The reward text only appears while the counter has time remaining.
                         if (GameHub.getInstance().gameScene.roundTimer.remaining() > 0) {
                             Log.v("LLL", "\u662f\u5426\u662f\u65e0\u5c3d\uff1a" + GameHub.getInstance().progress.endlessMode);

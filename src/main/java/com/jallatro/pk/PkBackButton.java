@@ -1,6 +1,5 @@
 package com.jallatro.pk;
 
-import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.scene.SceneManager;
 import game.ui.Button2;
@@ -19,10 +18,7 @@ final class PkBackButton extends Button2 {
 
 	@Override
 	public final boolean canClick() {
-		// Only the static SceneManager.setScene matters here; the local scenemanager is never
-		// read.
 		MusicPlayer.playEffect(10);
-		SceneManager scenemanager = GameHub.getInstance().scene;
 		SceneManager.setScene((byte) 24);
 		return true;
 	}

@@ -139,7 +139,6 @@ public final void onEnter() {
     @Override
     public final void onLeave() {
         MusicPlayer.playEffect(10);
-        SceneManager scenemanager = GameHub.getInstance().scene;
         SceneManager.setScene((byte) 24);
     }
 

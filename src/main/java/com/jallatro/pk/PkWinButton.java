@@ -1,6 +1,5 @@
 package com.jallatro.pk;
 
-import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.scene.SceneManager;
 import game.ui.Button2;
@@ -25,7 +24,6 @@ final class PkWinButton extends Button2
         // Same behaviour as PkBackButton and PkRankScreen.onLeave, so keep all three pointing to
         // scene 24.
         MusicPlayer.playEffect(10);
-        SceneManager scenemanager = GameHub.getInstance().scene;
         SceneManager.setScene((byte)24);
         return true;
     }

@@ -150,7 +150,6 @@ public final class SceneManager
       LoadingScene.getInstance().startThreads();
     }
     else if (scene == 12 || scene == 23 || scene == 25) {
-      PlayerState playerState = GameHub.getInstance().progress;
       PlayerState.refreshGuide();
     }
     GameConfig.gameMode = scene;

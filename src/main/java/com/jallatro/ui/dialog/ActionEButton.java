@@ -12,7 +12,6 @@ final class ActionEButton extends Button2 {
 
     @Override
     public final boolean canClick() {
-        MainMenuScreen screen = this.screen;
         // Calls the static activity-info method; always returns true.
         MainMenuScreen.showActivityInfo();
         return true;

@@ -15,7 +15,6 @@ final class ActionFButton extends Button2 {
 
     @Override
     public final boolean canClick() {
-        MainMenuScreen screen = this.screen;
         // Opens the ranking match's intro over the menu; always returns true.
         MusicPlayer.playEffect(10);
         MatchIntroScreen.getInstance().start();

@@ -14,7 +14,6 @@ final class CheckRankingAction extends CallbackAction {
 
    @Override
    public final void execute() {
-      MainLoadingScreen screen = this.owner.screen;
       MainLoadingScreen.refreshDailyData();
    }
 }

@@ -12,7 +12,6 @@ final class ExitButton2 extends Button2 {
 
     @Override
     public final boolean canClick() {
-        MainMenuScreen screen = this.screen;
         // Asks for exit confirmation through the static method; always returns true.
         MainMenuScreen.confirmExit();
         return true;

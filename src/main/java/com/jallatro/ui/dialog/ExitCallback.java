@@ -1,7 +1,6 @@
 package com.jallatro.ui.dialog;
 
 import app.action.CallbackAction;
-import com.jallatro.app.GameHub;
 import com.jallatro.scene.SceneManager;
 import com.jallatro.tools.GameConfig;
 
@@ -14,7 +13,6 @@ final class ExitCallback extends CallbackAction {
 
    @Override
    public final void execute() {
-      SceneManager scene = GameHub.getInstance().scene;
       // Switches to the scene whose id is GameConfig.previousScene.
       SceneManager.setScene(GameConfig.previousScene);
    }

@@ -570,7 +570,6 @@ public final class LotteryBox extends Scene {
       if (!this.settled) {
          this.settled = true;
          MusicPlayer.playEffect(49);
-         SceneManager sceneManager = GameHub.getInstance().scene;
          SceneManager.setScene((byte)12);
          // levelTypes is indexed by level - 1, so the level must be at least 1. bossType 4 uses
          // prefix index 2 and others use bossType - 1, so bossType must be at least 1.

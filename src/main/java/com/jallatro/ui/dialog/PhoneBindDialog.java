@@ -3,7 +3,6 @@ package com.jallatro.ui.dialog;
 import com.pxiaoao.CsRankingManager;
 import com.pxiaoao.pojo.activity.GameActivity;
 import com.threed.jpct.FrameBuffer;
-import com.jallatro.app.GameHub;
 import com.jallatro.event.PlayerState;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.SpriteDrawer;
@@ -107,7 +106,6 @@ public final class PhoneBindDialog extends Screen {
    public final void closeDialog() {
       this.stop();
       MusicPlayer.playEffect(10);
-      PlayerState progress = GameHub.getInstance().progress;
       PlayerState.playNextTask(2);
    }
 
@@ -115,7 +113,6 @@ public final class PhoneBindDialog extends Screen {
    public final void stopIfRunning() {
       super.stop();
       MusicPlayer.playEffect(10);
-      PlayerState progress = GameHub.getInstance().progress;
       PlayerState.playNextTask(2);
    }
 }

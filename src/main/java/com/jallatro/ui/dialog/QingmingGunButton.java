@@ -1,6 +1,5 @@
 package com.jallatro.ui.dialog;
 
-import com.jallatro.app.GameHub;
 import com.jallatro.sound.MusicPlayer;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.scene.SceneManager;
@@ -26,7 +25,6 @@ final class QingmingGunButton extends Button2 {
       GameConfig.gameMode = 6;
       MusicPlayer.playEffect(10);
       ShopPanel.getInstance().setTab(2);
-      SceneManager sceneSwitcher = GameHub.getInstance().scene;
       SceneManager.setScene((byte)32);
       return true;
    }

@@ -1,6 +1,5 @@
 package com.jallatro.ui.dialog;
 
-import com.jallatro.app.GameHub;
 import com.jallatro.core.GameScene;
 import com.jallatro.sound.MusicPlayer;
 import app.touch.TouchDispatcher;
@@ -21,7 +20,6 @@ final class ReturnButton extends Button2 {
    @Override
    public final boolean canClick() {
       MusicPlayer.playEffect(10);
-      GameScene gameScene = GameHub.getInstance().gameScene;
       GameScene.enableHelp();
       TouchDispatcher.getInstance().setEnabled(false);
       return true;

@@ -1,7 +1,6 @@
 package com.jallatro.ui.dialog;
 
 import app.action.CallbackAction;
-import com.jallatro.app.GameHub;
 import com.jallatro.scene.SceneManager;
 
 final class ShowQAction extends CallbackAction {
@@ -13,7 +12,6 @@ final class ShowQAction extends CallbackAction {
 
     @Override
     public final void execute() {
-        SceneManager sceneManager = GameHub.getInstance().scene;
         // Switches to the scene held in the screen's state through the static setter.
         SceneManager.setScene(this.screen.state);
     }

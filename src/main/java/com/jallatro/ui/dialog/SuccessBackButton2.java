@@ -1,6 +1,5 @@
 package com.jallatro.ui.dialog;
 
-import com.jallatro.app.GameHub;
 import com.jallatro.scene.SceneManager;
 import com.jallatro.sound.MusicPlayer;
 import game.ui.Button2;
@@ -17,7 +16,6 @@ final class SuccessBackButton2 extends Button2 {
    public final boolean canClick() {
       // Plays the click sound and goes to scene 3, the same target as onLeave.
       MusicPlayer.playEffect(10);
-      SceneManager scene = GameHub.getInstance().scene;
       SceneManager.setScene((byte)3);
       return true;
    }

@@ -166,7 +166,6 @@ public final class SuccessPanel extends Scene {
         // Leaving goes to scene 3 only once the panel is enabled; before that, nothing happens.
         if (isEnabled()) {
             MusicPlayer.playEffect(10);
-            SceneManager scene = GameHub.getInstance().scene;
             SceneManager.setScene((byte) 3);
         }
     }

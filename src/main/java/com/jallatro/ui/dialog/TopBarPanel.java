@@ -65,7 +65,6 @@ public class TopBarPanel extends Widget {
       MusicPlayer.playEffect(10);
       // Switches to tab 0 before the scene change, so the shop opens on its first tab.
       ShopPanel.getInstance().setTab(0);
-      SceneManager sceneManager = GameHub.getInstance().scene;
       SceneManager.setScene((byte)32);
    }
 

@@ -96,7 +96,6 @@ public final class RankingManager {
 			HomeScreen.getInstance();
 			HomeScreen.startBattle();
 		} else {
-			SceneManager scene = GameHub.getInstance().scene;
 			SceneManager.setScene((byte) 19);
 		}
 	}
