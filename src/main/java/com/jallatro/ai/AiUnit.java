@@ -153,9 +153,9 @@ public final class AiUnit
 			}
 		}
 		if (animState == 6)
-			currentStep = 0.053999998F;
+			currentStep = ANIM_STEP_FAST;
 		else
-			currentStep = 0.021F;
+			currentStep = ANIM_STEP_SLOW;
 		animTime += currentStep;
 		reProcessAnimation(animTime, animState);
 		// The wrap happens before the end-of-cycle check. The window (0.92, 1.0) is 0.08 wide,

@@ -33,11 +33,9 @@ public final class ClickableSign extends Object3D
     
     public final void update() {
         final AiOpponent aiOpponent = GameHub.getInstance().ai;
-        new SimpleVector(-52.3436, -1.04572, -403.642);
         aiOpponent.updateShooting();
-        final float animTime = this.animTime;
         final int state = this.state;
-        this.animTime += 0.021F;
+        this.animTime += this.animStep;
         // animate receives the advanced time but the state as it was before the wrap check below.
         this.animate(this.animTime, state);
         // With a step of 0.021 the cycle wraps after 48 updates (48 × 0.021 = 1.008); state 4 then
