@@ -37,7 +37,7 @@ public final class CameraController {
 
     SimpleVector endPos = null;
 
-    public int mode = 0;
+    public int mode = modeIdle;
 
     float distance = 1.0f;
 
@@ -54,7 +54,7 @@ public final class CameraController {
     public final void reset() {
         this.active = false;
         this.targetPosition = null;
-        this.mode = 0;
+        this.mode = modeIdle;
         this.target = null;
     }
 
@@ -65,13 +65,13 @@ public final class CameraController {
     public final void focusOn(Object3D object) {
         if (GameHub.getInstance().progress.remaining <= 1) {
             this.distance = 0.1f;
-            this.mode = 2;
+            this.mode = modeFocus;
             this.focusObject = object;
         }
     }
 
     public CameraController(World world) {
-        this.mode = 0;
+        this.mode = modeIdle;
         this.pose = new CameraPose();
         this.world = world;
     }
@@ -86,7 +86,7 @@ public final class CameraController {
             if (isStageFinished) {
                 this.active = true;
                 this.camera = newCamera;
-                this.mode = 0;
+                this.mode = modeIdle;
                 this.targetPosition = new SimpleVector(this.camera.getPosition());
                 this.target = bullet;
                 Bullet.speed = 0.01f;
@@ -99,7 +99,7 @@ public final class CameraController {
     public final void update() {
         if (this.target != null && this.target.getTransformedCenter() != null) {
             switch (this.mode) {
-                case 0:
+                case modeIdle:
                     // First frame only: the camera is placed at the bullet's centre − 5·Y + 5·X −
                     // 6·Z along the bullet's own axes, then mode 1 takes over.
                     this.camera.lookAt(this.target.getTransformedCenter());
@@ -116,9 +116,9 @@ public final class CameraController {
                     newPosition.add(xOffset);
                     newPosition.add(zOffset);
                     cam.setPosition(newPosition);
-                    this.mode = 1;
+                    this.mode = modeFollow;
                     break;
-                case 1:
+                case modeFollow:
                     this.camera.lookAt(this.target.getTransformedCenter());
                     // Speed climbs by 0.015 per update up to 0.5, then by 0.5 per update. Starting
                     // from 0.01 it takes 33 updates to reach 0.505, and the climb stops just past
@@ -149,7 +149,7 @@ public final class CameraController {
         // While enemies remain, mode 2 dollies toward focusObject; otherwise the camera keeps
         // facing the bullet.
         if (GameHub.getInstance().progress.remaining > 0) {
-            if (this.mode == 2) {
+            if (this.mode == modeFocus) {
                 if (this.focusObject != null) {
                     this.camera.lookAt(this.focusObject.getTransformedCenter());
                     this.camera.moveCamera(this.camera.getDirection(), this.distance);
@@ -157,7 +157,7 @@ public final class CameraController {
             } else if (this.target != null && this.target.getTransformedCenter() != null) {
                 this.camera.lookAt(this.target.getTransformedCenter());
             }
-        } else if (this.mode == 2) {
+        } else if (this.mode == modeFocus) {
             // Mode 888 matches no branch, so finishing the level runs only once, and only when
             // coming from mode 2.
             this.mode = 888;
