@@ -184,7 +184,7 @@ public final class LotteryBox extends Scene {
 
    // draws weighted prizes from the pool into every slot except the selected one
    private boolean fillPrizes(MissionRewardItem[] pool, MissionRewardItem[] dest) {
-      // Returns true whenever pool is non-null. The generator is seeded once from the clock, and
+      // Returns true whenever pool is non-null. One generator serves every draw, and
       // placing a prize subtracts its weight from weightSum.
       boolean matched = false;
       if (pool != null) {
@@ -196,7 +196,6 @@ public final class LotteryBox extends Scene {
          }
 
          Random rng = new Random();
-         rng.setSeed(System.currentTimeMillis());
          int boxCount = 0;
 
          while(boxCount < 5) {
@@ -695,7 +694,7 @@ public final class LotteryBox extends Scene {
       Arrays.sort(sorted, new Comparator<MissionRewardItem>() {
          @Override
          public int compare(MissionRewardItem a, MissionRewardItem b) {
-            return Double.compare(a.value, b.value);
+            return Integer.compare(a.value, b.value);
          }
       });
 
