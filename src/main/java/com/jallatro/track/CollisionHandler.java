@@ -40,20 +40,15 @@ public final class CollisionHandler implements CollisionListener {
 				}
 
 			}
-			if (hitObj instanceof AiBullet) {
-				((AiBullet) hitObj).deactivate();
-			} else if (hitObj instanceof Bullet) {
-				((Bullet) hitObj).deactivate();
-			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			Object3D src = collisionEvent.getSource();
-			if (src instanceof AiBullet) {
-				((AiBullet) src).deactivate();
-			} else if (src instanceof Bullet) {
-				((Bullet) src).deactivate();
-			}
+		}
+		Object3D hitObj = collisionEvent.getSource();
+		if (hitObj instanceof AiBullet) {
+			((AiBullet) hitObj).deactivate();
+		} else if (hitObj instanceof Bullet) {
+			((Bullet) hitObj).deactivate();
 		}
 	}
 
