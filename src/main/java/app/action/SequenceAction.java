@@ -57,12 +57,7 @@ public final class SequenceAction extends Action {
 				
 							// Every child is restarted before the next pass, because finished
 							// children would otherwise be skipped.
-							Iterator itrActions = m_Actions.iterator();
-							
-							while (itrActions.hasNext()) {
-								Action action = (Action)itrActions.next();
-								action.restart();
-							}
+							restartActions();
 						}
 					}
 				}
@@ -82,12 +77,16 @@ public final class SequenceAction extends Action {
 	public final void reset() {
 		m_iRepeat = m_iRepeatCount;
 		m_iIndex = 0;
+		restartActions();
+		super.reset();
+	}
+
+	private void restartActions() {
 		Iterator itrActions = m_Actions.iterator();
 		
 		while (itrActions.hasNext()) {
 			Action action = (Action)itrActions.next();
 			action.restart();
 		}
-		super.reset();
 	}
 }
