@@ -258,12 +258,12 @@ public final class TouchHandler {
 				previousPosition[pointerIndex][1] = downPosition[pointerIndex][1];
 				handleTap(downPosition[pointerIndex][0], downPosition[pointerIndex][1], pointerIndex);
 				break;
-			// Both slots are cleared on the final up, so the next gesture starts from "no
-			// position".
+			// The release is dispatched once; both slots are cleared on the final up, so the
+			// next gesture starts from "no position".
 			case 1:
+				onRelease(event.getX(0), event.getY(0), 0);
 				i = 0;
 				while (i < 2) {
-					onRelease(event.getX(0), event.getY(0), 0);
 					downPosition[i][1] = 0;downPosition[i][0] = 0;
 					movePosition[i][1] = 0;movePosition[i][0] = 0;
 					

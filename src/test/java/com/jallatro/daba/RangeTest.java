@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jallatro.app.GameHub;
+import com.jallatro.core.UiElement;
 import com.jallatro.event.PlayerState;
 import com.jallatro.riskSnipe.assets.Device;
 import com.jallatro.riskSnipe.assets.R;
@@ -39,6 +40,34 @@ public class RangeTest {
 		device.tap(375, 407); // start
 		device.frames(30);
 		AimBaChangStage stage = (AimBaChangStage) GameHub.getInstance().gameScene.aimManager.currentAim;
+
+		// a tap on an overlay, as on the rule button, clicks it once
+		int[] clicks = {0};
+		UiElement overlay = new UiElement() {
+			@Override
+			protected void initLayout() {
+				frameNames = new String[] {"Rule_Up"};
+				x = 300;
+				y = 200;
+				width = 40;
+				height = 40;
+				visible = true;
+			}
+
+			@Override
+			protected void onClick() {
+				clicks[0]++;
+			}
+
+			@Override
+			public String toString() {
+				return "overlay";
+			}
+		};
+		GameHub.getInstance().gameScene.hud.overlays.add(overlay);
+		device.tap(320, 220);
+		assertEquals(1, clicks[0]);
+		GameHub.getInstance().gameScene.hud.overlays.remove(overlay);
 
 		// no lucky bullet yet: the fire button offers one for 10000
 		ps.addTickets(10000, "");
