@@ -45,6 +45,16 @@ public final class LazySlideAction extends Action {
 		m_Action.update(delta, target);
 	}
 	
+	/**
+	 * Drops the inner slide, so the next update measures the distance again from where the
+	 * target then is.
+	 */
+	@Override
+	public final void restart() {
+		m_Action = null;
+		reset();
+	}
+	
 	@Override
 	public final boolean isFinished() {
 		return m_Action != null ? m_Action.isFinished() : false;

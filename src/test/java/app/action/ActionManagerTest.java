@@ -1,6 +1,7 @@
 package app.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -42,5 +43,17 @@ public class ActionManagerTest {
 		assertEquals("the sequence runs once", 1, calls);
 		assertEquals("the finished sequence is removed, so a new action takes id 0", 0,
 				manager.addAction(widget, new Action()));
+	}
+
+	@Test
+	public void aRepeatedSequenceSlidesBackOnEveryPass() {
+		Widget widget = new Widget();
+		SequenceAction sequence = new SequenceAction(new SlideAction(0.1f, 100, 0), new LazySlideAction(0.1f, 0, 0));
+		sequence.setRepeat(2);
+		for (int i = 0; i < 40; i++) {
+			sequence.update(50, widget);
+		}
+		assertTrue(sequence.isFinished());
+		assertEquals(0, widget.getPosition().x, 0.001);
 	}
 }
