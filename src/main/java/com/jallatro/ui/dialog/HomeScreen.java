@@ -373,7 +373,8 @@ public final class HomeScreen extends Scene
 	}
 
 	/**
-	 * After this, nextScene is 2 when matchEnabled and 3 otherwise. The exit slide then plays.
+	 * After this, nextScene is 24 in PK mode, else 2 in ranking mode and 3 otherwise. The exit
+	 * slide then plays.
 	 */
 	public final void goBack()
 	{
@@ -383,7 +384,7 @@ public final class HomeScreen extends Scene
 		{
 			nextScene = 24;
 		}
-		if (GameHub.getInstance().progress.rankingMode)
+		else if (GameHub.getInstance().progress.rankingMode)
 		{
 			nextScene = 2;
 		}
