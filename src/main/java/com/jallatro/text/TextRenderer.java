@@ -33,12 +33,13 @@ public final class TextRenderer {
 
 	/**
 	 * Scales the width measured at base size 55 to the wanted size. With textSize 20 and 100 px
-	 * bounds, 20*0.88*1.2/55*100 = 38.4. Needs init first.
+	 * bounds, 20*0.88*1.2/55*100 = 38.4. Size 0 takes drawText's fixed scale of 0.32. Needs init
+	 * first.
 	 */
 	public static float measureWidth(String text, float textSize) {
 		Rect bounds = new Rect();
 		paint.getTextBounds(text, 0, text.length(), bounds);
-		return (textSize * 0.88F * 1.2F / 55.0F)
+		return (textSize == 0.0F ? 0.32F : textSize * 0.88F * 1.2F / 55.0F)
 				* (bounds.right - bounds.left);
 	}
 
