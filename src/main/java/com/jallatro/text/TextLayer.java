@@ -27,7 +27,7 @@ public final class TextLayer {
 	}
 
 	public static void setFont(String face, int weight) {
-		// A null face keeps the current typeface and only refreshes the font metrics.
+		// A null or empty face goes back to the default typeface and refreshes the font metrics.
 		if ((face != null) && ("" != face))
 			TextRenderer.setTypeface2(Typeface.create(face, weight));
 		else {
